@@ -1,0 +1,106 @@
+package it.welletor.dima.polisocial;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.Menu;
+import android.view.MenuItem;
+
+import it.welletor.dima.polisocial.api.request.FoursquareTokenService;
+import it.welletor.dima.polisocial.util.ApiClientFactory;
+import it.welletor.dima.polisocial.util.UserSession;
+
+import java.io.IOException;
+
+/**
+ * An activity that exchanges the Foursquare authorization code for an access token
+ * and returns the outcome to the caller.
+ */
+public class AuthorizationFoursquareActivity extends Activity {
+
+    private FoursquareTokenTask tokenTask;
+    private UserSession settings;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_authorization_foursquare);
+        this.settings = UserSession.getInstance(getApplicationContext());
+
+        // Authorization code passed in by the caller
+        String code = getIntent().getStringExtra("code");
+
+        // The stored key is passed on as text and parsed as a long in the task, so it must hold a
+        // decimal number.
+        String keyID = (String) settings.getValues().get("key");
+
+        tokenTask = new FoursquareTokenTask(this);
+        tokenTask.execute(new String[]{code, keyID});
+
+
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        // Inflate the menu; this adds items to the action bar if it is present.
+        getMenuInflater().inflate(R.menu.authorized_foursquare, menu);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        int id = item.getItemId();
+
+        //noinspection SimplifiableIfStatement
+        if (id == R.id.action_settings) {
+            return true;
+        }
+
+        return super.onOptionsItemSelected(item);
+    }
+
+    /**
+     * Always reports RESULT_OK; the caller tells success from failure by the "result" extra, which
+     * is "OK" or "ERROR".
+     */
+    public void returnResult(String result){
+        Intent i = new Intent();
+        i.putExtra("result",result);
+        setResult(RESULT_OK, i);
+        finish();
+    }
+
+    private class FoursquareTokenTask extends AsyncTask {
+
+        private AuthorizationFoursquareActivity activity;
+
+        public FoursquareTokenTask(AuthorizationFoursquareActivity activity) {
+            this.activity=activity;
+        }
+
+        protected Void requestToken(String... ids) {
+            String result = "OK";
+            FoursquareTokenService tokenService = ApiClientFactory.create(new FoursquareTokenService.Builder(com.google.a.a.a.a.a.a_2.a(), new com.google.a.a.d.a.a_2(), null)).build();
+
+            try {
+                // Only an IOException is turned into "ERROR"; either way the outcome is handed to
+                // returnResult below.
+                tokenService.requestAccessToken(ids[0], Long.valueOf(ids[1])).execute();
+            } catch (IOException e) {
+                Log.e("TokenFoursqRequestTask", e.getMessage());
+                result = "ERROR";
+            }
+            activity.returnResult(result);
+            return null;
+        }
+
+        @Override
+        protected Object doInBackground(Object[] params) {
+            // The cast holds because execute was given a String[]; the code comes first, the key
+            // second.
+            return requestToken((String[]) params);
+        }
+    }
+}

@@ -1,0 +1,69 @@
+package it.welletor.dima.polisocial.announcements.model;
+
+import com.google.a.a.f.l;
+import com.google.a.a.f.n;
+
+/** Model definition for AnnouncementResponse. */
+public final class AnnouncementResponse extends com.google.a.a.d.b_2 {
+
+    @n
+    private TokenPair userTokens;
+
+    /** Exception text, or {@code null} for none. */
+    @n
+    private String exception;
+
+    /**
+     * The field named object is read through getPayload. No getObject exists.
+     */
+    @n(a = "object")
+    private Object object;
+
+    public String getException(){
+        return exception;
+    }
+
+    /**
+     * @return value or {@code null} for none
+     */
+    public Object getPayload() {
+        return object;
+    }
+
+    /**
+     * Must call super.b. The b(String, Object) override comes back into this method, so calling
+     * this.b would recurse without end.
+     */
+    public AnnouncementResponse withField(String name, Object value) {
+        return (AnnouncementResponse) super.b(name, value);
+    }
+
+    public AnnouncementResponse copy() {
+        return (AnnouncementResponse) super.b();
+    }
+
+    @Override
+    public com.google.a.a.d.b_2 b() {
+        return copy();
+    }
+
+    @Override
+    public com.google.a.a.d.b_2 b(String name, Object value) {
+        return withField(name, value);
+    }
+
+    @Override
+    public l c() {
+        return copy();
+    }
+
+    @Override
+    public l c(String name, Object value) {
+        return withField(name, value);
+    }
+
+    @Override
+    public Object clone() {
+        return copy();
+    }
+}

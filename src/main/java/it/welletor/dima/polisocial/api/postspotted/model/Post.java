@@ -1,0 +1,219 @@
+package it.welletor.dima.polisocial.api.postspotted.model;
+
+import com.google.a.a.d.b_2;
+import com.google.a.a.d.h;
+import com.google.a.a.f.j;
+import com.google.a.a.f.l;
+import com.google.a.a.f.n;
+
+/**
+ * <p>
+ * This is the model class use in the API to represent a post.
+ * </p>
+ *
+ */
+public final class Post extends b_2 {
+
+  /**
+   * Every field is boxed, so it stays null until set. Unboxing an unset value, such as
+   * getHavePicture() in a condition, throws NullPointerException.
+   */
+  @n
+  private Integer abuseReportCount;
+
+  @n
+  private Boolean havePicture;
+
+  @n
+  private Integer heightPic;
+
+  @h
+  @n
+  private Long id;
+
+  /**
+   * The counters are Integer here but Long in PostSpottedDto, so values moved from that class into
+   * this one must be narrowed.
+   */
+  @n
+  private Integer numOfComments;
+
+  @n
+  private Integer numberDislike;
+
+  @n
+  private Integer numberLike;
+
+  @n
+  private Integer postCategory;
+
+  @n
+  private String text;
+
+  /**
+   * The timestamp has the same type j as in PostSpottedDto, so it can be assigned across without
+   * conversion.
+   */
+  @n
+  private j timestamp;
+
+  @n
+  private String title;
+
+  @h
+  @n
+  private Long universityId;
+
+  @h
+  @n
+  private Long universityLocationId;
+
+  @h
+  @n
+  private Long userId;
+
+  @n
+  private Integer widthPic;
+
+  /**
+   * b, c and clone all end in copy(), so every copy route yields a Post.
+   */
+  @Override
+  public b_2 b() {
+    return this.copy();
+  }
+
+  @Override
+  public b_2 b(String fieldName, Object value) {
+    return this.setParam(fieldName, value);
+  }
+
+  @Override
+  public l c() {
+    return this.copy();
+  }
+
+  @Override
+  public l c(String fieldName, Object value) {
+    return this.setParam(fieldName, value);
+  }
+
+  @Override
+  public Object clone() {
+    return this.copy();
+  }
+
+  /**
+   * abuseReportCount, heightPic, widthPic and the counters have setters only. The client can write
+   * them but cannot read them back through this class.
+   */
+  public Post setAbuseReportCount(Integer abuseReportCount) {
+    this.abuseReportCount = abuseReportCount;
+    return this;
+  }
+
+  public Boolean getHavePicture() {
+    return havePicture;
+  }
+
+  public Post setHavePicture(Boolean havePicture) {
+    this.havePicture = havePicture;
+    return this;
+  }
+
+  public Post setHeightPic(Integer heightPic) {
+    this.heightPic = heightPic;
+    return this;
+  }
+
+  public Long getId() {
+    return id;
+  }
+
+  public Post setNumOfComments(Integer numOfComments) {
+    this.numOfComments = numOfComments;
+    return this;
+  }
+
+  public Post setNumberDislike(Integer numberDislike) {
+    this.numberDislike = numberDislike;
+    return this;
+  }
+
+  public Post setNumberLike(Integer numberLike) {
+    this.numberLike = numberLike;
+    return this;
+  }
+
+  public Integer getPostCategory() {
+    return postCategory;
+  }
+
+  public Post setPostCategory(Integer postCategory) {
+    this.postCategory = postCategory;
+    return this;
+  }
+
+  public String getText() {
+    return text;
+  }
+
+  public Post setText(String text) {
+    this.text = text;
+    return this;
+  }
+
+  public j getTimestamp() {
+    return timestamp;
+  }
+
+  public Post setTimestamp(j timestamp) {
+    this.timestamp = timestamp;
+    return this;
+  }
+
+  public String getTitle() {
+    return title;
+  }
+
+  public Post setTitle(String title) {
+    this.title = title;
+    return this;
+  }
+
+  public Post setUniversityId(Long universityId) {
+    this.universityId = universityId;
+    return this;
+  }
+
+  public Post setUniversityLocationId(Long universityLocationId) {
+    this.universityLocationId = universityLocationId;
+    return this;
+  }
+
+  public Long getUserId() {
+    return userId;
+  }
+
+  public Post setUserId(Long userId) {
+    this.userId = userId;
+    return this;
+  }
+
+  public Post setWidthPic(Integer widthPic) {
+    this.widthPic = widthPic;
+    return this;
+  }
+
+  /**
+   * The cast holds only while super.b returns a Post; returning it lets calls chain.
+   */
+  public Post setParam(String fieldName, Object value) {
+    return (Post) super.b(fieldName, value);
+  }
+
+  public Post copy() {
+    return (Post) super.b();
+  }
+
+}

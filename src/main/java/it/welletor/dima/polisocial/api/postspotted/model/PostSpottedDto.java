@@ -1,0 +1,255 @@
+package it.welletor.dima.polisocial.api.postspotted.model;
+
+import com.google.a.a.d.b_2;
+import com.google.a.a.d.h;
+import com.google.a.a.f.j;
+import com.google.a.a.f.l;
+import com.google.a.a.f.n;
+
+/**
+ * <p>
+ * This is the model class use in the API to represent the post.
+ * </p>
+ *
+ */
+public final class PostSpottedDto extends b_2 {
+
+  /**
+   * All fields are boxed and start null. Check Boolean flags such as hasLike and fromFacebook for
+   * null before using them in a condition.
+   */
+  @n
+  private Boolean fromFacebook;
+
+  @n
+  private Boolean hasDisLike;
+
+  @n
+  private Boolean hasLike;
+
+  @n
+  private Boolean havePicture;
+
+  /**
+   * iconFbBase64, id and picture have getters but no setters, so through this class they can only
+   * be read.
+   */
+  @n
+  private String iconFbBase64;
+
+  /**
+   * id is a String here, but Post and getPostSpotted use a Long. It must be converted before it
+   * can be passed as a post ID, and Long.parseLong throws on a non-numeric value.
+   */
+  @n
+  private String id;
+
+  @n
+  private String linkFbUrl;
+
+  /**
+   * The counts are Long here but Integer in Post. Copying them into a Post narrows them, and
+   * values above 2147483647 would not fit.
+   */
+  @h
+  @n
+  private Long numOfComments;
+
+  @h
+  @n
+  private Long numOfDisLikes;
+
+  @h
+  @n
+  private Long numOfLikes;
+
+  @n
+  private String picture;
+
+  @n
+  private Integer postCategory;
+
+  @n
+  private String text;
+
+  @n
+  private j timestamp;
+
+  @n
+  private String title;
+
+  @h
+  @n
+  private Long universityId;
+
+  @h
+  @n
+  private Long universityLocationId;
+
+  @h
+  @n
+  private Long userId;
+
+  @n
+  private Integer abuseReportCount;
+
+  /**
+   * b, c and clone all end in copy(), so every copy route yields a PostSpottedDto.
+   */
+  @Override
+  public b_2 b() {
+    return this.copy();
+  }
+
+  @Override
+  public b_2 b(String fieldName, Object value) {
+    return this.setParam(fieldName, value);
+  }
+
+  @Override
+  public l c() {
+    return this.copy();
+  }
+
+  @Override
+  public l c(String fieldName, Object value) {
+    return this.setParam(fieldName, value);
+  }
+
+  @Override
+  public Object clone() {
+    return this.copy();
+  }
+
+  public Boolean getFromFacebook() {
+    return fromFacebook;
+  }
+
+  public PostSpottedDto setFromFacebook(Boolean fromFacebook) {
+    this.fromFacebook = fromFacebook;
+    return this;
+  }
+
+  public Boolean getHasDisLike() {
+    return hasDisLike;
+  }
+
+  public PostSpottedDto setHasDisLike(Boolean hasDisLike) {
+    this.hasDisLike = hasDisLike;
+    return this;
+  }
+
+  public Boolean getHasLike() {
+    return hasLike;
+  }
+
+  public PostSpottedDto setHasLike(Boolean hasLike) {
+    this.hasLike = hasLike;
+    return this;
+  }
+
+  public Boolean getHavePicture() {
+    return havePicture;
+  }
+
+  public PostSpottedDto setHavePicture(Boolean havePicture) {
+    this.havePicture = havePicture;
+    return this;
+  }
+
+  public String getIconFbBase64() {
+    return iconFbBase64;
+  }
+
+  public String getId() {
+    return id;
+  }
+
+  public Long getNumOfComments() {
+    return numOfComments;
+  }
+
+  public PostSpottedDto setNumOfComments(Long numOfComments) {
+    this.numOfComments = numOfComments;
+    return this;
+  }
+
+  public Long getNumOfDisLikes() {
+    return numOfDisLikes;
+  }
+
+  public PostSpottedDto setNumOfDisLikes(Long numOfDisLikes) {
+    this.numOfDisLikes = numOfDisLikes;
+    return this;
+  }
+
+  public Long getNumOfLikes() {
+    return numOfLikes;
+  }
+
+  public PostSpottedDto setNumOfLikes(Long numOfLikes) {
+    this.numOfLikes = numOfLikes;
+    return this;
+  }
+
+  public String getPicture() {
+    return picture;
+  }
+
+  public Integer getPostCategory() {
+    return postCategory;
+  }
+
+  public PostSpottedDto setPostCategory(Integer postCategory) {
+    this.postCategory = postCategory;
+    return this;
+  }
+
+  public String getText() {
+    return text;
+  }
+
+  public PostSpottedDto setText(String text) {
+    this.text = text;
+    return this;
+  }
+
+  public j getTimestamp() {
+    return timestamp;
+  }
+
+  public PostSpottedDto setTimestamp(j timestamp) {
+    this.timestamp = timestamp;
+    return this;
+  }
+
+  public String getTitle() {
+    return title;
+  }
+
+  public PostSpottedDto setTitle(String title) {
+    this.title = title;
+    return this;
+  }
+
+  public Long getUserId() {
+    return userId;
+  }
+
+  public PostSpottedDto setUserId(Long userId) {
+    this.userId = userId;
+    return this;
+  }
+
+  /**
+   * The cast holds only while super.b returns a PostSpottedDto.
+   */
+  public PostSpottedDto setParam(String fieldName, Object value) {
+    return (PostSpottedDto) super.b(fieldName, value);
+  }
+
+  public PostSpottedDto copy() {
+    return (PostSpottedDto) super.b();
+  }
+
+}

@@ -1,0 +1,111 @@
+package it.welletor.dima.polisocial.api.request;
+
+import com.google.a.a.f.l;
+import com.google.a.a.f.n;
+
+/**
+ * Base class for requests to the service, carrying the standard query parameters.
+ */
+public abstract class StandardQueryRequest<T> extends com.google.a.a.b.c.a.b_2<T> {
+
+    /** Data format for response. */
+    @n
+    private String alt;
+
+    /** Selector specifying which fields to include in a partial response. */
+    @n
+    private String fields;
+
+    /** API key. */
+    @n
+    private String key;
+
+    /** OAuth 2.0 token for the current user. */
+    @n(a = "oauth_token")
+    private String oauthToken;
+
+    /** Returns response with indentations and line breaks. */
+    @n
+    private Boolean prettyPrint;
+
+    /** Arbitrary string identifying the user for quota purposes. */
+    @n
+    private String quotaUser;
+
+    /** IP address of the site where the request originates. */
+    @n
+    private String userIp;
+
+
+    /**
+     * Arguments go to the superclass unchanged; nothing is checked here.
+     */
+    public StandardQueryRequest(FoursquareTokenService client, String method, String uriTemplate,
+                                  Object content, Class<T> responseClass) {
+        super(client, method, uriTemplate, content, responseClass);
+    }
+
+    /**
+     * These overrides all route to getService, setParameter or setPrettyPrint, so subclasses see
+     * the narrower StandardQueryRequest and FoursquareTokenService types.
+     */
+    @Override
+    public com.google.a.a.b.c.a_2 a() {
+        return getService();
+    }
+
+    @Override
+    public com.google.a.a.b.c.b_2 a(String name, Object value) {
+        return setParameter(name, value);
+    }
+
+    @Override
+    public com.google.a.a.b.c.b_2 a(boolean prettyPrint) {
+        return setPrettyPrint(prettyPrint);
+    }
+
+    @Override
+    public com.google.a.a.b.c.a.b_2 b(String name, Object value) {
+        return setParameter(name, value);
+    }
+
+    @Override
+    public com.google.a.a.b.c.a.b_2 b(boolean prettyPrint) {
+        return setPrettyPrint(prettyPrint);
+    }
+
+    @Override
+    public l c(String name, Object value) {
+        return setParameter(name, value);
+    }
+
+    @Override
+    public com.google.a.a.b.c.a.a_2 f() {
+        return getService();
+    }
+
+    /**
+     * The cast succeeds only while super.f() returns a FoursquareTokenService; the constructor
+     * accepts only that type as client. Final, so subclasses cannot replace it.
+     */
+    public final FoursquareTokenService getService() {
+        return (FoursquareTokenService) super.f();
+    }
+
+    /**
+     * Takes a primitive, so null cannot be passed here although the prettyPrint field is a
+     * Boolean.
+     */
+    public StandardQueryRequest<T> setPrettyPrint(boolean prettyPrint) {
+        return (StandardQueryRequest<T>) super.b(prettyPrint);
+    }
+
+
+    /**
+     * The cast to StandardQueryRequest<T> is unchecked; T is not verified at runtime.
+     */
+    public StandardQueryRequest<T> setParameter(String name, Object value) {
+        return (StandardQueryRequest<T>) super.b(name, value);
+    }
+
+}

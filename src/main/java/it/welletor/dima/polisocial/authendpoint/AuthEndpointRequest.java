@@ -1,0 +1,86 @@
+package it.welletor.dima.polisocial.authendpoint;
+
+import com.google.a.a.f.l;
+import com.google.a.a.f.n;
+
+/**
+ * AuthEndpoint request.
+ */
+
+public abstract class AuthEndpointRequest<T> extends com.google.a.a.b.c.a.b_2<T> {
+
+    // Optional request parameters
+    @n
+    private String alt;
+
+    @n
+    private String fields;
+
+    @n
+    private String key;
+
+    @n(a = "oauth_token")
+    private String oauthToken;
+
+    @n
+    private Boolean prettyPrint;
+
+    @n
+    private String quotaUser;
+
+    @n
+    private String userIp;
+
+    @Override
+    public com.google.a.a.b.c.a_2 a() {
+        return getClient();
+    }
+
+    @Override
+    public com.google.a.a.b.c.b_2 a(String parameterName, Object value) {
+        return set(parameterName, value);
+    }
+
+    @Override
+    public com.google.a.a.b.c.b_2 a(boolean prettyPrint) {
+        return setPrettyPrint(prettyPrint);
+    }
+
+    @Override
+    public com.google.a.a.b.c.a.b_2 b(String parameterName, Object value) {
+        return set(parameterName, value);
+    }
+
+    @Override
+    public com.google.a.a.b.c.a.b_2 b(boolean prettyPrint) {
+        return setPrettyPrint(prettyPrint);
+    }
+
+    @Override
+    public l c(String parameterName, Object value) {
+        return set(parameterName, value);
+    }
+
+    @Override
+    public com.google.a.a.b.c.a.a_2 f() {
+        return getClient();
+    }
+
+    public AuthEndpointRequest(
+            AuthEndpoint client, String method, String uriTemplate, Object content, Class<T> responseClass) {
+        super(client, method, uriTemplate, content, responseClass);
+    }
+
+    /** Returns the parent instance {@link AuthEndpoint}. */
+    public final AuthEndpoint getClient() {
+        return (AuthEndpoint) super.f();
+    }
+
+    public AuthEndpointRequest<T> setPrettyPrint(boolean prettyPrint) {
+        return (AuthEndpointRequest<T>) super.b(prettyPrint);
+    }
+
+    public AuthEndpointRequest<T> set(String parameterName, Object value) {
+        return (AuthEndpointRequest<T>) super.b(parameterName, value);
+    }
+}

@@ -1,0 +1,70 @@
+package it.welletor.dima.polisocial.books;
+
+import android.graphics.Bitmap;
+
+import com.google.a.a.f.j;
+
+import java.util.Calendar;
+import java.util.Date;
+
+public class Book extends Item {
+    private String isbn;
+    private j publicationDate;
+    private String publisher;
+    private Integer pages;
+    private Integer year;
+    /**
+     * available and featured are not set by the constructor. They stay null until their setters
+     * run, so isAvailable and isFeatured can return null.
+     */
+    private Boolean available;
+    private Boolean featured;
+
+
+    /**
+     * publicationDate is dereferenced below, so passing null throws NullPointerException; the
+     * other arguments are stored as given.
+     */
+    public Book(Long itemId, Long ownerId, String title, Bitmap photo, String description,
+                j createdAt, Boolean active,
+                Integer status, String isbn, j publicationDate, String publisher, Integer pages, Integer year) {
+        super(itemId, ownerId, title, photo, description, createdAt, active, status);
+        this.isbn = isbn;
+        Date date = new Date(publicationDate.a());
+        // The Calendar is used only to get the device's default time zone.
+        Calendar c = Calendar.getInstance();
+        // copy of the publication date in the local time zone
+        this.publicationDate = new j(date, c.getTimeZone());
+        this.publisher = publisher;
+        this.pages = pages;
+        this.year = year;
+    }
+
+    public j getPublicationDate() {
+        return publicationDate;
+    }
+    public String getPublisher() {
+        return publisher;
+    }
+    public Integer getPages() {
+        return pages;
+    }
+    public Integer getYear() {
+        return year;
+    }
+    public Boolean isAvailable() {
+        return available;
+    }
+
+    public void setAvailable(Boolean available) {
+        this.available = available;
+    }
+
+    public Boolean isFeatured() {
+        return featured;
+    }
+
+    public void setFeatured(Boolean featured) {
+        this.featured = featured;
+    }
+}

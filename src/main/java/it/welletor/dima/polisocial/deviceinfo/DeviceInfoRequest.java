@@ -1,0 +1,86 @@
+package it.welletor.dima.polisocial.deviceinfo;
+
+import com.google.a.a.f.l;
+import com.google.a.a.f.n;
+
+/**
+ * DeviceInfoEndpoint request.
+ */
+
+public abstract class DeviceInfoRequest<T> extends com.google.a.a.b.c.a.b_2<T> {
+
+    // Optional request parameters
+    @n
+    private String alt;
+
+    @n
+    private String fields;
+
+    @n
+    private String key;
+
+    @n(a = "oauth_token")
+    private String oauthToken;
+
+    @n
+    private Boolean prettyPrint;
+
+    @n
+    private String quotaUser;
+
+    @n
+    private String userIp;
+
+    @Override
+    public com.google.a.a.b.c.a_2 a() {
+        return getClient();
+    }
+
+    @Override
+    public com.google.a.a.b.c.b_2 a(String parameterName, Object value) {
+        return set(parameterName, value);
+    }
+
+    @Override
+    public com.google.a.a.b.c.b_2 a(boolean prettyPrint) {
+        return setPrettyPrint(prettyPrint);
+    }
+
+    @Override
+    public com.google.a.a.b.c.a.b_2 b(String parameterName, Object value) {
+        return set(parameterName, value);
+    }
+
+    @Override
+    public com.google.a.a.b.c.a.b_2 b(boolean prettyPrint) {
+        return setPrettyPrint(prettyPrint);
+    }
+
+    @Override
+    public l c(String parameterName, Object value) {
+        return set(parameterName, value);
+    }
+
+    @Override
+    public com.google.a.a.b.c.a.a_2 f() {
+        return getClient();
+    }
+
+    public DeviceInfoRequest(
+            DeviceInfoEndpoint client, String method, String uriTemplate, Object content, Class<T> responseClass) {
+        super(client, method, uriTemplate, content, responseClass);
+    }
+
+    /** Returns the parent instance {@link DeviceInfoEndpoint}. */
+    public final DeviceInfoEndpoint getClient() {
+        return (DeviceInfoEndpoint) super.f();
+    }
+
+    public DeviceInfoRequest<T> setPrettyPrint(boolean prettyPrint) {
+        return (DeviceInfoRequest<T>) super.b(prettyPrint);
+    }
+
+    public DeviceInfoRequest<T> set(String parameterName, Object value) {
+        return (DeviceInfoRequest<T>) super.b(parameterName, value);
+    }
+}

@@ -1,0 +1,88 @@
+package it.welletor.dima.polisocial.deviceinfo.model;
+
+import com.google.a.a.d.h;
+import com.google.a.a.f.l;
+import com.google.a.a.f.n;
+
+public final class DeviceInfo extends com.google.a.a.d.b_2 {
+
+    @n
+    private String deviceInformation;
+
+    @n
+    private String deviceRegistrationID;
+
+    @h
+    @n
+    private Long id;
+
+    @h
+    @n
+    private Long timestamp;
+
+    @h
+    @n
+    private Long userId;
+
+    @Override
+    public com.google.a.a.d.b_2 b() {
+        return clone();
+    }
+
+    @Override
+    public com.google.a.a.d.b_2 b(String fieldName, Object value) {
+        return set(fieldName, value);
+    }
+
+    @Override
+    public l c() {
+        return clone();
+    }
+
+    @Override
+    public l c(String fieldName, Object value) {
+        return set(fieldName, value);
+    }
+
+    /**
+     * @param deviceInformation deviceInformation or {@code null} for none
+     */
+    public DeviceInfo setDeviceInformation(String deviceInformation) {
+        this.deviceInformation = deviceInformation;
+        return this;
+    }
+
+    /**
+     * @param deviceRegistrationID deviceRegistrationID or {@code null} for none
+     */
+    public DeviceInfo setDeviceRegistrationID(String deviceRegistrationID) {
+        this.deviceRegistrationID = deviceRegistrationID;
+        return this;
+    }
+
+    /**
+     * @param timestamp timestamp or {@code null} for none
+     */
+    public DeviceInfo setTimestamp(Long timestamp) {
+        this.timestamp = timestamp;
+        return this;
+    }
+
+    /**
+     * @param userId userId or {@code null} for none
+     */
+    public DeviceInfo setUserId(Long userId) {
+        this.userId = userId;
+        return this;
+    }
+
+    public DeviceInfo set(String fieldName, Object value) {
+        return (DeviceInfo) super.b(fieldName, value);
+    }
+
+    @Override
+    public DeviceInfo clone() {
+        return (DeviceInfo) super.b();
+    }
+
+}

@@ -1,0 +1,112 @@
+package it.welletor.dima.polisocial.e.secondhand;
+
+import com.google.a.a.f.l;
+
+/**
+ * Base class for all SecondHandBookApi requests.
+ *
+ * @param <T> type of response object
+ */
+public abstract class AbstractSecondHandBookRequest<T>
+    extends com.google.a.a.b.c.a.b_2<T> {
+
+  /**
+   * @param secondHandBookApi API client
+   * @param httpMethod HTTP Method
+   * @param uriTemplate URI template for the path relative to the base URL
+   * @param content the request content or {@code null} for none
+   * @param responseClass response class to parse into
+   */
+  public AbstractSecondHandBookRequest(SecondHandBookApi secondHandBookApi,
+      String httpMethod, String uriTemplate, Object content, Class<T> responseClass) {
+    // Every SecondHandBookApi request is built through this constructor. The GET requests pass
+    // null content.
+    super(secondHandBookApi, httpMethod, uriTemplate, content, responseClass);
+  }
+
+  /** Data format for response. */
+  @com.google.a.a.f.n
+  private String alt;
+
+  /** Selector specifying which fields to include in a partial response. */
+  @com.google.a.a.f.n
+  private String fields;
+
+  /** API key. */
+  @com.google.a.a.f.n
+  private String key;
+
+  /** OAuth 2.0 token for the current user. */
+  @com.google.a.a.f.n(a = "oauth_token")
+  private String oauthToken;
+
+  /** Returns response with indentations and line breaks. */
+  @com.google.a.a.f.n
+  private Boolean prettyPrint;
+
+  /** Available to use for quota purposes for server-side applications. */
+  @com.google.a.a.f.n
+  private String quotaUser;
+
+  /** IP address of the site where the request originates. */
+  @com.google.a.a.f.n
+  private String userIp;
+
+  /**
+   * Both a() and f() return the owning client through getSecondHandBookApi, so callers of either
+   * receive a SecondHandBookApi.
+   */
+  @Override
+  public com.google.a.a.b.c.a_2 a() {
+    return getSecondHandBookApi();
+  }
+
+  @Override
+  public com.google.a.a.b.c.b_2 a(String parameterName, Object value) {
+    return setParameter(parameterName, value);
+  }
+
+  @Override
+  public com.google.a.a.b.c.b_2 a(boolean disableGZipContent) {
+    return setDisableGZipContent(disableGZipContent);
+  }
+
+  @Override
+  public com.google.a.a.b.c.a.b_2 b(String parameterName, Object value) {
+    return setParameter(parameterName, value);
+  }
+
+  @Override
+  public com.google.a.a.b.c.a.b_2 b(boolean disableGZipContent) {
+    return setDisableGZipContent(disableGZipContent);
+  }
+
+  @Override
+  public l c(String parameterName, Object value) {
+    return setParameter(parameterName, value);
+  }
+
+  @Override
+  public com.google.a.a.b.c.a.a_2 f() {
+    return getSecondHandBookApi();
+  }
+
+  /**
+   * Uses super.f() because f is overridden to call this method. The constructor only accepts a
+   * SecondHandBookApi, which is the type the cast expects.
+   */
+  public final SecondHandBookApi getSecondHandBookApi() {
+    return (SecondHandBookApi) super.f();
+  }
+
+  public AbstractSecondHandBookRequest<T> setDisableGZipContent(boolean disableGZipContent) {
+    return (AbstractSecondHandBookRequest<T>) super.b(disableGZipContent);
+  }
+
+  /**
+   * Calls super.b, not b, because b is overridden to call this method and would recurse.
+   */
+  public AbstractSecondHandBookRequest<T> setParameter(String parameterName, Object value) {
+    return (AbstractSecondHandBookRequest<T>) super.b(parameterName, value);
+  }
+}

@@ -1,0 +1,531 @@
+package it.welletor.dima.polisocial.e.secondhand;
+
+import com.google.a.a.f.l;
+import com.google.a.a.f.v;
+
+/**
+ * Service definition for the secondhandbookendpoint API (v1).
+ */
+public class SecondHandBookApi extends com.google.a.a.b.c.a.a_2 {
+
+  // Checks the google-api-client version this library was generated for.
+  static {
+    // The condition requires the first field to equal 1 and the second to be at least 15, matching
+    // the 1.15 floor in the message. For example, 1 and 14 fails, 1 and 22 passes, and 2 and 0
+    // fails.
+    v.b(com.google.a.a.b.a_2.a == 1 && com.google.a.a.b.a_2.b >= 15,
+        "You are currently running with version %s of google-api-client. " +
+        "You need at least version 1.15 of google-api-client to run version " +
+        "1.22.0 of the secondhandbookendpoint library.", com.google.a.a.b.a_2.d);
+  }
+
+  /**
+   * The default encoded root URL of the service.
+   */
+  public static final String DEFAULT_ROOT_URL = "https://social-app.example/_ah/api/";
+
+  /**
+   * The default encoded service path of the service.
+   */
+  public static final String DEFAULT_SERVICE_PATH = "secondhandbookendpoint/v1/";
+
+  /**
+   * @param builder builder
+   */
+  SecondHandBookApi(Builder builder) {
+    super(builder);
+  }
+
+  /**
+   * Each factory method in this class passes its request through here before returning it, so
+   * logic added to this override reaches every request.
+   */
+  @Override
+  protected void a(com.google.a.a.b.c.b_2<?> httpClientRequest) {
+    super.a(httpClientRequest);
+  }
+
+  /**
+   * Creates a request for the book information of the given isbn.
+   *
+   * @param isbn the isbn of the book to retrieve
+   * @param token the session token associated with your session
+   * @return the request
+   */
+  public GetBookInfoFromIsbn getBookInfoFromIsbn(String isbn, String token) {
+    GetBookInfoFromIsbn result = new GetBookInfoFromIsbn(isbn, token);
+    // The request goes through a(...) before it is returned, as in every other factory method of
+    // this client.
+    a(result);
+    return result;
+  }
+
+  /**
+   * This is an inner, non-static class: its constructor passes SecondHandBookApi.this, so it can
+   * only be created from an existing client.
+   */
+  public class GetBookInfoFromIsbn extends AbstractSecondHandBookRequest<it.welletor.dima.polisocial.e.secondhand.model.Book> {
+
+    /**
+     * The path has no placeholders, so isbn and token do not appear in the path itself.
+     */
+    private static final String REST_PATH = "getBookInfoFromISBN";
+
+    /**
+     * the isbn of the book to retrieve
+     */
+    @com.google.a.a.f.n
+    private String isbn;
+    /**
+     * the session token associated with your session
+     */
+    @com.google.a.a.f.n
+    private String token;
+
+    /**
+     * Creates a GET request for "getBookInfoFromISBN".
+     *
+     * @param isbn the isbn of the book to retrieve
+     * @param token the session token associated with your session
+     */
+    protected GetBookInfoFromIsbn(String isbn, String token) {
+      super(SecondHandBookApi.this, "GET", REST_PATH, null, it.welletor.dima.polisocial.e.secondhand.model.Book.class);
+      this.isbn = v.a(isbn, "Required parameter isbn must be specified.");
+      this.token = v.a(token, "Required parameter token must be specified.");
+    }
+
+    /**
+     * The a, b, c and setParameter overrides all route to withParameter, so every inherited path
+     * returns this concrete type.
+     */
+    @Override
+    public com.google.a.a.b.c.b_2 a(String parameterName, Object value) {
+      return withParameter(parameterName, value);
+    }
+
+    @Override
+    public com.google.a.a.b.c.a.b_2 b(String parameterName, Object value) {
+      return withParameter(parameterName, value);
+    }
+
+    @Override
+    public l c(String parameterName, Object value) {
+      return withParameter(parameterName, value);
+    }
+
+    @Override
+    public AbstractSecondHandBookRequest setParameter(String parameterName, Object value) {
+      return withParameter(parameterName, value);
+    }
+
+    /**
+     * Calls super.setParameter, not setParameter, because setParameter is overridden to call this
+     * method. The cast holds only while the inherited method returns this object.
+     */
+    public GetBookInfoFromIsbn withParameter(String parameterName, Object value) {
+      return (GetBookInfoFromIsbn) super.setParameter(parameterName, value);
+    }
+
+  }
+
+  /**
+   * The argument order is token and then id, the reverse of RentalApi.getRentalById.
+   */
+  public GetSecondHandBook getSecondHandBook(String token, Long id) {
+    GetSecondHandBook result = new GetSecondHandBook(token, id);
+    a(result);
+    return result;
+  }
+
+  public class GetSecondHandBook extends AbstractSecondHandBookRequest<it.welletor.dima.polisocial.e.secondhand.model.Book> {
+
+    /**
+     * Both placeholders, {token} and {id}, share their names with the fields below. Keep them
+     * identical when renaming either.
+     */
+    private static final String REST_PATH = "secondhandbook/{token}/{id}";
+
+    @com.google.a.a.f.n
+    private String token;
+    @com.google.a.a.f.n
+    private Long id;
+
+    /**
+     * Creates a GET request for the book with the given id.
+     */
+    protected GetSecondHandBook(String token, Long id) {
+      // A GET carries no body, so content is null. The token is checked before the id.
+      super(SecondHandBookApi.this, "GET", REST_PATH, null, it.welletor.dima.polisocial.e.secondhand.model.Book.class);
+      this.token = v.a(token, "Required parameter token must be specified.");
+      this.id = v.a(id, "Required parameter id must be specified.");
+    }
+
+    @Override
+    public com.google.a.a.b.c.b_2 a(String parameterName, Object value) {
+      return withParameter(parameterName, value);
+    }
+
+    @Override
+    public com.google.a.a.b.c.a.b_2 b(String parameterName, Object value) {
+      return withParameter(parameterName, value);
+    }
+
+    @Override
+    public l c(String parameterName, Object value) {
+      return withParameter(parameterName, value);
+    }
+
+    @Override
+    public AbstractSecondHandBookRequest setParameter(String parameterName, Object value) {
+      return withParameter(parameterName, value);
+    }
+
+    public GetSecondHandBook withParameter(String parameterName, Object value) {
+      return (GetSecondHandBook) super.setParameter(parameterName, value);
+    }
+
+  }
+
+  /**
+   * Sends the given book as the request body under the caller's token.
+   */
+  public AddSecondHandBook addSecondHandBook(String token, it.welletor.dima.polisocial.e.secondhand.model.Book content) {
+    AddSecondHandBook result = new AddSecondHandBook(token,content);
+    a(result);
+    return result;
+  }
+
+  public class AddSecondHandBook extends AbstractSecondHandBookRequest<it.welletor.dima.polisocial.e.secondhand.model.Book> {
+
+    /**
+     * Only {token} is in the path. The book travels as content, not as a path value.
+     */
+    private static final String REST_PATH = "secondhandbook/{token}";
+
+    /**
+     * the session token associated with your session
+     */
+    @com.google.a.a.f.n
+    private String token;
+
+    /**
+     * Creates a POST request that sends the given book to the server.
+     *
+     * @param token the session token associated with your session
+     * @param content the {@link it.welletor.dima.polisocial.e.secondhand.model.Book}
+     */
+    protected AddSecondHandBook(String token, it.welletor.dima.polisocial.e.secondhand.model.Book content) {
+      // The response is parsed as a Book, the same type that was sent.
+      super(SecondHandBookApi.this, "POST", REST_PATH, content, it.welletor.dima.polisocial.e.secondhand.model.Book.class);
+      this.token = v.a(token, "Required parameter token must be specified.");
+    }
+
+    @Override
+    public com.google.a.a.b.c.b_2 a(String parameterName, Object value) {
+      return withParameter(parameterName, value);
+    }
+
+    @Override
+    public com.google.a.a.b.c.a.b_2 b(String parameterName, Object value) {
+      return withParameter(parameterName, value);
+    }
+
+    @Override
+    public l c(String parameterName, Object value) {
+      return withParameter(parameterName, value);
+    }
+
+    @Override
+    public AbstractSecondHandBookRequest setParameter(String parameterName, Object value) {
+      return withParameter(parameterName, value);
+    }
+
+    public AddSecondHandBook withParameter(String parameterName, Object value) {
+      return (AddSecondHandBook) super.setParameter(parameterName, value);
+    }
+
+  }
+
+  /**
+   * Requires a faculty and a token. The cursor, location and limit are added afterwards through
+   * the setters on the returned request.
+   */
+  public ListSecondHandBooks listSecondHandBooks( Long faculty , String token) {
+    ListSecondHandBooks result = new ListSecondHandBooks(faculty, token);
+    a(result);
+    return result;
+  }
+
+  /**
+   * Answers with a SpottedList rather than a single Book.
+   */
+  public class ListSecondHandBooks extends AbstractSecondHandBookRequest<it.welletor.dima.polisocial.e.secondhand.model.SpottedList> {
+
+    /**
+     * The path has no placeholders, so faculty and token are not part of the path itself.
+     */
+    private static final String REST_PATH = "listSecondHandBook";
+
+    @com.google.a.a.f.n
+    private String token;
+
+
+    @com.google.a.a.f.n
+    private String cursor;
+    @com.google.a.a.f.n
+    private Long universityId;
+    @com.google.a.a.f.n
+    private Integer limit;
+    @com.google.a.a.f.n
+    private Long locationId;
+    @com.google.a.a.f.n
+    private Long faculty;
+
+    /**
+     * Creates a GET request that lists the books of the given faculty.
+     */
+    protected ListSecondHandBooks(Long faculty, String token) {
+      super(SecondHandBookApi.this, "GET", REST_PATH, null, it.welletor.dima.polisocial.e.secondhand.model.SpottedList.class);
+      // The faculty is checked before the token.
+      this.faculty = v.a(faculty, "Required parameter faculty must be specified.");
+      this.token = v.a(token, "Required parameter token must be specified.");
+
+    }
+
+    @Override
+    public com.google.a.a.b.c.b_2 a(String parameterName, Object value) {
+      return withParameter(parameterName, value);
+    }
+
+    @Override
+    public com.google.a.a.b.c.a.b_2 b(String parameterName, Object value) {
+      return withParameter(parameterName, value);
+    }
+
+    @Override
+    public l c(String parameterName, Object value) {
+      return withParameter(parameterName, value);
+    }
+
+    @Override
+    public AbstractSecondHandBookRequest setParameter(String parameterName, Object value) {
+      return withParameter(parameterName, value);
+    }
+
+    public ListSecondHandBooks withParameter(String parameterName, Object value) {
+      return (ListSecondHandBooks) super.setParameter(parameterName, value);
+    }
+    /**
+     * The optional setters return this for chaining. Passing null sets the field back to null.
+     */
+    public ListSecondHandBooks setCursor(String cursor){
+      this.cursor = cursor;
+      return this;
+    }
+    public ListSecondHandBooks setLocationId(Long locationId){
+      this.locationId = locationId;
+      return this;
+    }
+    public ListSecondHandBooks setLimit(Integer limit){
+      this.limit = limit;
+      return this;
+    }
+  }
+
+  /**
+   * Requires a title and a token. The author, city, cursor, limit and location are optional and
+   * set through the setters below.
+   */
+  public SearchFullTextBook searchFullTextBook( String title, String token) {
+    SearchFullTextBook result = new SearchFullTextBook(title, token);
+    a(result);
+    return result;
+  }
+
+  /**
+   * Answers with a SpottedList, the same type as ListSecondHandBooks.
+   */
+  public class SearchFullTextBook extends AbstractSecondHandBookRequest<it.welletor.dima.polisocial.e.secondhand.model.SpottedList> {
+
+    private static final String REST_PATH = "searchFullTextBook";
+
+    @com.google.a.a.f.n
+    private String token;
+
+    @com.google.a.a.f.n
+    private String title;
+
+    @com.google.a.a.f.n
+    private String cursor;
+
+    @com.google.a.a.f.n
+    private String author;
+
+    @com.google.a.a.f.n
+    private String city;
+
+    @com.google.a.a.f.n
+    private Integer limit;
+
+    @com.google.a.a.f.n
+    private Long locationId;
+
+    @com.google.a.a.f.n
+    private Long faculty;
+
+    /**
+     * Creates a POST request that searches books by title.
+     */
+    protected SearchFullTextBook(String title, String token) {
+      super(SecondHandBookApi.this, "POST", REST_PATH, null, it.welletor.dima.polisocial.e.secondhand.model.SpottedList.class);
+      // The title is checked before the token.
+      this.title = v.a(title, "Required parameter title must be specified.");
+      this.token = v.a(token, "Required parameter token must be specified.");
+
+    }
+
+    @Override
+    public com.google.a.a.b.c.b_2 a(String parameterName, Object value) {
+      return withParameter(parameterName, value);
+    }
+
+    @Override
+    public com.google.a.a.b.c.a.b_2 b(String parameterName, Object value) {
+      return withParameter(parameterName, value);
+    }
+
+    @Override
+    public l c(String parameterName, Object value) {
+      return withParameter(parameterName, value);
+    }
+
+    @Override
+    public AbstractSecondHandBookRequest setParameter(String parameterName, Object value) {
+      return withParameter(parameterName, value);
+    }
+
+    public SearchFullTextBook withParameter(String parameterName, Object value) {
+      return (SearchFullTextBook) super.setParameter(parameterName, value);
+    }
+
+    /**
+     * These setters are optional filters. Each returns this, so they chain after
+     * searchFullTextBook.
+     */
+    public SearchFullTextBook setCity(String city){
+      this.city = city;
+      return this;
+    }
+    public SearchFullTextBook setAuthor(String author){
+      this.author = author;
+      return this;
+    }
+    public SearchFullTextBook setCursor(String cursor){
+      this.cursor = cursor;
+      return this;
+    }
+    public SearchFullTextBook setLimit(Integer limit){
+      this.limit = limit;
+      return this;
+    }
+
+    public SearchFullTextBook setLocationId(Long locationId){
+      this.locationId = locationId;
+      return this;
+    }
+  }
+  /**
+   * The constructor seeds DEFAULT_ROOT_URL and DEFAULT_SERVICE_PATH, and the named setters can
+   * replace them before build().
+   */
+  public static final class Builder extends com.google.a.a.b.c.a.a_2.a_3 {
+
+    /**
+     * Constructor.
+     *
+     * @param transport HTTP transport
+     * @param jsonFactory JSON factory
+     * @param httpRequestInitializer HTTP request initializer
+     */
+    public Builder(com.google.a.a.c.w transport, com.google.a.a.d.c_2 jsonFactory,
+        com.google.a.a.c.r httpRequestInitializer) {
+      super(
+          transport,
+          jsonFactory,
+          DEFAULT_ROOT_URL,
+          DEFAULT_SERVICE_PATH,
+          httpRequestInitializer,
+          false);
+    }
+
+    /**
+     * The single-letter overrides forward to the named setters, which call the matching super
+     * method directly. Calling the overridden name instead would loop back here.
+     */
+    @Override
+    public com.google.a.a.b.c.a_2.a_3 a(com.google.a.a.b.c.d_2 googleClientRequestInitializer) {
+      return setGoogleClientRequestInitializer(googleClientRequestInitializer);
+    }
+
+    @Override
+    public com.google.a.a.b.c.a_2.a_3 a(String rootUrl) {
+      return setRootUrl(rootUrl);
+    }
+
+    @Override
+    public com.google.a.a.b.c.a_2.a_3 b(String servicePath) {
+      return setServicePath(servicePath);
+    }
+
+    @Override
+    public com.google.a.a.b.c.a.a_2.a_3 b(com.google.a.a.b.c.d_2 googleClientRequestInitializer) {
+      return setGoogleClientRequestInitializer(googleClientRequestInitializer);
+    }
+
+    @Override
+    public com.google.a.a.b.c.a_2.a_3 c(String applicationName) {
+      return setApplicationName(applicationName);
+    }
+
+    @Override
+    public com.google.a.a.b.c.a.a_2.a_3 d(String rootUrl) {
+      return setRootUrl(rootUrl);
+    }
+
+    @Override
+    public com.google.a.a.b.c.a.a_2.a_3 e(String servicePath) {
+      return setServicePath(servicePath);
+    }
+
+    @Override
+    public com.google.a.a.b.c.a.a_2.a_3 f(String applicationName) {
+      return setApplicationName(applicationName);
+    }
+
+    /** Builds a new instance of {@link SecondHandBookApi}. */
+    public SecondHandBookApi build() {
+      return new SecondHandBookApi(this);
+    }
+
+    /**
+     * Must call super.d, because d is overridden to call this method. The cast expects the
+     * inherited method to return this builder.
+     */
+    public Builder setRootUrl(String rootUrl) {
+      return (Builder) super.d(rootUrl);
+    }
+
+    public Builder setServicePath(String servicePath) {
+      return (Builder) super.e(servicePath);
+    }
+
+    public Builder setApplicationName(String applicationName) {
+      return (Builder) super.f(applicationName);
+    }
+
+    public Builder setGoogleClientRequestInitializer(
+        com.google.a.a.b.c.d_2 googleClientRequestInitializer) {
+      return (Builder) super.b(googleClientRequestInitializer);
+    }
+  }
+}

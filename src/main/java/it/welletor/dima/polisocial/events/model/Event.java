@@ -1,0 +1,289 @@
+package it.welletor.dima.polisocial.events.model;
+
+import com.google.a.a.d.h;
+import com.google.a.a.f.j;
+import com.google.a.a.f.l;
+import com.google.a.a.f.n;
+
+/** Model definition for Event. */
+public final class Event extends com.google.a.a.d.b_2 {
+
+  /** The value may be {@code null}. */
+  @n
+  private Integer abuseReportCount;
+  /**
+   * These boxed and object fields hold null until a value is set.
+   */
+  @n
+  private j beginningDate;
+  @n
+  private String category;
+  @n
+  private String city;
+  /**
+   * This is a Boolean, not a boolean. Unboxing a null result of getHavePicture into a boolean
+   * throws NullPointerException.
+   */
+  @n
+  private Boolean havePicture;
+  /** The value may be {@code null}. */
+  @h
+  @n
+  private Long id;
+  /** The value may be {@code null}. */
+  @n
+  private String location;
+  /** The value may be {@code null}. */
+  @n
+  private Integer numOfComments;
+  /** The value may be {@code null}. */
+  @n
+  private Integer numOfGoing;
+  /** The value may be {@code null}. */
+  @n
+  private Integer numOfLikes;
+  /** The value may be {@code null}. */
+  @n
+  private String text;
+  /** The value may be {@code null}. */
+  @n
+  private j timestamp;
+  /** The value may be {@code null}. */
+  @n
+  private String title;
+  /** The value may be {@code null}. */
+  @h
+  @n
+  private Long universityId;
+  /** The value may be {@code null}. */
+  @h
+  @n
+  private Long universityLocationId;
+  /** The value may be {@code null}. */
+  @h
+  @n
+  private Long userId;
+
+  /**
+   * @return value or {@code null} for none
+   */
+  public j getBeginningDate() {
+    return beginningDate;
+  }
+
+  /**
+   * @param beginningDate beginningDate or {@code null} for none
+   */
+  public Event setBeginningDate(j beginningDate) {
+    // Every setter returns this so calls can be chained, for example new
+    // Event().setTitle(t).setCategory(c).
+    this.beginningDate = beginningDate;
+    return this;
+  }
+
+  /**
+   * @return value or {@code null} for none
+   */
+  public String getCategory() {
+    return category;
+  }
+
+  /**
+   * @param category category or {@code null} for none
+   */
+  public Event setCategory(String category) {
+    this.category = category;
+    return this;
+  }
+
+  /**
+   * @return value or {@code null} for none
+   */
+  public Boolean getHavePicture() {
+    return havePicture;
+  }
+
+  /**
+   * @param havePicture havePicture or {@code null} for none
+   */
+  public Event setHavePicture(Boolean havePicture) {
+    this.havePicture = havePicture;
+    return this;
+  }
+
+  /**
+   * @return value or {@code null} for none
+   */
+  public Long getId() {
+    return id;
+  }
+
+  /**
+   * @return value or {@code null} for none
+   */
+  public String getLocation() {
+    return location;
+  }
+
+  /**
+   * @param location location or {@code null} for none
+   */
+  public Event setLocation(String location) {
+    this.location = location;
+    return this;
+  }
+
+  /**
+   * Returns null when the count is unset. Assigning the result to an int unboxes it and then
+   * throws NullPointerException.
+   */
+  public Integer getNumOfComments() {
+    return numOfComments;
+  }
+
+  /**
+   * @param numOfComments numOfComments or {@code null} for none
+   */
+  public Event setNumOfComments(Integer numOfComments) {
+    this.numOfComments = numOfComments;
+    return this;
+  }
+
+  public Integer getNumOfGoing() {
+    return numOfGoing;
+  }
+
+  /**
+   * @param numOfGoing numOfGoing or {@code null} for none
+   */
+  public Event setNumOfGoing(Integer numOfGoing) {
+    this.numOfGoing = numOfGoing;
+    return this;
+  }
+
+  /**
+   * @return value or {@code null} for none
+   */
+  public Integer getNumOfLikes() {
+    return numOfLikes;
+  }
+
+  /**
+   * @param numOfLikes numOfLikes or {@code null} for none
+   */
+  public Event setNumOfLikes(Integer numOfLikes) {
+    this.numOfLikes = numOfLikes;
+    return this;
+  }
+
+  /**
+   * @return value or {@code null} for none
+   */
+  public String getText() {
+    return text;
+  }
+
+  /**
+   * @param text text or {@code null} for none
+   */
+  public Event setText(String text) {
+    this.text = text;
+    return this;
+  }
+
+  /**
+   * @return value or {@code null} for none
+   */
+  public j getTimestamp() {
+    return timestamp;
+  }
+
+  /**
+   * @param timestamp timestamp or {@code null} for none
+   */
+  public Event setTimestamp(j timestamp) {
+    this.timestamp = timestamp;
+    return this;
+  }
+
+  /**
+   * @return value or {@code null} for none
+   */
+  public String getTitle() {
+    return title;
+  }
+
+  /**
+   * @param title title or {@code null} for none
+   */
+  public Event setTitle(String title) {
+    this.title = title;
+    return this;
+  }
+
+  public Event setUniversityId(Long universityId) {
+    this.universityId = universityId;
+    return this;
+  }
+
+  public Event setUniversityLocationId(Long universityLocationId) {
+    this.universityLocationId = universityLocationId;
+    return this;
+  }
+
+  /**
+   * @return value or {@code null} for none
+   */
+  public Long getUserId() {
+    return userId;
+  }
+
+  /**
+   * @param userId userId or {@code null} for none
+   */
+  public Event setUserId(Long userId) {
+    this.userId = userId;
+    return this;
+  }
+
+  /**
+   * Calls super.b rather than b. The b(String, Object) override below routes back here, so calling
+   * this.b would recurse forever.
+   */
+  public Event withField(String name, Object value) {
+    return (Event) super.b(name, value);
+  }
+
+  /**
+   * The b(), c() and clone() overrides all return through this method, so each of them yields an
+   * Event.
+   */
+  public Event copy() {
+    return (Event) super.b();
+  }
+
+  @Override
+  public com.google.a.a.d.b_2 b() {
+    return copy();
+  }
+
+  @Override
+  public com.google.a.a.d.b_2 b(String name, Object value) {
+    return withField(name, value);
+  }
+
+  @Override
+  public l c() {
+    return copy();
+  }
+
+  @Override
+  public l c(String name, Object value) {
+    return withField(name, value);
+  }
+
+  @Override
+  public Object clone() {
+    return copy();
+  }
+}

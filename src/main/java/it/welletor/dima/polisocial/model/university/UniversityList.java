@@ -1,0 +1,73 @@
+package it.welletor.dima.polisocial.model.university;
+
+import com.google.a.a.d.b_2;
+import com.google.a.a.f.h;
+import com.google.a.a.f.l;
+import com.google.a.a.f.n;
+
+import java.util.List;
+
+/**
+ * collections of universities
+ */
+public final class UniversityList extends b_2 {
+
+    @n
+    private String nextPageToken;
+
+    @n
+    private List<University> items;
+
+    static {
+        // references the item class when this class is initialised
+        h.a(University.class);
+    }
+
+    /**
+     * The cast holds only while super.b() returns a UniversityList; otherwise ClassCastException
+     * is thrown.
+     */
+    public UniversityList self() {
+        return (UniversityList) super.b();
+    }
+
+    /**
+     * These overrides all route through self() or setField, so callers get a UniversityList back.
+     */
+    @Override
+    public b_2 b() {
+        return self();
+    }
+
+    @Override
+    public b_2 b(String fieldName, Object value) {
+        return setField(fieldName, value);
+    }
+
+    @Override
+    public l c() {
+        return self();
+    }
+
+    @Override
+    public l c(String fieldName, Object value) {
+        return setField(fieldName, value);
+    }
+
+    @Override
+    public Object clone() {
+        return self();
+    }
+
+    public UniversityList setField(String fieldName, Object value) {
+        return (UniversityList) super.b(fieldName, value);
+    }
+
+    /**
+     * Returns the field itself, null until items are set.
+     */
+    public List<University> getItems() {
+        return this.items;
+    }
+
+}

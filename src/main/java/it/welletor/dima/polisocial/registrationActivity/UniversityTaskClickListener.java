@@ -1,0 +1,43 @@
+package it.welletor.dima.polisocial.registrationActivity;
+
+import android.view.View;
+import android.widget.Toast;
+
+import it.welletor.dima.polisocial.R;
+import it.welletor.dima.polisocial.util.ConnectivityChecker;
+import it.welletor.dima.polisocial.util.LoadingIndicator;
+
+class UniversityTaskClickListener implements View.OnClickListener {
+
+    final UniversityItemSelectedListener itemListener;
+
+    UniversityTaskClickListener(UniversityItemSelectedListener listener) {
+        itemListener = listener;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Check if the connection exists
+        if (!ConnectivityChecker.getInstance(itemListener.adapterOwner.activity).isConnected()) {
+            // When offline, nothing is saved and the views are left unchanged, so the user can tap
+            // again.
+            Toast.makeText(
+                            itemListener.adapterOwner.activity,
+                            itemListener.adapterOwner.activity.getResources().getString(R.string.not_online),
+                            8000)
+                    .show();
+        } else {
+            // This branch runs only when online. The request link is hidden and the progress bar
+            // is shown before the save task starts.
+            itemListener.adapterOwner.activity.linkToRequestView.setVisibility(View.GONE);
+            // Show the progress bar while the task runs
+            LoadingIndicator.showProgress(
+                    true,
+                    itemListener.adapterOwner.activity.universityProgressBar,
+                    itemListener.adapterOwner.activity.scrollView,
+                    itemListener.adapterOwner.activity.getApplicationContext());
+            // Execute the asynchronous task that saves the user's choices
+            itemListener.adapterOwner.activity.new SaveUniversityTask().execute();
+        }
+    }
+}

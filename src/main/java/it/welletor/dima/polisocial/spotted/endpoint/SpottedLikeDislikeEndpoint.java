@@ -1,0 +1,223 @@
+package it.welletor.dima.polisocial.spotted.endpoint;
+
+import com.google.a.a.b.c.d_2;
+import com.google.a.a.c.r;
+import com.google.a.a.c.w;
+import com.google.a.a.f.l;
+import com.google.a.a.f.n;
+import com.google.a.a.f.v;
+import it.welletor.dima.polisocial.spotted.endpoint.model.SpottedLikeDislike;
+
+/**
+ * Service definition for SpottedLikeDislikeEndpoint (v1).
+ * <p>
+ * Instances are created through its {@link Builder}.
+ * </p>
+ */
+public class SpottedLikeDislikeEndpoint extends com.google.a.a.b.c.a.a_2 {
+
+    // Checks that a compatible google-api-client version is available.
+    static {
+        // Runs once, when the class is first loaded. The condition is true only when a equals 1
+        // and b is at least 15. For example, a=1,b=15 passes, while a=1,b=14 and a=2,b=0 do not.
+        v.b(
+                com.google.a.a.b.a_2.a.intValue() == 1 && com.google.a.a.b.a_2.b.intValue() >= 15,
+                "You are currently running with version %s of google-api-client. " +
+                        "You need at least version 1.15 of google-api-client to run version " +
+                        "1.22.0 of the spottedLikeDislikeendpoint library.", com.google.a.a.b.a_2.d);
+    }
+
+    /**
+     * The default root URL of the service.
+     */
+    public static final String DEFAULT_ROOT_URL = "https://api-backend.example/_ah/api/";
+
+    /**
+     * The default service path of the service.
+     */
+    public static final String DEFAULT_SERVICE_PATH = "spottedLikeDislikeendpoint/v1/";
+
+    /**
+     * This constructor is package-private, so code outside this package gets an instance only
+     * through Builder.build().
+     */
+    SpottedLikeDislikeEndpoint(final SpottedLikeDislikeEndpoint.Builder b) {
+        super(b);
+    }
+
+    /**
+     * Every request factory below passes its new request through this hook before returning it.
+     */
+    @Override
+    protected void a(final com.google.a.a.b.c.b_2<?> httpClientRequest) {
+        super.a(httpClientRequest);
+    }
+
+    /**
+     * Creates and initializes a request for the method "Insert".
+     *
+     * @param token   required token parameter
+     * @param content the {@link SpottedLikeDislike} data to send
+     * @return the request
+     */
+    public Insert insert(String token, SpottedLikeDislike content) {
+        final Insert result = new Insert(token, content);
+        // This runs before the request reaches the caller, so no Insert is returned without
+        // passing through a().
+        a(result);
+        return result;
+    }
+
+    /**
+     * Builder for {@link SpottedLikeDislikeEndpoint}.
+     * <p>
+     * Implementation is not thread-safe.
+     * </p>
+     */
+    public static final class Builder extends com.google.a.a.b.c.a.a_2.a_3 {
+
+        /**
+         * Every inherited setter name forwards to one of the public setters below. Each setting
+         * therefore has a single code path, whichever name is called.
+         */
+        @Override
+        public com.google.a.a.b.c.a_2.a_3 a(final d_2 initializer) {
+            return setGoogleClientRequestInitializer(initializer);
+        }
+
+        @Override
+        public com.google.a.a.b.c.a_2.a_3 a(final String rootUrl) {
+            return setRootUrl(rootUrl);
+        }
+
+        @Override
+        public com.google.a.a.b.c.a_2.a_3 b(final String servicePath) {
+            return setServicePath(servicePath);
+        }
+
+        @Override
+        public com.google.a.a.b.c.a.a_2.a_3 b(final d_2 initializer) {
+            return setGoogleClientRequestInitializer(initializer);
+        }
+
+        @Override
+        public com.google.a.a.b.c.a_2.a_3 c(final String applicationName) {
+            return setApplicationName(applicationName);
+        }
+
+        @Override
+        public com.google.a.a.b.c.a.a_2.a_3 d(final String rootUrl) {
+            return setRootUrl(rootUrl);
+        }
+
+        @Override
+        public com.google.a.a.b.c.a.a_2.a_3 e(final String servicePath) {
+            return setServicePath(servicePath);
+        }
+
+        @Override
+        public com.google.a.a.b.c.a.a_2.a_3 f(final String applicationName) {
+            return setApplicationName(applicationName);
+        }
+
+        /**
+         * Returns an instance of a new builder.
+         *
+         * @param transport              HTTP transport
+         * @param jsonFactory            JSON factory
+         * @param httpRequestInitializer HTTP request initializer or {@code null} for none
+         */
+        public Builder(
+                final w transport,
+                final com.google.a.a.d.c_2 jsonFactory,
+                final r httpRequestInitializer) {
+            // The defaults are handed to the superclass here. setRootUrl and setServicePath are
+            // the way to change them before build().
+            super(
+                    transport,
+                    jsonFactory,
+                    DEFAULT_ROOT_URL,
+                    DEFAULT_SERVICE_PATH,
+                    httpRequestInitializer,
+                    false);
+        }
+
+        /** Builds a new instance of {@link SpottedLikeDislikeEndpoint}. */
+        public SpottedLikeDislikeEndpoint build() {
+            // Creates a new endpoint on each call. The builder is not thread-safe, so configure
+            // and build it on one thread.
+            return new SpottedLikeDislikeEndpoint(this);
+        }
+
+        public Builder setRootUrl(final String rootUrl) {
+            // Cast back to Builder so chained calls keep this concrete type.
+            return (Builder) super.d(rootUrl);
+        }
+
+        public Builder setServicePath(final String servicePath) {
+            return (Builder) super.e(servicePath);
+        }
+
+        public Builder setApplicationName(final String applicationName) {
+            return (Builder) super.f(applicationName);
+        }
+
+        public Builder setGoogleClientRequestInitializer(
+                final d_2 httpRequestInitializer) {
+            return (Builder) super.b(httpRequestInitializer);
+        }
+    }
+
+    /**
+     * POST request to "spottedLikeDislike" carrying a {@link SpottedLikeDislike} and the
+     * required token parameter.
+     */
+    public class Insert extends SpottedLikeDislikeRequest<SpottedLikeDislike> {
+
+        private static final String REST_PATH = "spottedLikeDislike";
+
+        /**
+         * @param token   required token parameter
+         * @param content the {@link SpottedLikeDislike} to send
+         */
+        protected Insert(String token, SpottedLikeDislike content) {
+            // content is the object sent, and the reply is read as SpottedLikeDislike, following
+            // the parameter order of the request constructor.
+            super(SpottedLikeDislikeEndpoint.this, "POST", REST_PATH, content, SpottedLikeDislike.class);
+
+            // token is required, and it is the only field this constructor sets.
+            this.token = v.a(token, "Required parameter token must be specified.");
+        }
+
+        /**
+         * These overloads all route to setParam, so the result stays typed as Insert.
+         */
+        @Override
+        public com.google.a.a.b.c.b_2 a(String parameterName, Object value) {
+            return setParam(parameterName, value);
+        }
+
+        @Override
+        public com.google.a.a.b.c.a.b_2 b(String parameterName, Object value) {
+            return setParam(parameterName, value);
+        }
+
+        @Override
+        public l c(String parameterName, Object value) {
+            return setParam(parameterName, value);
+        }
+
+        @Override
+        public Insert setParam(String parameterName, Object value) {
+            return (Insert) super.setParam(parameterName, value);
+        }
+
+        /**
+         * Assigned only in the constructor, with no setter, so sending a different token needs a
+         * new Insert.
+         */
+        @n
+        private String token;
+
+    }
+}

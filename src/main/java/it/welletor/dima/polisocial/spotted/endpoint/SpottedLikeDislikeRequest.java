@@ -1,0 +1,107 @@
+package it.welletor.dima.polisocial.spotted.endpoint;
+
+import com.google.a.a.f.l;
+import com.google.a.a.f.n;
+
+/**
+ * SpottedLikeDislikeEndpoint request.
+ *
+ * @param <T> type of response object
+ */
+public abstract class SpottedLikeDislikeRequest<T> extends com.google.a.a.b.c.a.b_2<T> {
+
+    /**
+     * @param client        Google client
+     * @param requestMethod request method
+     * @param uriTemplate   URI template for the path relative to the base URL
+     * @param content       object serialized into JSON or {@code null} for none
+     * @param responseClass response class to parse into
+     */
+    public SpottedLikeDislikeRequest(SpottedLikeDislikeEndpoint client, String requestMethod, String uriTemplate,
+                                     Object content, Class<T> responseClass) {
+        super(client, requestMethod, uriTemplate, content, responseClass);
+    }
+
+    // Standard query parameters, sent with every request when set.
+    @n
+    private String alt;
+
+    @n
+    private String fields;
+
+    @n
+    private String key;
+
+    @n(a = "oauth_token")
+    private String oauthToken;
+
+    /**
+     * Boolean rather than boolean, so an unset value stays null instead of defaulting to false.
+     */
+    @n
+    private Boolean prettyPrint;
+
+    @n
+    private String quotaUser;
+
+    @n
+    private String userIp;
+
+    /**
+     * a() and f() both hand back getClient(), so the endpoint is reached through one typed
+     * accessor.
+     */
+    @Override
+    public com.google.a.a.b.c.a_2 a() {
+        return getClient();
+    }
+
+    @Override
+    public com.google.a.a.b.c.b_2 a(String parameterName, Object value) {
+        return setParam(parameterName, value);
+    }
+
+    @Override
+    public com.google.a.a.b.c.b_2 a(boolean prettyPrint) {
+        return setPrettyPrint(prettyPrint);
+    }
+
+    @Override
+    public com.google.a.a.b.c.a.b_2 b(String parameterName, Object value) {
+        return setParam(parameterName, value);
+    }
+
+    @Override
+    public com.google.a.a.b.c.a.b_2 b(boolean prettyPrint) {
+        return setPrettyPrint(prettyPrint);
+    }
+
+    @Override
+    public l c(String parameterName, Object value) {
+        return setParam(parameterName, value);
+    }
+
+    @Override
+    public com.google.a.a.b.c.a.a_2 f() {
+        return getClient();
+    }
+
+    public final SpottedLikeDislikeEndpoint getClient() {
+        // The cast cannot fail, because the constructor accepts only a SpottedLikeDislikeEndpoint
+        // as client.
+        return (SpottedLikeDislikeEndpoint) super.f();
+    }
+
+    public SpottedLikeDislikeRequest<T> setPrettyPrint(boolean prettyPrint) {
+        return (SpottedLikeDislikeRequest<T>) super.b(prettyPrint);
+    }
+
+    /**
+     * Sets a user-defined parameter.
+     */
+    public SpottedLikeDislikeRequest<T> setParam(String parameterName, Object value) {
+        // Returns this request type. Subclasses such as Insert override setParam to narrow it
+        // further.
+        return (SpottedLikeDislikeRequest<T>) super.b(parameterName, value);
+    }
+}

@@ -1,0 +1,45 @@
+package it.welletor.dima.polisocial.tabactivityAndFragments;
+
+import android.os.AsyncTask;
+
+import com.google.api.client.extensions.android.http.AndroidHttp;
+
+import it.welletor.dima.polisocial.api.postspotted.PostSpottedApi;
+import it.welletor.dima.polisocial.utils.ApiClientFactory;
+
+import java.io.IOException;
+
+class SpottedDeleteTask extends AsyncTask<Object, Void, Boolean> {
+    final Long postId;
+    final TabActivity activity;
+
+
+    SpottedDeleteTask(TabActivity activity, Long postId) {
+        this.activity = activity;
+        this.postId = postId;
+    }
+
+    /**
+     * A new API client is built on each call. The method returns false on IOException and true
+     * otherwise, and it runs off the main thread through doInBackground.
+     */
+    protected Boolean deletePost(Object ... params) {
+        PostSpottedApi.Builder builder = new PostSpottedApi.Builder(AndroidHttp.newCompatibleTransport(), new com.google.a.a.d.a.a_2(), null);
+        PostSpottedApi api = ApiClientFactory.configure(builder).setApplicationName("polimisocial").build();
+
+        try {
+            // execute blocks on the network, so this must stay in the background. The session
+            // token goes with the post id in the request.
+            api.deletePost(postId, activity.session.getToken()).execute();
+        } catch (IOException e) {
+            System.out.println(e.getMessage());
+            return false;
+        }
+
+        return true;
+    }
+
+    protected Boolean doInBackground(Object... params) {
+        return deletePost(params);
+    }
+}

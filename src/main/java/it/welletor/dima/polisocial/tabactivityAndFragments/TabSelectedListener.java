@@ -1,0 +1,35 @@
+package it.welletor.dima.polisocial.tabactivityAndFragments;
+
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
+
+class TabSelectedListener extends TabLayout.ViewPagerOnTabSelectedListener {
+
+    final TabPageController fragment;
+
+    TabSelectedListener(TabPageController fragment, ViewPager viewPager) {
+        super(viewPager);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onTabSelected(TabLayout.Tab tab) {
+        fragment.viewPager.setCurrentItem(tab.getPosition());
+        //If the showcasing (walkthrough) has not been performed yet
+        if (!fragment.showcasePreferences.isShowcaseDone(2)) {
+            //Select tab based on its position and launch a tutorial for the corresponding fragment
+            switch (tab.getPosition()) {
+                case 1:
+                    // The cast fails if any fragment other than SecondHandBookFragment sits at
+                    // position 1 of pagerAdapter.
+                    SecondHandBookFragment s = (SecondHandBookFragment) fragment.pagerAdapter.getItem(tab.getPosition());
+                    s.initAnimations();
+                    fragment.showcasePreferences.setShowcaseDone(true, 2);
+                    break;
+                default:
+                    break;
+            }
+
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package it.welletor.dima.polisocial.tabactivityAndFragments;
+
+import it.welletor.dima.polisocial.util.Venue;
+
+import java.util.Comparator;
+
+class VenueRankComparator implements Comparator {
+    private final VenuesListFragment.VenueDetailsTask detailsTask;
+
+    VenueRankComparator(VenuesListFragment.VenueDetailsTask venueDetailsTask) {
+        detailsTask = venueDetailsTask;
+    }
+
+    @Override
+    public int compare(Object o1,Object o2){
+        return compareVenues((Venue)o1,(Venue)o2);
+    }
+
+    // lower ranks at top of list
+    public int compareVenues(Venue leftVen, Venue rightVen) {
+        // A venue without a rank compares equal to every other venue, so its place after sorting
+        // is not set by rank.
+        if (leftVen.getRank() != null && rightVen.getRank() != null) {
+            // A negative result puts the left venue first, e.g. 2 - 5 = -3 puts rank 2 above rank
+            // 5.
+            return leftVen.getRank() - rightVen.getRank();
+        }
+        else{
+            return 0;
+        }
+    }
+}
