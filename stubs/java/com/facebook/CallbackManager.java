@@ -1,0 +1,20 @@
+// Stand-in for the Facebook SDK (a sign-in service, not rebuilt): the stand-in delivers login
+// results itself, so activity results carry nothing for it.
+package com.facebook;
+
+import android.content.Intent;
+
+public interface CallbackManager {
+    boolean onActivityResult(int requestCode, int resultCode, Intent data);
+
+    class Factory {
+        public static CallbackManager create() {
+            return new CallbackManager() {
+                @Override
+                public boolean onActivityResult(int requestCode, int resultCode, Intent data) {
+                    return false;
+                }
+            };
+        }
+    }
+}
