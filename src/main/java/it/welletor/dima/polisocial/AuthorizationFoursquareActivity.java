@@ -9,8 +9,8 @@ import android.view.Menu;
 import android.view.MenuItem;
 
 import it.welletor.dima.polisocial.api.request.FoursquareTokenService;
-import it.welletor.dima.polisocial.util.ApiClientFactory;
-import it.welletor.dima.polisocial.util.UserSession;
+import it.welletor.dima.polisocial.utils.ApiClientFactory;
+import it.welletor.dima.polisocial.utils.UserSession;
 
 import java.io.IOException;
 
@@ -34,7 +34,7 @@ public class AuthorizationFoursquareActivity extends Activity {
 
         // The stored key is passed on as text and parsed as a long in the task, so it must hold a
         // decimal number.
-        String keyID = (String) settings.getValues().get("key");
+        String keyID = (String) settings.getUserDetails().get("key");
 
         tokenTask = new FoursquareTokenTask(this);
         tokenTask.execute(new String[]{code, keyID});

@@ -8,7 +8,7 @@ import com.facebook.GraphResponse;
 import com.facebook.login.LoginManager;
 import com.google.a.a.f.j;
 
-import it.welletor.dima.polisocial.util.LoadingIndicator;
+import it.welletor.dima.polisocial.utils.LoadingIndicator;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -99,7 +99,7 @@ class FacebookMeRequestCallback implements GraphRequest.GraphJSONObjectCallback 
                 loginCallback.activity.profile.setShowBio(false);
 
                 //Start the endpoint call
-                LoadingIndicator.setLoading(true, loginCallback.activity.loadingView, loginCallback.activity.loginForm, loginCallback.activity.getApplicationContext());
+                LoadingIndicator.showProgress(true, loginCallback.activity.loadingView, loginCallback.activity.loginForm, loginCallback.activity.getApplicationContext());
                 // The loading indicator stays on while LoginTask runs; this path never turns it
                 // off.
                 loginCallback.activity.new LoginTask().execute();
@@ -111,14 +111,14 @@ class FacebookMeRequestCallback implements GraphRequest.GraphJSONObjectCallback 
                 // Logging out of Facebook makes the next attempt start a fresh login rather than
                 // reuse this session.
                 LoginManager.getInstance().logOut();
-                LoadingIndicator.setLoading(false, loginCallback.activity.loadingView, loginCallback.activity.loginForm, loginCallback.activity.getApplicationContext());
+                LoadingIndicator.showProgress(false, loginCallback.activity.loadingView, loginCallback.activity.loginForm, loginCallback.activity.getApplicationContext());
                 loginCallback.activity.loginForm.setVisibility(View.VISIBLE);
                 toast.show();
             }
         } else {
             //Error in user retrieving, perform a log out in order let's the user attempt again
             LoginManager.getInstance().logOut();
-            LoadingIndicator.setLoading(false, loginCallback.activity.loadingView, loginCallback.activity.loginForm, loginCallback.activity.getApplicationContext());
+            LoadingIndicator.showProgress(false, loginCallback.activity.loadingView, loginCallback.activity.loginForm, loginCallback.activity.getApplicationContext());
             loginCallback.activity.loginForm.setVisibility(View.VISIBLE);
             loginCallback.activity.showError(response.getError().getErrorMessage());
         }

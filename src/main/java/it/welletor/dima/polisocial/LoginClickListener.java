@@ -2,7 +2,7 @@ package it.welletor.dima.polisocial;
 
 import android.view.View;
 
-import it.welletor.dima.polisocial.util.LoadingIndicator;
+import it.welletor.dima.polisocial.utils.LoadingIndicator;
 
 class LoginClickListener implements View.OnClickListener {
     final LoginActivity activity;
@@ -14,6 +14,6 @@ class LoginClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // This click only shows the loading indicator over the form; it starts no request itself.
-        LoadingIndicator.setLoading(true, activity.loadingView, activity.loginForm, activity.getApplicationContext());
+        LoadingIndicator.showProgress(true, activity.loadingView, activity.loginForm, activity.getApplicationContext());
     }
 }

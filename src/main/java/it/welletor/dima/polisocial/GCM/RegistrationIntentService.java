@@ -11,8 +11,8 @@ import com.google.a.a.f.j;
 
 import it.welletor.dima.polisocial.deviceinfo.DeviceInfoEndpoint;
 import it.welletor.dima.polisocial.deviceinfo.model.DeviceInfo;
-import it.welletor.dima.polisocial.util.ApiClientFactory;
-import it.welletor.dima.polisocial.util.UserSession;
+import it.welletor.dima.polisocial.utils.ApiClientFactory;
+import it.welletor.dima.polisocial.utils.UserSession;
 
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
@@ -108,7 +108,7 @@ public class RegistrationIntentService extends IntentService {
                 info.setDeviceRegistrationID(token);
                 // The session's "key" setting must hold the user id as a decimal string, e.g. "42"
                 // gives 42L.
-                info.setUserId(Long.valueOf((String)UserSession.getInstance(getApplicationContext()).getSettings().get("key"))); //Set the userId
+                info.setUserId(Long.valueOf((String)UserSession.getInstance(getApplicationContext()).getUserDetails().get("key"))); //Set the userId
                 info.setTimestamp(new j(System.currentTimeMillis()).a()); //Set the current time
                 try {
                     // Stored URL-encoded, e.g. manufacturer "Acme" and product "pad x" become

@@ -33,10 +33,10 @@ import it.welletor.dima.polisocial.api.secondhand.model.Book;
 import it.welletor.dima.polisocial.university.endpoint.UniversityEndpoint;
 import it.welletor.dima.polisocial.model.university.Course;
 import it.welletor.dima.polisocial.model.university.CourseList;
-import it.welletor.dima.polisocial.util.ApiCallTask;
-import it.welletor.dima.polisocial.util.ApiClientFactory;
-import it.welletor.dima.polisocial.util.LoadingIndicator;
-import it.welletor.dima.polisocial.util.UserSession;
+import it.welletor.dima.polisocial.utils.ApiCallTask;
+import it.welletor.dima.polisocial.utils.ApiClientFactory;
+import it.welletor.dima.polisocial.utils.LoadingIndicator;
+import it.welletor.dima.polisocial.utils.UserSession;
 import it.welletor.dima.polisocial.utilInAppBilling.InAppActivity;
 
 import java.io.IOException;
@@ -331,7 +331,7 @@ public class NewBookActivity extends AppCompatActivity implements AdListener, In
             book.setAvailable(false);
             book.setStatus(0);
 
-            final String userId_str = (String) session.getUserData().get("key");
+            final String userId_str = (String) session.getUserDetails().get("key");
             book.setUniversityId(session.getUniversityId());
             book.setUserName(session.getUserName());
             // The session value under "key" must be a numeric string; otherwise Long.valueOf
@@ -348,7 +348,7 @@ public class NewBookActivity extends AppCompatActivity implements AdListener, In
             try {
                 // The returned book replaces the local one. An IOException reports failure and
                 // shows the error toast.
-                book = service.addBook(session.getToken(), book).e();
+                book = service.addBook(session.getAccessToken(), book).e();
             } catch (IOException e) {
                 System.out.println(e.getMessage());
                 return false;
@@ -452,7 +452,7 @@ public class NewBookActivity extends AppCompatActivity implements AdListener, In
             Book result;
             try {
                 // A network failure returns null, which is reported the same as an unknown ISBN.
-                result = service.getBookInfoFromIsbn(isbn, session.getToken()).e();
+                result = service.getBookInfoFromIsbn(isbn, session.getAccessToken()).e();
             } catch (IOException e) {
                 e.printStackTrace();
                 return null;

@@ -89,7 +89,7 @@ public class ImageLoader {
         // Recorded before the cache check, so a pending load for a reused view can tell which url
         // the view now wants.
         viewUrls.put(imageView, url);
-        Bitmap bitmap = bitmapCache.get(url);
+        Bitmap bitmap = bitmapCache.getBitmap(url);
         if (bitmap != null) {
             imageView.setImageBitmap(bitmap);
             if (progressBar != null)
@@ -107,7 +107,7 @@ public class ImageLoader {
     public void display(String url, ImageView imageView) {
         setPlaceholder(R.drawable.no_picture_pic);
         viewUrls.put(imageView, url);
-        Bitmap bitmap = diskCache.get(url);
+        Bitmap bitmap = diskCache.getBitmap(url);
         if (bitmap != null)
             imageView.setImageBitmap(bitmap);
         else {

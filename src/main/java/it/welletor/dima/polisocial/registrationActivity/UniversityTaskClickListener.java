@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.Toast;
 
 import it.welletor.dima.polisocial.R;
-import it.welletor.dima.polisocial.util.ConnectivityChecker;
-import it.welletor.dima.polisocial.util.LoadingIndicator;
+import it.welletor.dima.polisocial.utils.ConnectivityChecker;
+import it.welletor.dima.polisocial.utils.LoadingIndicator;
 
 class UniversityTaskClickListener implements View.OnClickListener {
 
@@ -18,7 +18,7 @@ class UniversityTaskClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Check if the connection exists
-        if (!ConnectivityChecker.getInstance(itemListener.adapterOwner.activity).isConnected()) {
+        if (!ConnectivityChecker.getInstance(itemListener.adapterOwner.activity).isOnline()) {
             // When offline, nothing is saved and the views are left unchanged, so the user can tap
             // again.
             Toast.makeText(

@@ -166,9 +166,9 @@ import java.util.StringTokenizer;
                 if (maxPrice != null) {
                     // userId holds the school id (see onActivityCreated) and is sent as the
                     // university id.
-                    rentalResult = rentalApi.getRentalByToken(sessionData.getToken()).setUniversityId(userId).setMaxPrice(priceSeekBar.getProgress()).execute();
+                    rentalResult = rentalApi.getRentalByToken(sessionData.getAccessToken()).setUniversityId(userId).setMaxPrice(priceSeekBar.getProgress()).execute();
                 } else {
-                    rentalResult = rentalApi.getRentalByToken(sessionData.getToken()).setUniversityId(userId).execute();
+                    rentalResult = rentalApi.getRentalByToken(sessionData.getAccessToken()).setUniversityId(userId).execute();
                 }
                 // Coordinates are resolved only when the session has none. The university's
                 // location is the fallback when there is no location name. showRentals caches the

@@ -30,7 +30,7 @@ class SpottedDeleteTask extends AsyncTask<Object, Void, Boolean> {
         try {
             // execute blocks on the network, so this must stay in the background. The session
             // token goes with the post id in the request.
-            api.deletePost(postId, activity.session.getToken()).execute();
+            api.deletePost(postId, activity.session.getAccessToken()).execute();
         } catch (IOException e) {
             System.out.println(e.getMessage());
             return false;

@@ -309,8 +309,8 @@ public class SpottedFragment extends ListFragment implements LoaderManager.Loade
 
         // The university filter passes a null location, and the location filter passes a null
         // university.
-        return filterByUni ? new PostsLoader(getActivity(), this.session.getUniversity(), null, nextToken, nextCursor, userKey, paginationIndex, paginationOffset)
-                : new PostsLoader(getActivity(), null, this.session.getLocation(), nextToken, nextCursor, userKey, paginationIndex, paginationOffset);
+        return filterByUni ? new PostsLoader(getActivity(), this.session.getUniversityId(), null, nextToken, nextCursor, userKey, paginationIndex, paginationOffset)
+                : new PostsLoader(getActivity(), null, this.session.getLocationId(), nextToken, nextCursor, userKey, paginationIndex, paginationOffset);
     }
 
     /**

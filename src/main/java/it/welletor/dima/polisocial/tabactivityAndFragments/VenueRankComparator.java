@@ -1,6 +1,6 @@
 package it.welletor.dima.polisocial.tabactivityAndFragments;
 
-import it.welletor.dima.polisocial.util.Venue;
+import it.welletor.dima.polisocial.utils.Venue;
 
 import java.util.Comparator;
 

@@ -18,9 +18,9 @@ import android.widget.Toast;
 import it.welletor.dima.polisocial.R;
 import it.welletor.dima.polisocial.api.request.FoursquareTokenService;
 import it.welletor.dima.polisocial.auth.model.SessionResponse;
-import it.welletor.dima.polisocial.util.ApiClientFactory;
-import it.welletor.dima.polisocial.util.UserSession;
-import it.welletor.dima.polisocial.util.Venue;
+import it.welletor.dima.polisocial.utils.ApiClientFactory;
+import it.welletor.dima.polisocial.utils.UserSession;
+import it.welletor.dima.polisocial.utils.Venue;
 
 import java.io.IOException;
 import java.util.ArrayList;

@@ -110,7 +110,7 @@ public class MyAnnouncementsFragment extends ListFragment implements LoaderManag
 		scrollListener = new AnnouncementsEndlessScrollListener(this, 0);
 		
 		//show loading points
-		LoadingIndicator.showLoading(true, progressBar, swipeContainer, getActivity());
+		LoadingIndicator.showProgress(true, progressBar, swipeContainer, getActivity());
 		
 		// Set before initLoader so the first page replaces the adapter contents instead of being
 		// appended.
@@ -149,7 +149,7 @@ public class MyAnnouncementsFragment extends ListFragment implements LoaderManag
 	public void deleteAnnouncements(ArrayList<AnnouncementResponse> announcementsToDelete){
 	    // The adapter is only changed after the backend call succeeds, in
 	    // DeleteAnnouncementsTask.showDeleteResult.
-	    LoadingIndicator.showLoading(true, progressBar, swipeContainer, getActivity());
+	    LoadingIndicator.showProgress(true, progressBar, swipeContainer, getActivity());
 		ApiCallTask task = new ApiCallTask(getActivity(), new DeleteAnnouncementsTask(announcementsToDelete), session);
 		task.execute();
 	}
@@ -198,7 +198,7 @@ public class MyAnnouncementsFragment extends ListFragment implements LoaderManag
                 //send delete announcement request to backend
                 try {
                     // An IOException fails the whole batch, and no row is removed locally.
-                    endpoint.deleteAnnouncement(session.getToken(), ids, userId).e();
+                    endpoint.deleteAnnouncement(session.getAccessToken(), ids, userId).e();
                 } catch (IOException e) {
                     e.printStackTrace();
                     return false;
@@ -214,7 +214,7 @@ public class MyAnnouncementsFragment extends ListFragment implements LoaderManag
 		}
 		
 		protected void showDeleteResult(Boolean deleteOK){
-			LoadingIndicator.showLoading(false, progressBar, swipeContainer, getActivity());
+			LoadingIndicator.showProgress(false, progressBar, swipeContainer, getActivity());
 			if(deleteOK){
 				
 				//delete elements from adapter
@@ -223,7 +223,7 @@ public class MyAnnouncementsFragment extends ListFragment implements LoaderManag
                     AnnouncementResponse i = iterator.next();
 					adapter.remove(i);
 				}
-				LoadingIndicator.showLoading(false, progressBar, swipeContainer, getActivity());
+				LoadingIndicator.showProgress(false, progressBar, swipeContainer, getActivity());
 				Toast.makeText(getActivity(), getResources().getString(R.string.announcements_deleted_ok),
 						Toast.LENGTH_LONG).show();
 			}
@@ -276,7 +276,7 @@ public class MyAnnouncementsFragment extends ListFragment implements LoaderManag
         }
         // Stored even for an empty page; the next reloadLoader passes it to ProfileLoader.
         cursor = aC.getNextPageToken();
-        LoadingIndicator.showLoading(false, progressBar, swipeContainer, getActivity());
+        LoadingIndicator.showProgress(false, progressBar, swipeContainer, getActivity());
     }
 
 	@Override

@@ -24,7 +24,7 @@ class UsersSearchCollapseListener implements MenuItemCompat.OnActionExpandListen
         // true lets it collapse.
         fragment.query=null;
         // hide loading indicator
-        LoadingIndicator.showLoading(false, fragment.progressBar, fragment.swipeContainer, fragment.getActivity());
+        LoadingIndicator.showProgress(false, fragment.progressBar, fragment.swipeContainer, fragment.getActivity());
         return true;  // Return true to collapse action view
     }
 }
