@@ -40,7 +40,7 @@ public class ApiCallTask extends AsyncTask<Void, Void, Boolean> {
     /**
      * Returns whether the session now holds a new access token.
      */
-    static boolean refreshToken(UserSession session) {
+    private static boolean refreshToken(UserSession session) {
         AuthEndpoint authEndpoint = ApiClientFactory.configure(new AuthEndpoint.Builder(
                 AndroidHttp.newCompatibleTransport(), new com.google.a.a.d.a.a_2(), null))
                 .setApplicationName("polimisocial")
