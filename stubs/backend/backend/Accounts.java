@@ -50,7 +50,7 @@ final class Accounts {
             case "GET checkLoginCredentials": {
                 Store.Account account = store.byEmail(String.valueOf(r.seg(1)));
                 if (account == null || account.password == null || !account.password.equals(r.seg(2))) {
-                    throw new Backend.Fail(401, "Wrong email or password");
+                    return Rec.of("exception", "Wrong email or password");
                 }
                 return session(account);
             }
@@ -62,7 +62,7 @@ final class Accounts {
                     }
                 }
                 if (account == null) {
-                    throw new Backend.Fail(404, "User not registered");
+                    return Rec.of("exception", "User not registered");
                 }
                 if (account.fbUserId != null && !account.fbUserId.equals(r.seg(2))) {
                     throw new Backend.Fail(401, "Facebook account does not match");
