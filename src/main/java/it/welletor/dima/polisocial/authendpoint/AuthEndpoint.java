@@ -5,6 +5,7 @@ import com.google.a.a.c.r;
 import com.google.a.a.c.w;
 import com.google.a.a.f.l;
 import com.google.a.a.f.n;
+import com.google.api.client.util.Key;
 import com.google.a.a.f.v;
 import it.welletor.dima.polisocial.auth.token.AccessToken2;
 import it.welletor.dima.polisocial.auth.token.AuthResponse;
@@ -130,7 +131,7 @@ public class AuthEndpoint extends com.google.a.a.b.c.a.a_2 {
          * @param jsonFactory JSON factory
          * @param httpRequestInitializer HTTP request initializer
          */
-        public Builder(w transport, com.google.a.a.d.c_2 jsonFactory,
+        public Builder(com.google.api.client.http.HttpTransport transport, com.google.a.a.d.c_2 jsonFactory,
                        r httpRequestInitializer) {
             super(
                     transport,
@@ -191,7 +192,7 @@ public class AuthEndpoint extends com.google.a.a.b.c.a.a_2 {
             this.userEmail = v.a(userEmail, "Required parameter userEmail must be specified.");
         }
 
-        @n
+        @Key
         private String userEmail;
 
         @Override
@@ -228,10 +229,10 @@ public class AuthEndpoint extends com.google.a.a.b.c.a.a_2 {
             this.fbUserId = v.a(fbUserId, "Required parameter fbUserId must be specified.");
         }
 
-        @n
+        @Key
         private String userEmail;
 
-        @n
+        @Key
         private String fbUserId;
 
         @Override
@@ -268,10 +269,10 @@ public class AuthEndpoint extends com.google.a.a.b.c.a.a_2 {
             this.password = v.a(password, "Required parameter password must be specified.");
         }
 
-        @n
+        @Key
         private String email;
 
-        @n
+        @Key
         private String password;
 
         @Override

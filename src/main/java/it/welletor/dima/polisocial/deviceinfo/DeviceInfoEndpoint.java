@@ -5,6 +5,7 @@ import com.google.a.a.c.r;
 import com.google.a.a.c.w;
 import com.google.a.a.f.l;
 import com.google.a.a.f.n;
+import com.google.api.client.util.Key;
 import com.google.a.a.f.v;
 import it.welletor.dima.polisocial.deviceinfo.model.DeviceInfo;
 
@@ -102,7 +103,7 @@ public class DeviceInfoEndpoint extends com.google.a.a.b.c.a.a_2 {
          * @param jsonFactory JSON factory
          * @param httpRequestInitializer HTTP request initializer
          */
-        public Builder(w transport, com.google.a.a.d.c_2 jsonFactory,
+        public Builder(com.google.api.client.http.HttpTransport transport, com.google.a.a.d.c_2 jsonFactory,
                        r httpRequestInitializer) {
             super(
                     transport,
@@ -143,7 +144,7 @@ public class DeviceInfoEndpoint extends com.google.a.a.b.c.a.a_2 {
 
         private static final String REST_PATH = "getDeviceFromRegId";
 
-        @n
+        @Key
         private String regId;
 
         @Override

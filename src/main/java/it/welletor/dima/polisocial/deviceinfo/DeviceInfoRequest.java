@@ -2,6 +2,7 @@ package it.welletor.dima.polisocial.deviceinfo;
 
 import com.google.a.a.f.l;
 import com.google.a.a.f.n;
+import com.google.api.client.util.Key;
 
 /**
  * DeviceInfoEndpoint request.
@@ -10,25 +11,25 @@ import com.google.a.a.f.n;
 public abstract class DeviceInfoRequest<T> extends com.google.a.a.b.c.a.b_2<T> {
 
     // Optional request parameters
-    @n
+    @Key
     private String alt;
 
-    @n
+    @Key
     private String fields;
 
-    @n
+    @Key
     private String key;
 
-    @n(a = "oauth_token")
+    @Key("oauth_token")
     private String oauthToken;
 
-    @n
+    @Key
     private Boolean prettyPrint;
 
-    @n
+    @Key
     private String quotaUser;
 
-    @n
+    @Key
     private String userIp;
 
     @Override

@@ -2,6 +2,7 @@ package it.welletor.dima.polisocial.initiativelikegoing;
 
 import com.google.a.a.f.l;
 import com.google.a.a.f.n;
+import com.google.api.client.util.Key;
 
 /**
  * InitiativeLikeGoing request base class.
@@ -21,25 +22,25 @@ public abstract class AbstractInitiativeLikeGoingRequest<T> extends com.google.a
   }
 
   // Query parameters common to all requests.
-  @n
+  @Key
   private String alt;
 
-  @n
+  @Key
   private String fields;
 
-  @n
+  @Key
   private String key;
 
-  @n(a = "oauth_token")
+  @Key("oauth_token")
   private String oauthToken;
 
-  @n
+  @Key
   private Boolean prettyPrint;
 
-  @n
+  @Key
   private String quotaUser;
 
-  @n
+  @Key
   private String userIp;
 
   /**

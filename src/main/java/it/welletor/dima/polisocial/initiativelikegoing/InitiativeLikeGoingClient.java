@@ -5,6 +5,7 @@ import com.google.a.a.c.r;
 import com.google.a.a.c.w;
 import com.google.a.a.f.l;
 import com.google.a.a.f.n;
+import com.google.api.client.util.Key;
 import com.google.a.a.f.v;
 import it.welletor.dima.polisocial.initiativelikegoing.model.LikeGoing;
 import it.welletor.dima.polisocial.initiativelikegoing.model.LikeGoingCollection;
@@ -140,7 +141,7 @@ public class InitiativeLikeGoingClient extends com.google.a.a.b.c.a.a_2 {
      * @param jsonFactory JSON factory
      * @param httpRequestInitializer HTTP request initializer
      */
-    public Builder(w transport, com.google.a.a.d.c_2 jsonFactory,
+    public Builder(com.google.api.client.http.HttpTransport transport, com.google.a.a.d.c_2 jsonFactory,
         r httpRequestInitializer) {
       // The builder starts from DEFAULT_ROOT_URL and DEFAULT_SERVICE_PATH; setRootUrl and
       // setServicePath replace them afterwards.
@@ -185,11 +186,11 @@ public class InitiativeLikeGoingClient extends com.google.a.a.b.c.a.a_2 {
      * These field names match the {token}, {postIds} and {userId} placeholders in the path
      * template below, so rename them together.
      */
-    @n
+    @Key
     private String token;
-    @n
+    @Key
     private String postIds;
-    @n
+    @Key
     private Long userId;
 
     @Override
@@ -238,7 +239,7 @@ public class InitiativeLikeGoingClient extends com.google.a.a.b.c.a.a_2 {
    */
   public class InsertRequest extends AbstractInitiativeLikeGoingRequest<LikeGoing> {
 
-    @n
+    @Key
     private String token;
 
     @Override

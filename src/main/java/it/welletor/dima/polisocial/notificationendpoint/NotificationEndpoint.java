@@ -82,13 +82,13 @@ public class NotificationEndpoint extends com.google.a.a.b.c.a.a_2 {
       return setParameter(parameterName, value);
     }
 
-    @com.google.a.a.f.n
+    @com.google.api.client.util.Key
     private String token;
 
-    @com.google.a.a.f.n
+    @com.google.api.client.util.Key
     private Long userId;
 
-    @com.google.a.a.f.n
+    @com.google.api.client.util.Key
     private String cursor;
 
     public ListNotifications setCursor(String cursor) {
@@ -96,7 +96,7 @@ public class NotificationEndpoint extends com.google.a.a.b.c.a.a_2 {
       return this;
     }
 
-    @com.google.a.a.f.n
+    @com.google.api.client.util.Key
     private Integer limit;
 
     public ListNotifications setLimit(Integer limit) {
@@ -152,7 +152,7 @@ public class NotificationEndpoint extends com.google.a.a.b.c.a.a_2 {
       return setParameter(parameterName, value);
     }
 
-    @com.google.a.a.f.n
+    @com.google.api.client.util.Key
     private String token;
 
     @Override
@@ -174,7 +174,7 @@ public class NotificationEndpoint extends com.google.a.a.b.c.a.a_2 {
      * @param jsonFactory JSON factory
      * @param httpRequestInitializer HTTP request initializer or {@code null} for none
      */
-    public Builder(w transport, com.google.a.a.d.c_2 jsonFactory,
+    public Builder(com.google.api.client.http.HttpTransport transport, com.google.a.a.d.c_2 jsonFactory,
         r httpRequestInitializer) {
       super(
           transport,

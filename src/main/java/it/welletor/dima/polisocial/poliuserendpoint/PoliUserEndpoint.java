@@ -82,10 +82,10 @@ public class PoliUserEndpoint extends com.google.a.a.b.c.a.a_2 {
       return setParameter(parameterName, value);
     }
 
-    @com.google.a.a.f.n
+    @com.google.api.client.util.Key
     private String token;
 
-    @com.google.a.a.f.n
+    @com.google.api.client.util.Key
     private Long userId;
 
     @Override
@@ -134,10 +134,10 @@ public class PoliUserEndpoint extends com.google.a.a.b.c.a.a_2 {
       return setParameter(parameterName, value);
     }
 
-    @com.google.a.a.f.n
+    @com.google.api.client.util.Key
     private String token;
 
-    @com.google.a.a.f.n
+    @com.google.api.client.util.Key
     private Long userId;
 
     @Override
@@ -189,10 +189,10 @@ public class PoliUserEndpoint extends com.google.a.a.b.c.a.a_2 {
       return setParameter(parameterName, value);
     }
 
-    @com.google.a.a.f.n
+    @com.google.api.client.util.Key
     private String emailUser;
 
-    @com.google.a.a.f.n
+    @com.google.api.client.util.Key
     private String fbUserId;
 
     @Override
@@ -244,10 +244,10 @@ public class PoliUserEndpoint extends com.google.a.a.b.c.a.a_2 {
       return setParameter(parameterName, value);
     }
 
-    @com.google.a.a.f.n
+    @com.google.api.client.util.Key
     private String emailUser;
 
-    @com.google.a.a.f.n
+    @com.google.api.client.util.Key
     private String password;
 
     @Override
@@ -295,10 +295,10 @@ public class PoliUserEndpoint extends com.google.a.a.b.c.a.a_2 {
       return setParameter(parameterName, value);
     }
 
-    @com.google.a.a.f.n
+    @com.google.api.client.util.Key
     private String token;
 
-    @com.google.a.a.f.n
+    @com.google.api.client.util.Key
     private String username;
 
     public SearchPoliUser setUsername(String username) {
@@ -306,13 +306,13 @@ public class PoliUserEndpoint extends com.google.a.a.b.c.a.a_2 {
       return this;
     }
 
-    @com.google.a.a.f.n
+    @com.google.api.client.util.Key
     private String faculty;
 
-    @com.google.a.a.f.n
+    @com.google.api.client.util.Key
     private Integer age;
 
-    @com.google.a.a.f.n
+    @com.google.api.client.util.Key
     private String cursor;
 
     public SearchPoliUser setCursor(String cursor) {
@@ -320,7 +320,7 @@ public class PoliUserEndpoint extends com.google.a.a.b.c.a.a_2 {
       return this;
     }
 
-    @com.google.a.a.f.n
+    @com.google.api.client.util.Key
     private Integer limit;
 
     public SearchPoliUser setLimit(Integer limit) {
@@ -376,7 +376,7 @@ public class PoliUserEndpoint extends com.google.a.a.b.c.a.a_2 {
       return setParameter(parameterName, value);
     }
 
-    @com.google.a.a.f.n
+    @com.google.api.client.util.Key
     private String token;
 
     @Override
@@ -398,7 +398,7 @@ public class PoliUserEndpoint extends com.google.a.a.b.c.a.a_2 {
      * @param jsonFactory JSON factory
      * @param httpRequestInitializer HTTP request initializer or {@code null} for none
      */
-    public Builder(w transport, com.google.a.a.d.c_2 jsonFactory,
+    public Builder(com.google.api.client.http.HttpTransport transport, com.google.a.a.d.c_2 jsonFactory,
         r httpRequestInitializer) {
       super(
           transport,

@@ -24,25 +24,25 @@ public abstract class PoliUserEndpointRequest<T> extends com.google.a.a.b.c.a.b_
   }
 
   // Standard query parameters sent with the request.
-  @com.google.a.a.f.n
+  @com.google.api.client.util.Key
   private String alt;
 
-  @com.google.a.a.f.n
+  @com.google.api.client.util.Key
   private String fields;
 
-  @com.google.a.a.f.n
+  @com.google.api.client.util.Key
   private String key;
 
-  @com.google.a.a.f.n(a = "oauth_token")
+  @com.google.api.client.util.Key("oauth_token")
   private String oauthToken;
 
-  @com.google.a.a.f.n
+  @com.google.api.client.util.Key
   private Boolean prettyPrint;
 
-  @com.google.a.a.f.n
+  @com.google.api.client.util.Key
   private String quotaUser;
 
-  @com.google.a.a.f.n
+  @com.google.api.client.util.Key
   private String userIp;
 
   @Override

@@ -5,6 +5,7 @@ import com.google.a.a.c.r;
 import com.google.a.a.c.w;
 import com.google.a.a.f.l;
 import com.google.a.a.f.n;
+import com.google.api.client.util.Key;
 import com.google.a.a.f.v;
 
 import it.welletor.dima.polisocial.announcements.model.AnnouncementCollection;
@@ -82,19 +83,19 @@ public class AnnouncementEndpoint extends com.google.a.a.b.c.a.a_2 {
 
 
 
-    @n
+    @Key
     private String token;
 
 
 
-    @n
+    @Key
     private Long userId;
 
 
     /**
      * The constructor leaves limit null. It changes only through set.
      */
-    @n
+    @Key
     private Integer limit;
 
 
@@ -157,13 +158,13 @@ public class AnnouncementEndpoint extends com.google.a.a.b.c.a.a_2 {
     }
 
 
-    @n
+    @Key
     private String token;
 
-    @n
+    @Key
     private String ids;
 
-    @n
+    @Key
     private Long userId;
 
 
@@ -199,7 +200,7 @@ public class AnnouncementEndpoint extends com.google.a.a.b.c.a.a_2 {
     /**
      * Returns a new builder for the given transport, JSON factory and request initializer.
      */
-    public Builder(w transport, com.google.a.a.d.c_2 jsonFactory,
+    public Builder(com.google.api.client.http.HttpTransport transport, com.google.a.a.d.c_2 jsonFactory,
                    r httpRequestInitializer) {
       // Starts from DEFAULT_ROOT_URL and DEFAULT_SERVICE_PATH. Calling withRootUrl or
       // withServicePath before build replaces them.

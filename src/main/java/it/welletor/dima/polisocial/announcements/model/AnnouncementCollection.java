@@ -2,6 +2,7 @@ package it.welletor.dima.polisocial.announcements.model;
 
 import com.google.a.a.f.l;
 import com.google.a.a.f.n;
+import com.google.api.client.util.Key;
 
 import java.util.List;
 
@@ -9,14 +10,14 @@ import java.util.List;
 
     public final class  AnnouncementCollection extends com.google.a.a.d.b_2 {
 
-    @n
+    @Key
     private List<AnnouncementResponse> items;
 
     public List<AnnouncementResponse> getItems() {
       return items;
     }
 
-    @n
+    @Key
     private String nextPageToken;
 
     public String getNextPageToken() {
@@ -60,7 +61,7 @@ import java.util.List;
     }
 
     @Override
-    public Object clone() {
+    public com.google.api.client.json.GenericJson clone() {
       return copy();
     }
 }

@@ -2,22 +2,23 @@ package it.welletor.dima.polisocial.announcements.model;
 
 import com.google.a.a.f.l;
 import com.google.a.a.f.n;
+import com.google.api.client.util.Key;
 
 /** Model definition for AnnouncementResponse. */
 public final class AnnouncementResponse extends com.google.a.a.d.b_2 {
 
-    @n
+    @Key
     private TokenPair userTokens;
 
     /** Exception text, or {@code null} for none. */
-    @n
+    @Key
     private String exception;
 
     /**
      * The field named object is read through getPayload. No getObject exists.
      */
-    @n(a = "object")
-    private Object object;
+    @Key("object")
+    private com.google.a.a.f.a_2 object;
 
     public String getException(){
         return exception;
@@ -63,7 +64,7 @@ public final class AnnouncementResponse extends com.google.a.a.d.b_2 {
     }
 
     @Override
-    public Object clone() {
+    public com.google.api.client.json.GenericJson clone() {
         return copy();
     }
 }

@@ -2,13 +2,14 @@ package it.welletor.dima.polisocial.announcements.model;
 
 import com.google.a.a.f.l;
 import com.google.a.a.f.n;
+import com.google.api.client.util.Key;
 
 /** Model definition for a pair of access and refresh tokens. */
 public final class TokenPair extends com.google.a.a.d.b_2 {
 
-    @n
+    @Key
     private String refreshToken;
-    @n
+    @Key
     private String accessToken;
 
     /**
@@ -47,7 +48,7 @@ public final class TokenPair extends com.google.a.a.d.b_2 {
     }
 
     @Override
-    public Object clone() {
+    public com.google.api.client.json.GenericJson clone() {
         return copy();
     }
 }

@@ -4,6 +4,7 @@ import com.google.a.a.c.r;
 import com.google.a.a.c.w;
 import com.google.a.a.f.l;
 import com.google.a.a.f.n;
+import com.google.api.client.util.Key;
 import com.google.a.a.f.v;
 import it.welletor.dima.polisocial.api.postspotted.model.Post;
 import it.welletor.dima.polisocial.api.postspotted.model.PostSpottedPage;
@@ -107,31 +108,31 @@ public class PostSpottedApi extends com.google.a.a.b.c.a.a_2 {
       return setParam(name, value);
     }
 
-    @n
+    @Key
     private Long universityId;
 
-    @n
+    @Key
     private Long locationId;
 
-    @n
+    @Key
     private String cursorFacebook;
 
-    @n
+    @Key
     private String cursorOwl;
 
-    @n
+    @Key
     private Integer cursorOwlIndex;
 
-    @n
+    @Key
     private Integer cursorFacebookIndex;
 
     /**
      * No bounds are checked here, so zero or negative values are kept as given.
      */
-    @n
+    @Key
     private Integer limit;
 
-    @n
+    @Key
     private String token;
 
       /**
@@ -252,10 +253,10 @@ public class PostSpottedApi extends com.google.a.a.b.c.a.a_2 {
       return setParam(name, value);
     }
 
-    @n
+    @Key
     private Long id;
 
-    @n
+    @Key
     private String token;
 
     public GetPostSpotted setParam(String fieldName, Object value) {
@@ -319,7 +320,7 @@ public class PostSpottedApi extends com.google.a.a.b.c.a.a_2 {
       return setParam(name, value);
     }
 
-    @n
+    @Key
     private String token;
 
     public PostSpotted setParam(String fieldName, Object value) {
@@ -382,10 +383,10 @@ public class PostSpottedApi extends com.google.a.a.b.c.a.a_2 {
       return setParam(name, value);
     }
 
-    @n
+    @Key
     private Long id;
 
-    @n
+    @Key
     private String token;
 
     public ReportAbuse setParam(String fieldName, Object value) {
@@ -450,7 +451,7 @@ public class PostSpottedApi extends com.google.a.a.b.c.a.a_2 {
     /**
      * Creates a builder with the default root URL and service path.
      */
-    public Builder(w transport, com.google.a.a.d.c_2 jsonFactory,
+    public Builder(com.google.api.client.http.HttpTransport transport, com.google.a.a.d.c_2 jsonFactory,
                    r httpRequestInitializer) {
       // This supplies the default root URL and service path. Calling setRootUrl or setServicePath
       // before build() replaces them.

@@ -2,6 +2,7 @@ package it.welletor.dima.polisocial.api.request;
 
 import com.google.a.a.f.l;
 import com.google.a.a.f.n;
+import com.google.api.client.util.Key;
 
 /**
  * Base class for requests to the service, carrying the standard query parameters.
@@ -9,31 +10,31 @@ import com.google.a.a.f.n;
 public abstract class StandardQueryRequest<T> extends com.google.a.a.b.c.a.b_2<T> {
 
     /** Data format for response. */
-    @n
+    @Key
     private String alt;
 
     /** Selector specifying which fields to include in a partial response. */
-    @n
+    @Key
     private String fields;
 
     /** API key. */
-    @n
+    @Key
     private String key;
 
     /** OAuth 2.0 token for the current user. */
-    @n(a = "oauth_token")
+    @Key("oauth_token")
     private String oauthToken;
 
     /** Returns response with indentations and line breaks. */
-    @n
+    @Key
     private Boolean prettyPrint;
 
     /** Arbitrary string identifying the user for quota purposes. */
-    @n
+    @Key
     private String quotaUser;
 
     /** IP address of the site where the request originates. */
-    @n
+    @Key
     private String userIp;
 
 

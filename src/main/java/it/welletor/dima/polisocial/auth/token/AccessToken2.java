@@ -3,12 +3,13 @@ package it.welletor.dima.polisocial.auth.token;
 import com.google.a.a.d.b_2;
 import com.google.a.a.f.l;
 import com.google.a.a.f.n;
+import com.google.api.client.util.Key;
 
 /**
  * Container for an access token.
  */
 public final class AccessToken2 extends b_2 {
-    @n
+    @Key
     private String accessToken;
 
     public String getAccessToken() {
@@ -44,7 +45,7 @@ public final class AccessToken2 extends b_2 {
     }
 
     @Override
-    public Object clone() {
+    public com.google.api.client.json.GenericJson clone() {
         return copy();
     }
 

@@ -3,21 +3,22 @@ package it.welletor.dima.polisocial.auth.token;
 import com.google.a.a.d.b_2;
 import com.google.a.a.f.l;
 import com.google.a.a.f.n;
+import com.google.api.client.util.Key;
 
 /**
  * Container holding an exception, an object and the user's tokens.
  */
 public final class AuthResponse extends b_2 {
-    @n
+    @Key
     private String exception;
 
     /**
      * The annotation argument repeats the field name; the other fields carry no argument.
      */
-    @n(a = "object")
+    @Key("object")
     private Object object;
 
-    @n
+    @Key
     private UserTokens userTokens;
 
     /**
@@ -59,7 +60,7 @@ public final class AuthResponse extends b_2 {
     }
 
     @Override
-    public Object clone() {
+    public com.google.api.client.json.GenericJson clone() {
         return copy();
     }
 

@@ -3,14 +3,15 @@ package it.welletor.dima.polisocial.auth.token;
 import com.google.a.a.d.b_2;
 import com.google.a.a.f.l;
 import com.google.a.a.f.n;
+import com.google.api.client.util.Key;
 
 /**
  * Container that contains the access token and the refresh token in one object.
  */
 public final class UserTokens extends b_2 {
-    @n
+    @Key
     private String accessToken;
-    @n
+    @Key
     private String refreshToken;
 
     /**
@@ -48,7 +49,7 @@ public final class UserTokens extends b_2 {
     }
 
     @Override
-    public Object clone() {
+    public com.google.api.client.json.GenericJson clone() {
         return copy();
     }
 

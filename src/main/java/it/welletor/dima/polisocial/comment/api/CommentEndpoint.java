@@ -4,6 +4,7 @@ import com.google.a.a.c.r;
 import com.google.a.a.c.w;
 import com.google.a.a.f.l;
 import com.google.a.a.f.n;
+import com.google.api.client.util.Key;
 import com.google.a.a.f.v;
 import it.welletor.dima.polisocial.comment.model.Comment;
 import it.welletor.dima.polisocial.comment.model.CommentList;
@@ -117,7 +118,7 @@ public class CommentEndpoint extends com.google.a.a.b.c.a.a_2 {
          * @param httpRequestInitializer HTTP request initializer or {@code null} for none
          */
         public Builder(
-                w transport, com.google.a.a.d.c_2 jsonFactory,
+                com.google.api.client.http.HttpTransport transport, com.google.a.a.d.c_2 jsonFactory,
                 r httpRequestInitializer) {
             // The root URL and service path start at the defaults. They can be replaced with
             // setRootUrl and setServicePath before build().
@@ -248,19 +249,19 @@ public class CommentEndpoint extends com.google.a.a.b.c.a.a_2 {
         /**
          * id of the post, the comments of which have to be fetched.
          */
-        @n
+        @Key
         private String postId;
 
         /**
          * token used to authorize the fetch.
          */
-        @n
+        @Key
         private String token;
 
         /**
          * Cursor for the page of the list.
          */
-        @n
+        @Key
         private String cursor;
 
         /**
@@ -274,7 +275,7 @@ public class CommentEndpoint extends com.google.a.a.b.c.a.a_2 {
         /**
          * The number of resources on the page.
          */
-        @n
+        @Key
         private Integer limit;
 
         /**
@@ -338,19 +339,19 @@ public class CommentEndpoint extends com.google.a.a.b.c.a.a_2 {
         /**
          * id of the post, the comments of which have to be listed.
          */
-        @n
+        @Key
         private Long postId;
 
         /**
          * token used to authorize the request.
          */
-        @n
+        @Key
         private String token;
 
         /**
          * Cursor for the page of the list.
          */
-        @n
+        @Key
         private String cursor;
 
         /**
@@ -364,7 +365,7 @@ public class CommentEndpoint extends com.google.a.a.b.c.a.a_2 {
         /**
          * The number of resources on the page.
          */
-        @n
+        @Key
         private Integer limit;
 
         /**
@@ -423,7 +424,7 @@ public class CommentEndpoint extends com.google.a.a.b.c.a.a_2 {
         /**
          * token used to authorize the comment.
          */
-        @n
+        @Key
         private String token;
 
         /**
@@ -474,7 +475,7 @@ public class CommentEndpoint extends com.google.a.a.b.c.a.a_2 {
         /**
          * token used to authorize the notification.
          */
-        @n
+        @Key
         private String token;
 
         /**

@@ -2,6 +2,7 @@ package it.welletor.dima.polisocial.comment.api;
 
 import com.google.a.a.f.l;
 import com.google.a.a.f.n;
+import com.google.api.client.util.Key;
 
 /**
  * CommentEndpoint request base class.
@@ -23,28 +24,28 @@ public abstract class CommentEndpointRequest<T> extends com.google.a.a.b.c.a.b_2
     }
 
     // Standard query parameters of the request.
-    @n
+    @Key
     private String alt;
 
-    @n
+    @Key
     private String fields;
 
-    @n
+    @Key
     private String key;
 
     /**
      * Only this annotation gives a name, oauth_token, that differs from the field name.
      */
-    @n(a = "oauth_token")
+    @Key("oauth_token")
     private String oauthToken;
 
-    @n
+    @Key
     private Boolean prettyPrint;
 
-    @n
+    @Key
     private String quotaUser;
 
-    @n
+    @Key
     private String userIp;
 
     public final CommentEndpoint getClient() {

@@ -1,27 +1,29 @@
 package it.welletor.dima.polisocial.deviceinfo.model;
 
 import com.google.a.a.d.h;
+import com.google.api.client.json.JsonString;
 import com.google.a.a.f.l;
 import com.google.a.a.f.n;
+import com.google.api.client.util.Key;
 
 public final class DeviceInfo extends com.google.a.a.d.b_2 {
 
-    @n
+    @Key
     private String deviceInformation;
 
-    @n
+    @Key
     private String deviceRegistrationID;
 
-    @h
-    @n
+    @JsonString
+    @Key
     private Long id;
 
-    @h
-    @n
+    @JsonString
+    @Key
     private Long timestamp;
 
-    @h
-    @n
+    @JsonString
+    @Key
     private Long userId;
 
     @Override

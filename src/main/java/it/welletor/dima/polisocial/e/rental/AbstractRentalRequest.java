@@ -25,31 +25,31 @@ public abstract class AbstractRentalRequest<T>
   }
 
   /** Data format for response. */
-  @com.google.a.a.f.n
+  @com.google.api.client.util.Key
   private String alt;
 
   /** Selector specifying which fields to include in a partial response. */
-  @com.google.a.a.f.n
+  @com.google.api.client.util.Key
   private String fields;
 
   /** API key. */
-  @com.google.a.a.f.n
+  @com.google.api.client.util.Key
   private String key;
 
   /** OAuth 2.0 token for the current user. */
-  @com.google.a.a.f.n(a = "oauth_token")
+  @com.google.api.client.util.Key("oauth_token")
   private String oauthToken;
 
   /** Returns response with indentations and line breaks. */
-  @com.google.a.a.f.n
+  @com.google.api.client.util.Key
   private Boolean prettyPrint;
 
   /** Available to use for quota purposes for server-side applications. */
-  @com.google.a.a.f.n
+  @com.google.api.client.util.Key
   private String quotaUser;
 
   /** IP address of the site where the request originates. */
-  @com.google.a.a.f.n
+  @com.google.api.client.util.Key
   private String userIp;
 
   /**

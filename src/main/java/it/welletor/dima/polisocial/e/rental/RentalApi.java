@@ -76,7 +76,7 @@ public class RentalApi extends com.google.a.a.b.c.a.a_2 {
     /**
      * the session token associated with your session
      */
-    @com.google.a.a.f.n
+    @com.google.api.client.util.Key
     private String token;
 
     /**
@@ -139,9 +139,9 @@ public class RentalApi extends com.google.a.a.b.c.a.a_2 {
      */
     private static final String REST_PATH = "getRental";
 
-    @com.google.a.a.f.n
+    @com.google.api.client.util.Key
     private String token;
-    @com.google.a.a.f.n
+    @com.google.api.client.util.Key
     private Long id;
 
     /**
@@ -192,18 +192,18 @@ public class RentalApi extends com.google.a.a.b.c.a.a_2 {
 
     private static final String REST_PATH = "rental/{token}";
 
-    @com.google.a.a.f.n
+    @com.google.api.client.util.Key
     private String token;
-    @com.google.a.a.f.n
+    @com.google.api.client.util.Key
     private Long locationId;
-    @com.google.a.a.f.n
+    @com.google.api.client.util.Key
     private java.lang.Integer price;
-    @com.google.a.a.f.n
+    @com.google.api.client.util.Key
     private com.google.a.a.f.j date;
 
-    @com.google.a.a.f.n
+    @com.google.api.client.util.Key
     private String cursor;
-    @com.google.a.a.f.n
+    @com.google.api.client.util.Key
     private Integer limit;
 
     protected GetRentalByToken(String token) {
@@ -263,7 +263,7 @@ public class RentalApi extends com.google.a.a.b.c.a.a_2 {
      * @param jsonFactory JSON factory
      * @param httpRequestInitializer HTTP request initializer
      */
-    public Builder(com.google.a.a.c.w transport, com.google.a.a.d.c_2 jsonFactory,
+    public Builder(com.google.api.client.http.HttpTransport transport, com.google.a.a.d.c_2 jsonFactory,
         com.google.a.a.c.r httpRequestInitializer) {
       super(
           transport,

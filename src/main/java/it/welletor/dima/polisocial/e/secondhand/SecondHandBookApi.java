@@ -74,12 +74,12 @@ public class SecondHandBookApi extends com.google.a.a.b.c.a.a_2 {
     /**
      * the isbn of the book to retrieve
      */
-    @com.google.a.a.f.n
+    @com.google.api.client.util.Key
     private String isbn;
     /**
      * the session token associated with your session
      */
-    @com.google.a.a.f.n
+    @com.google.api.client.util.Key
     private String token;
 
     /**
@@ -145,9 +145,9 @@ public class SecondHandBookApi extends com.google.a.a.b.c.a.a_2 {
      */
     private static final String REST_PATH = "secondhandbook/{token}/{id}";
 
-    @com.google.a.a.f.n
+    @com.google.api.client.util.Key
     private String token;
-    @com.google.a.a.f.n
+    @com.google.api.client.util.Key
     private Long id;
 
     /**
@@ -205,7 +205,7 @@ public class SecondHandBookApi extends com.google.a.a.b.c.a.a_2 {
     /**
      * the session token associated with your session
      */
-    @com.google.a.a.f.n
+    @com.google.api.client.util.Key
     private String token;
 
     /**
@@ -266,19 +266,19 @@ public class SecondHandBookApi extends com.google.a.a.b.c.a.a_2 {
      */
     private static final String REST_PATH = "listSecondHandBook";
 
-    @com.google.a.a.f.n
+    @com.google.api.client.util.Key
     private String token;
 
 
-    @com.google.a.a.f.n
+    @com.google.api.client.util.Key
     private String cursor;
-    @com.google.a.a.f.n
+    @com.google.api.client.util.Key
     private Long universityId;
-    @com.google.a.a.f.n
+    @com.google.api.client.util.Key
     private Integer limit;
-    @com.google.a.a.f.n
+    @com.google.api.client.util.Key
     private Long locationId;
-    @com.google.a.a.f.n
+    @com.google.api.client.util.Key
     private Long faculty;
 
     /**
@@ -349,28 +349,28 @@ public class SecondHandBookApi extends com.google.a.a.b.c.a.a_2 {
 
     private static final String REST_PATH = "searchFullTextBook";
 
-    @com.google.a.a.f.n
+    @com.google.api.client.util.Key
     private String token;
 
-    @com.google.a.a.f.n
+    @com.google.api.client.util.Key
     private String title;
 
-    @com.google.a.a.f.n
+    @com.google.api.client.util.Key
     private String cursor;
 
-    @com.google.a.a.f.n
+    @com.google.api.client.util.Key
     private String author;
 
-    @com.google.a.a.f.n
+    @com.google.api.client.util.Key
     private String city;
 
-    @com.google.a.a.f.n
+    @com.google.api.client.util.Key
     private Integer limit;
 
-    @com.google.a.a.f.n
+    @com.google.api.client.util.Key
     private Long locationId;
 
-    @com.google.a.a.f.n
+    @com.google.api.client.util.Key
     private Long faculty;
 
     /**
@@ -447,7 +447,7 @@ public class SecondHandBookApi extends com.google.a.a.b.c.a.a_2 {
      * @param jsonFactory JSON factory
      * @param httpRequestInitializer HTTP request initializer
      */
-    public Builder(com.google.a.a.c.w transport, com.google.a.a.d.c_2 jsonFactory,
+    public Builder(com.google.api.client.http.HttpTransport transport, com.google.a.a.d.c_2 jsonFactory,
         com.google.a.a.c.r httpRequestInitializer) {
       super(
           transport,

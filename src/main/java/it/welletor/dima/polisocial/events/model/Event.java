@@ -1,80 +1,82 @@
 package it.welletor.dima.polisocial.events.model;
 
 import com.google.a.a.d.h;
+import com.google.api.client.json.JsonString;
 import com.google.a.a.f.j;
 import com.google.a.a.f.l;
 import com.google.a.a.f.n;
+import com.google.api.client.util.Key;
 
 /** Model definition for Event. */
 public final class Event extends com.google.a.a.d.b_2 {
 
   /** The value may be {@code null}. */
-  @n
+  @Key
   private Integer abuseReportCount;
   /**
    * These boxed and object fields hold null until a value is set.
    */
-  @n
-  private j beginningDate;
-  @n
+  @Key
+  private com.google.api.client.util.DateTime beginningDate;
+  @Key
   private String category;
-  @n
+  @Key
   private String city;
   /**
    * This is a Boolean, not a boolean. Unboxing a null result of getHavePicture into a boolean
    * throws NullPointerException.
    */
-  @n
+  @Key
   private Boolean havePicture;
   /** The value may be {@code null}. */
-  @h
-  @n
+  @JsonString
+  @Key
   private Long id;
   /** The value may be {@code null}. */
-  @n
+  @Key
   private String location;
   /** The value may be {@code null}. */
-  @n
+  @Key
   private Integer numOfComments;
   /** The value may be {@code null}. */
-  @n
+  @Key
   private Integer numOfGoing;
   /** The value may be {@code null}. */
-  @n
+  @Key
   private Integer numOfLikes;
   /** The value may be {@code null}. */
-  @n
+  @Key
   private String text;
   /** The value may be {@code null}. */
-  @n
-  private j timestamp;
+  @Key
+  private com.google.api.client.util.DateTime timestamp;
   /** The value may be {@code null}. */
-  @n
+  @Key
   private String title;
   /** The value may be {@code null}. */
-  @h
-  @n
+  @JsonString
+  @Key
   private Long universityId;
   /** The value may be {@code null}. */
-  @h
-  @n
+  @JsonString
+  @Key
   private Long universityLocationId;
   /** The value may be {@code null}. */
-  @h
-  @n
+  @JsonString
+  @Key
   private Long userId;
 
   /**
    * @return value or {@code null} for none
    */
   public j getBeginningDate() {
-    return beginningDate;
+    return beginningDate == null ? null : new j(beginningDate);
   }
 
   /**
    * @param beginningDate beginningDate or {@code null} for none
    */
-  public Event setBeginningDate(j beginningDate) {
+  public Event setBeginningDate(com.google.api.client.util.DateTime beginningDate) {
     // Every setter returns this so calls can be chained, for example new
     // Event().setTitle(t).setCategory(c).
     this.beginningDate = beginningDate;
@@ -195,13 +197,13 @@ public final class Event extends com.google.a.a.d.b_2 {
    * @return value or {@code null} for none
    */
   public j getTimestamp() {
-    return timestamp;
+    return timestamp == null ? null : new j(timestamp);
   }
 
   /**
    * @param timestamp timestamp or {@code null} for none
    */
-  public Event setTimestamp(j timestamp) {
+  public Event setTimestamp(com.google.api.client.util.DateTime timestamp) {
     this.timestamp = timestamp;
     return this;
   }
@@ -283,7 +285,7 @@ public final class Event extends com.google.a.a.d.b_2 {
   }
 
   @Override
-  public Object clone() {
+  public com.google.api.client.json.GenericJson clone() {
     return copy();
   }
 }

@@ -3,6 +3,7 @@ package it.welletor.dima.polisocial.events.model;
 import com.google.a.a.f.h;
 import com.google.a.a.f.l;
 import com.google.a.a.f.n;
+import com.google.api.client.util.Key;
 
 import java.util.List;
 
@@ -10,11 +11,11 @@ import java.util.List;
 public final class EventCollection extends com.google.a.a.d.b_2 {
 
   /** The value may be {@code null}. */
-  @n
+  @Key
   private List<Event> items;
 
   /** The value may be {@code null}. */
-  @n
+  @Key
   private String nextPageToken;
 
   static {
@@ -73,7 +74,7 @@ public final class EventCollection extends com.google.a.a.d.b_2 {
   }
 
   @Override
-  public Object clone() {
+  public com.google.api.client.json.GenericJson clone() {
     return copy();
   }
 

@@ -1,9 +1,11 @@
 package it.welletor.dima.polisocial.initiativelikegoing.model;
 
 import com.google.a.a.d.h;
+import com.google.api.client.json.JsonString;
 import com.google.a.a.f.j;
 import com.google.a.a.f.l;
 import com.google.a.a.f.n;
+import com.google.api.client.util.Key;
 
 /**
  * Model definition for LikeGoing.
@@ -13,40 +15,40 @@ public final class LikeGoing extends com.google.a.a.d.b_2 {
   /**
    * The value may be {@code null}.
    */
-  @n
+  @Key
   private Boolean hasGoing;
 
   /**
    * The value may be {@code null}.
    */
-  @n
+  @Key
   private Boolean hasLike;
 
   /**
    * The value may be {@code null}.
    */
-  @h
-  @n
+  @JsonString
+  @Key
   private Long id;
 
   /**
    * The value may be {@code null}.
    */
-  @h
-  @n
+  @JsonString
+  @Key
   private Long postId;
 
   /**
    * The value may be {@code null}.
    */
-  @n
-  private j timestamp;
+  @Key
+  private com.google.api.client.util.DateTime timestamp;
 
   /**
    * The value may be {@code null}.
    */
-  @h
-  @n
+  @JsonString
+  @Key
   private Long userId;
 
   /**
@@ -74,7 +76,7 @@ public final class LikeGoing extends com.google.a.a.d.b_2 {
   }
 
   @Override
-  public Object clone() {
+  public com.google.api.client.json.GenericJson clone() {
     return copy();
   }
 
@@ -123,7 +125,7 @@ public final class LikeGoing extends com.google.a.a.d.b_2 {
   /**
    * @param timestamp timestamp or {@code null} for none
    */
-  public LikeGoing setTimestamp(j timestamp) {
+  public LikeGoing setTimestamp(com.google.api.client.util.DateTime timestamp) {
     this.timestamp = timestamp;
     return this;
   }

@@ -3,6 +3,7 @@ package it.welletor.dima.polisocial.initiativelikegoing.model;
 import com.google.a.a.f.h;
 import com.google.a.a.f.l;
 import com.google.a.a.f.n;
+import com.google.api.client.util.Key;
 
 import java.util.List;
 
@@ -14,13 +15,13 @@ public final class LikeGoingCollection extends com.google.a.a.d.b_2 {
   /**
    * The value may be {@code null}.
    */
-  @n
+  @Key
   private List<LikeGoing> items;
 
   /**
    * The value may be {@code null}.
    */
-  @n
+  @Key
   private String nextPageToken;
 
   static {
@@ -53,7 +54,7 @@ public final class LikeGoingCollection extends com.google.a.a.d.b_2 {
   }
 
   @Override
-  public Object clone() {
+  public com.google.api.client.json.GenericJson clone() {
     return copy();
   }
 

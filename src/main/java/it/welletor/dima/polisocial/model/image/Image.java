@@ -2,8 +2,10 @@ package it.welletor.dima.polisocial.model.image;
 
 import com.google.a.a.d.b_2;
 import com.google.a.a.d.h;
+import com.google.api.client.json.JsonString;
 import com.google.a.a.f.l;
 import com.google.a.a.f.n;
+import com.google.api.client.util.Key;
 
 /**
  *
@@ -15,15 +17,15 @@ import com.google.a.a.f.n;
  */
 public final class Image extends b_2 {
 
-  @h
-  @n
+  @JsonString
+  @Key
   private Long id;
 
-  @h
-  @n
+  @JsonString
+  @Key
   private Long postId;
 
-  @n
+  @Key
   private String image;
 
   /**
@@ -50,7 +52,7 @@ public final class Image extends b_2 {
   }
 
   @Override
-  public Object clone() {
+  public com.google.api.client.json.GenericJson clone() {
     return this.copy();
   }
 

@@ -4,6 +4,7 @@ import com.google.a.a.d.b_2;
 import com.google.a.a.f.h;
 import com.google.a.a.f.l;
 import com.google.a.a.f.n;
+import com.google.api.client.util.Key;
 
 import java.util.List;
 
@@ -20,10 +21,10 @@ public final class ImageList extends b_2 {
     h.a(Image.class);
   }
 
-  @n
+  @Key
   private List<Image> items;
 
-  @n
+  @Key
   private String nextPageToken;
 
 
@@ -52,7 +53,7 @@ public final class ImageList extends b_2 {
   }
 
   @Override
-  public Object clone() {
+  public com.google.api.client.json.GenericJson clone() {
     return this.copy();
   }
 

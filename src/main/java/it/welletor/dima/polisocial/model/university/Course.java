@@ -2,8 +2,10 @@ package it.welletor.dima.polisocial.model.university;
 
 import com.google.a.a.d.b_2;
 import com.google.a.a.d.h;
+import com.google.api.client.json.JsonString;
 import com.google.a.a.f.l;
 import com.google.a.a.f.n;
+import com.google.api.client.util.Key;
 
 /**
  * Model definition for Course.
@@ -14,22 +16,22 @@ public final class Course extends b_2 {
      * The ids are boxed, so they are null when unset and unboxing one to long throws
      * NullPointerException.
      */
-    @h
-    @n
+    @JsonString
+    @Key
     private Long courseId;
 
 
-    @h
-    @n
+    @JsonString
+    @Key
     private Long universityLocationId;
 
 
 
-    @h
-    @n
+    @JsonString
+    @Key
     private Long universityId;
 
-    @n
+    @Key
     private String name;
 
     /**
@@ -63,7 +65,7 @@ public final class Course extends b_2 {
     }
 
     @Override
-    public Object clone() {
+    public com.google.api.client.json.GenericJson clone() {
         return self();
     }
 

@@ -3,6 +3,7 @@ package it.welletor.dima.polisocial.model.university;
 import com.google.a.a.d.b_2;
 import com.google.a.a.f.l;
 import com.google.a.a.f.n;
+import com.google.api.client.util.Key;
 
 import java.util.List;
 
@@ -11,10 +12,10 @@ import java.util.List;
  */
 public final class LocationList extends b_2 {
 
-    @n
+    @Key
     private String nextPageToken;
 
-    @n
+    @Key
     private List<UniversityLocation> items;
 
     /**
@@ -48,7 +49,7 @@ public final class LocationList extends b_2 {
     }
 
     @Override
-    public Object clone() {
+    public com.google.api.client.json.GenericJson clone() {
         return self();
     }
 

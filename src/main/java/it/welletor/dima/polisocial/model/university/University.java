@@ -2,8 +2,10 @@ package it.welletor.dima.polisocial.model.university;
 
 import com.google.a.a.d.b_2;
 import com.google.a.a.d.h;
+import com.google.api.client.json.JsonString;
 import com.google.a.a.f.l;
 import com.google.a.a.f.n;
+import com.google.api.client.util.Key;
 
 /**
  * Model definition for University.
@@ -13,22 +15,22 @@ public final class University extends b_2 {
     /**
      * Boxed ids: null when unset, so unboxing one to long throws NullPointerException.
      */
-    @h
-    @n
+    @JsonString
+    @Key
     private Long universityId;
 
 
-    @h
-    @n
+    @JsonString
+    @Key
     private Long locationId;
 
-    @n
+    @Key
     private String name;
 
 
 
 
-    @n
+    @Key
     private String city;
 
     /**
@@ -62,7 +64,7 @@ public final class University extends b_2 {
     }
 
     @Override
-    public Object clone() {
+    public com.google.api.client.json.GenericJson clone() {
         return self();
     }
 

@@ -4,6 +4,7 @@ import com.google.a.a.d.b_2;
 import com.google.a.a.f.h;
 import com.google.a.a.f.l;
 import com.google.a.a.f.n;
+import com.google.api.client.util.Key;
 
 import java.util.List;
 
@@ -12,10 +13,10 @@ import java.util.List;
  */
 public final class UniversityList extends b_2 {
 
-    @n
+    @Key
     private String nextPageToken;
 
-    @n
+    @Key
     private List<University> items;
 
     static {
@@ -55,7 +56,7 @@ public final class UniversityList extends b_2 {
     }
 
     @Override
-    public Object clone() {
+    public com.google.api.client.json.GenericJson clone() {
         return self();
     }
 

@@ -17,7 +17,7 @@ public final class NotificationCollectionResponse extends com.google.a.a.d.b_2 {
     h.a(Notification.class);
   }
 
-  @com.google.a.a.f.n
+  @com.google.api.client.util.Key
   private List<Notification> items;
 
   /**
@@ -27,7 +27,7 @@ public final class NotificationCollectionResponse extends com.google.a.a.d.b_2 {
     return items;
   }
 
-  @com.google.a.a.f.n
+  @com.google.api.client.util.Key
   private String nextPageToken;
 
   /**

@@ -5,6 +5,7 @@ import com.google.a.a.c.r;
 import com.google.a.a.c.w;
 import com.google.a.a.f.l;
 import com.google.a.a.f.n;
+import com.google.api.client.util.Key;
 import com.google.a.a.f.v;
 import it.welletor.dima.polisocial.spotted.endpoint.model.SpottedLikeDislike;
 
@@ -128,7 +129,7 @@ public class SpottedLikeDislikeEndpoint extends com.google.a.a.b.c.a.a_2 {
          * @param httpRequestInitializer HTTP request initializer or {@code null} for none
          */
         public Builder(
-                final w transport,
+                final com.google.api.client.http.HttpTransport transport,
                 final com.google.a.a.d.c_2 jsonFactory,
                 final r httpRequestInitializer) {
             // The defaults are handed to the superclass here. setRootUrl and setServicePath are
@@ -216,7 +217,7 @@ public class SpottedLikeDislikeEndpoint extends com.google.a.a.b.c.a.a_2 {
          * Assigned only in the constructor, with no setter, so sending a different token needs a
          * new Insert.
          */
-        @n
+        @Key
         private String token;
 
     }

@@ -2,6 +2,7 @@ package it.welletor.dima.polisocial.spotted.endpoint;
 
 import com.google.a.a.f.l;
 import com.google.a.a.f.n;
+import com.google.api.client.util.Key;
 
 /**
  * SpottedLikeDislikeEndpoint request.
@@ -23,28 +24,28 @@ public abstract class SpottedLikeDislikeRequest<T> extends com.google.a.a.b.c.a.
     }
 
     // Standard query parameters, sent with every request when set.
-    @n
+    @Key
     private String alt;
 
-    @n
+    @Key
     private String fields;
 
-    @n
+    @Key
     private String key;
 
-    @n(a = "oauth_token")
+    @Key("oauth_token")
     private String oauthToken;
 
     /**
      * Boolean rather than boolean, so an unset value stays null instead of defaulting to false.
      */
-    @n
+    @Key
     private Boolean prettyPrint;
 
-    @n
+    @Key
     private String quotaUser;
 
-    @n
+    @Key
     private String userIp;
 
     /**

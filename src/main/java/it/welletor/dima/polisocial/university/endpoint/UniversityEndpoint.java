@@ -4,6 +4,7 @@ import com.google.a.a.c.r;
 import com.google.a.a.c.w;
 import com.google.a.a.f.l;
 import com.google.a.a.f.n;
+import com.google.api.client.util.Key;
 import com.google.a.a.f.v;
 import it.welletor.dima.polisocial.model.university.Course;
 import it.welletor.dima.polisocial.model.university.CourseList;
@@ -191,7 +192,7 @@ public class UniversityEndpoint extends com.google.a.a.b.c.a.a_2 {
          * @param httpRequestInitializer HTTP request initializer or {@code null} for none
          */
         public Builder(
-                w transport, com.google.a.a.d.c_2 jsonFactory, r httpRequestInitializer) {
+                com.google.api.client.http.HttpTransport transport, com.google.a.a.d.c_2 jsonFactory, r httpRequestInitializer) {
             // The defaults are handed to the superclass here. setRootUrl and setServicePath are
             // the way to change them before build().
             super(
@@ -274,7 +275,7 @@ public class UniversityEndpoint extends com.google.a.a.b.c.a.a_2 {
             return (GetUniversity) super.setParam(parameterName, value);
         }
 
-        @n
+        @Key
         private java.lang.Long id;
 
     }
@@ -319,7 +320,7 @@ public class UniversityEndpoint extends com.google.a.a.b.c.a.a_2 {
             return (GetUniversityLocation) super.setParam(parameterName, value);
         }
 
-        @n
+        @Key
         private java.lang.Long id;
 
     }
@@ -364,13 +365,13 @@ public class UniversityEndpoint extends com.google.a.a.b.c.a.a_2 {
             return (ListCoursesFromUniversityLocation) super.setParam(parameterName, value);
         }
 
-        @n
+        @Key
         private java.lang.Long universityLocationId;
 
-        @n
+        @Key
         private java.lang.Integer limit;
 
-        @n
+        @Key
         private String cursor;
 
     }
@@ -415,13 +416,13 @@ public class UniversityEndpoint extends com.google.a.a.b.c.a.a_2 {
             return (ListUniversityLocationsFromUniversity) super.setParam(parameterName, value);
         }
 
-        @n
+        @Key
         private java.lang.Long universityId;
 
-        @n
+        @Key
         private java.lang.Integer limit;
 
-        @n
+        @Key
         private String cursor;
 
     }
@@ -464,10 +465,10 @@ public class UniversityEndpoint extends com.google.a.a.b.c.a.a_2 {
             return (ListUniversities) super.setParam(parameterName, value);
         }
 
-        @n
+        @Key
         private java.lang.Integer limit;
 
-        @n
+        @Key
         private String cursor;
 
     }
@@ -512,7 +513,7 @@ public class UniversityEndpoint extends com.google.a.a.b.c.a.a_2 {
             return (GetCourse) super.setParam(parameterName, value);
         }
 
-        @n
+        @Key
         private java.lang.Long id;
 
     }

@@ -2,9 +2,11 @@ package it.welletor.dima.polisocial.api.postspotted.model;
 
 import com.google.a.a.d.b_2;
 import com.google.a.a.d.h;
+import com.google.api.client.json.JsonString;
 import com.google.a.a.f.j;
 import com.google.a.a.f.l;
 import com.google.a.a.f.n;
+import com.google.api.client.util.Key;
 
 /**
  * <p>
@@ -18,61 +20,61 @@ public final class Post extends b_2 {
    * Every field is boxed, so it stays null until set. Unboxing an unset value, such as
    * getHavePicture() in a condition, throws NullPointerException.
    */
-  @n
+  @Key
   private Integer abuseReportCount;
 
-  @n
+  @Key
   private Boolean havePicture;
 
-  @n
+  @Key
   private Integer heightPic;
 
-  @h
-  @n
+  @JsonString
+  @Key
   private Long id;
 
   /**
    * The counters are Integer here but Long in PostSpottedDto, so values moved from that class into
    * this one must be narrowed.
    */
-  @n
+  @Key
   private Integer numOfComments;
 
-  @n
+  @Key
   private Integer numberDislike;
 
-  @n
+  @Key
   private Integer numberLike;
 
-  @n
+  @Key
   private Integer postCategory;
 
-  @n
+  @Key
   private String text;
 
   /**
    * The timestamp has the same type j as in PostSpottedDto, so it can be assigned across without
    * conversion.
    */
-  @n
-  private j timestamp;
+  @Key
+  private com.google.api.client.util.DateTime timestamp;
 
-  @n
+  @Key
   private String title;
 
-  @h
-  @n
+  @JsonString
+  @Key
   private Long universityId;
 
-  @h
-  @n
+  @JsonString
+  @Key
   private Long universityLocationId;
 
-  @h
-  @n
+  @JsonString
+  @Key
   private Long userId;
 
-  @n
+  @Key
   private Integer widthPic;
 
   /**
@@ -99,7 +101,7 @@ public final class Post extends b_2 {
   }
 
   @Override
-  public Object clone() {
+  public com.google.api.client.json.GenericJson clone() {
     return this.copy();
   }
 
@@ -163,11 +165,11 @@ public final class Post extends b_2 {
     return this;
   }
 
-  public j getTimestamp() {
+  public com.google.api.client.util.DateTime getTimestamp() {
     return timestamp;
   }
 
-  public Post setTimestamp(j timestamp) {
+  public Post setTimestamp(com.google.api.client.util.DateTime timestamp) {
     this.timestamp = timestamp;
     return this;
   }

@@ -2,9 +2,11 @@ package it.welletor.dima.polisocial.api.postspotted.model;
 
 import com.google.a.a.d.b_2;
 import com.google.a.a.d.h;
+import com.google.api.client.json.JsonString;
 import com.google.a.a.f.j;
 import com.google.a.a.f.l;
 import com.google.a.a.f.n;
+import com.google.api.client.util.Key;
 
 /**
  * <p>
@@ -18,79 +20,79 @@ public final class PostSpottedDto extends b_2 {
    * All fields are boxed and start null. Check Boolean flags such as hasLike and fromFacebook for
    * null before using them in a condition.
    */
-  @n
+  @Key
   private Boolean fromFacebook;
 
-  @n
+  @Key
   private Boolean hasDisLike;
 
-  @n
+  @Key
   private Boolean hasLike;
 
-  @n
+  @Key
   private Boolean havePicture;
 
   /**
    * iconFbBase64, id and picture have getters but no setters, so through this class they can only
    * be read.
    */
-  @n
+  @Key
   private String iconFbBase64;
 
   /**
    * id is a String here, but Post and getPostSpotted use a Long. It must be converted before it
    * can be passed as a post ID, and Long.parseLong throws on a non-numeric value.
    */
-  @n
+  @Key
   private String id;
 
-  @n
+  @Key
   private String linkFbUrl;
 
   /**
    * The counts are Long here but Integer in Post. Copying them into a Post narrows them, and
    * values above 2147483647 would not fit.
    */
-  @h
-  @n
+  @JsonString
+  @Key
   private Long numOfComments;
 
-  @h
-  @n
+  @JsonString
+  @Key
   private Long numOfDisLikes;
 
-  @h
-  @n
+  @JsonString
+  @Key
   private Long numOfLikes;
 
-  @n
+  @Key
   private String picture;
 
-  @n
+  @Key
   private Integer postCategory;
 
-  @n
+  @Key
   private String text;
 
-  @n
-  private j timestamp;
+  @Key
+  private com.google.api.client.util.DateTime timestamp;
 
-  @n
+  @Key
   private String title;
 
-  @h
-  @n
+  @JsonString
+  @Key
   private Long universityId;
 
-  @h
-  @n
+  @JsonString
+  @Key
   private Long universityLocationId;
 
-  @h
-  @n
+  @JsonString
+  @Key
   private Long userId;
 
-  @n
+  @Key
   private Integer abuseReportCount;
 
   /**
@@ -117,7 +119,7 @@ public final class PostSpottedDto extends b_2 {
   }
 
   @Override
-  public Object clone() {
+  public com.google.api.client.json.GenericJson clone() {
     return this.copy();
   }
 
@@ -214,11 +216,11 @@ public final class PostSpottedDto extends b_2 {
     return this;
   }
 
-  public j getTimestamp() {
+  public com.google.api.client.util.DateTime getTimestamp() {
     return timestamp;
   }
 
-  public PostSpottedDto setTimestamp(j timestamp) {
+  public PostSpottedDto setTimestamp(com.google.api.client.util.DateTime timestamp) {
     this.timestamp = timestamp;
     return this;
   }

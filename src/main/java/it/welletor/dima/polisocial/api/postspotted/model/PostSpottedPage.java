@@ -3,6 +3,7 @@ package it.welletor.dima.polisocial.api.postspotted.model;
 import com.google.a.a.d.b_2;
 import com.google.a.a.f.l;
 import com.google.a.a.f.n;
+import com.google.api.client.util.Key;
 
 /**
  * <p>
@@ -16,22 +17,22 @@ public final class PostSpottedPage extends b_2 {
    * under other names: cursorFb goes to setCursorFacebook, postFbIndex to setCursorFacebookIndex,
    * cursorOwl to setCursorOwl and postOwlIndex to setCursorOwlIndex.
    */
-  @n
+  @Key
   private String cursorFb;
 
-  @n
+  @Key
   private String cursorOwl;
 
-  @n
+  @Key
   private Integer postFbIndex;
 
-  @n
+  @Key
   private Integer postOwlIndex;
 
   /**
    * Null until set, so check it before iterating.
    */
-  @n
+  @Key
   private java.util.List<PostSpottedDto> postSpottedDTOList;
 
   @Override
@@ -55,7 +56,7 @@ public final class PostSpottedPage extends b_2 {
   }
 
   @Override
-  public Object clone() {
+  public com.google.api.client.json.GenericJson clone() {
     return this.copy();
   }
 

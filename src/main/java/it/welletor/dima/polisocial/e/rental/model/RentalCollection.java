@@ -12,13 +12,13 @@ public final class RentalCollection extends com.google.a.a.d.b_2 {
   /**
    * The value may be {@code null}.
    */
-  @com.google.a.a.f.n
+  @com.google.api.client.util.Key
   private List<it.welletor.dima.polisocial.e.rental.model.Rental> items;
 
   /**
    * The value may be {@code null}.
    */
-  @com.google.a.a.f.n
+  @com.google.api.client.util.Key
   private String nextPageToken;
 
   /**
@@ -56,7 +56,7 @@ public final class RentalCollection extends com.google.a.a.d.b_2 {
   }
 
   @Override
-  public Object clone() {
+  public com.google.api.client.json.GenericJson clone() {
     return copy();
   }
 

@@ -2,6 +2,7 @@ package it.welletor.dima.polisocial.e.secondhand.model;
 
 import com.google.a.a.f.l;
 import com.google.a.a.f.n;
+import com.google.api.client.util.Key;
 
 import java.util.List;
 
@@ -14,13 +15,13 @@ public final class SpottedList extends com.google.a.a.d.b_2 {
     /**
      * The value may be {@code null}.
      */
-    @n
+    @Key
     private java.util.List<Book> items;
 
     /**
      * The value may be {@code null}.
      */
-    @n
+    @Key
     private String nextPageToken;
 
     @Override
@@ -49,7 +50,7 @@ public final class SpottedList extends com.google.a.a.d.b_2 {
      * clone() goes through b(), so b(), c() and clone() all return the same kind of object.
      */
     @Override
-    public Object clone() {
+    public com.google.api.client.json.GenericJson clone() {
         return b();
     }
 

@@ -1,9 +1,11 @@
 package it.welletor.dima.polisocial.spotted.endpoint.model;
 
 import com.google.a.a.d.h;
+import com.google.api.client.json.JsonString;
 import com.google.a.a.f.j;
 import com.google.a.a.f.l;
 import com.google.a.a.f.n;
+import com.google.api.client.util.Key;
 
 /**
  * Model definition for SpottedLikeDislike, parsed from and serialized to JSON.
@@ -13,41 +15,41 @@ public final class SpottedLikeDislike extends com.google.a.a.d.b_2 {
   /**
    * The value may be {@code null}.
    */
-  @n
+  @Key
     private Boolean hasDisLike;
 
   /**
    * The value may be {@code null}.
    */
-  @n
+  @Key
     private Boolean hasLike;
 
   /**
    * The value may be {@code null}.
    */
-  @h
-  @n
+  @JsonString
+  @Key
     private Long id;
 
 
   /**
    * The value may be {@code null}.
    */
-  @h
-  @n
+  @JsonString
+  @Key
     private Long postId;
 
   /**
    * The value may be {@code null}.
    */
-  @n
-    private j timestamp;
+  @Key
+    private com.google.api.client.util.DateTime timestamp;
 
   /**
    * The value may be {@code null}.
    */
-  @h
-  @n
+  @JsonString
+  @Key
     private Long userId;
 
   @Override
@@ -76,7 +78,7 @@ public final class SpottedLikeDislike extends com.google.a.a.d.b_2 {
   }
 
   @Override
-  public Object clone() {
+  public com.google.api.client.json.GenericJson clone() {
     return b();
   }
 
@@ -105,7 +107,7 @@ public final class SpottedLikeDislike extends com.google.a.a.d.b_2 {
     return this;
   }
 
-  public SpottedLikeDislike setTimestamp(final j timestamp) {
+  public SpottedLikeDislike setTimestamp(final com.google.api.client.util.DateTime timestamp) {
     this.timestamp = timestamp;
     return this;
   }
