@@ -34,9 +34,4 @@ public final class j {
     public DateTime toDateTime() {
         return dateTime;
     }
-
-    @Override
-    public String toString() {
-        return dateTime.toString();
-    }
 }

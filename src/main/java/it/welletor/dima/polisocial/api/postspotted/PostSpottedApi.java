@@ -396,6 +396,38 @@ public class PostSpottedApi extends com.google.a.a.b.c.a.a_2 {
   }
 
   /**
+  * Create a request for the "postspotted/{token}/{id}" path, which deletes a post of the user.
+  *
+  * @param postId ID of the post to delete
+  * @param token Token which authenticate the user
+  * @return the request
+  */
+  public DeletePost deletePost(Long postId, String token) {
+    DeletePost request = new DeletePost(postId, token);
+    a(request);
+    return request;
+  }
+
+  /**
+   * The response type is Void: a 2xx reply means the post is gone.
+   */
+  public class DeletePost extends PostSpottedRequest<Void> {
+
+    @Key
+    private String token;
+
+    @Key
+    private Long id;
+
+    protected DeletePost(Long postId, String token) {
+      super(PostSpottedApi.this, "DELETE", "postspotted/{token}/{id}", null, Void.class);
+      this.id = v.a(postId, "Required parameter id must be specified.");
+      this.token = v.a(token, "Required parameter token must be specified.");
+    }
+
+  }
+
+  /**
    * Builder for {@link PostSpottedApi}.
    *
    */

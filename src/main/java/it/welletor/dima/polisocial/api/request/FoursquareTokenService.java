@@ -1,0 +1,163 @@
+package it.welletor.dima.polisocial.api.request;
+
+import com.google.a.a.c.r;
+import com.google.a.a.f.v;
+import com.google.api.client.http.HttpTransport;
+import com.google.api.client.util.Key;
+
+import it.welletor.dima.polisocial.auth.model.SessionResponse;
+
+/**
+ * Service definition for FoursquareEndpoint (v1): the Foursquare account link, venues and
+ * geocoding, all done by the server.
+ * <p>
+ * Instances are created through its {@link Builder}.
+ * </p>
+ */
+public class FoursquareTokenService extends com.google.a.a.b.c.a.a_2 {
+
+    public static final String DEFAULT_ROOT_URL = "https://campus-app.example/_ah/api/";
+
+    public static final String DEFAULT_SERVICE_PATH = "foursquareendpoint/v1/";
+
+    FoursquareTokenService(Builder builder) {
+        super(builder);
+    }
+
+    /**
+     * Creates and initializes a request for the method "requestAccessToken".
+     */
+    public RequestAccessToken requestAccessToken(String code, Long userId) {
+        RequestAccessToken result = new RequestAccessToken(code, userId);
+        a(result);
+        return result;
+    }
+
+    /**
+     * Creates and initializes a request for the method "searchVenues".
+     */
+    public SearchVenues searchVenues(String ll) {
+        SearchVenues result = new SearchVenues(ll);
+        a(result);
+        return result;
+    }
+
+    /**
+     * Creates and initializes a request for the method "getVenueDetails".
+     */
+    public GetVenueDetails getVenueDetails(Double lat, Double lng, String keys) {
+        GetVenueDetails result = new GetVenueDetails(lat, lng, keys);
+        a(result);
+        return result;
+    }
+
+    /**
+     * Creates and initializes a request for the method "resolveLocation".
+     */
+    public ResolveLocation resolveLocation(String address) {
+        ResolveLocation result = new ResolveLocation(address);
+        a(result);
+        return result;
+    }
+
+    /**
+     * GET request that exchanges a Foursquare authorization code for the user's token.
+     */
+    public class RequestAccessToken extends StandardQueryRequest<SessionResponse> {
+
+        private static final String REST_PATH = "requestAccessToken";
+
+        @Key
+        private String code;
+
+        @Key
+        private Long userId;
+
+        protected RequestAccessToken(String code, Long userId) {
+            super(FoursquareTokenService.this, "GET", REST_PATH, null, SessionResponse.class);
+            this.code = v.a(code, "Required parameter code must be specified.");
+            this.userId = v.a(userId, "Required parameter userId must be specified.");
+        }
+    }
+
+    /**
+     * GET request for the venues near "latitude,longitude".
+     */
+    public class SearchVenues extends StandardQueryRequest<SessionResponse> {
+
+        private static final String REST_PATH = "searchVenues";
+
+        @Key
+        private String ll;
+
+        protected SearchVenues(String ll) {
+            super(FoursquareTokenService.this, "GET", REST_PATH, null, SessionResponse.class);
+            this.ll = v.a(ll, "Required parameter ll must be specified.");
+        }
+    }
+
+    /**
+     * GET request for the rank and details of the venues whose comma-separated keys are given.
+     */
+    public class GetVenueDetails extends StandardQueryRequest<SessionResponse> {
+
+        private static final String REST_PATH = "getVenueDetails";
+
+        @Key
+        private Double lat;
+
+        @Key
+        private Double lng;
+
+        @Key
+        private String keys;
+
+        protected GetVenueDetails(Double lat, Double lng, String keys) {
+            super(FoursquareTokenService.this, "GET", REST_PATH, null, SessionResponse.class);
+            this.lat = v.a(lat, "Required parameter lat must be specified.");
+            this.lng = v.a(lng, "Required parameter lng must be specified.");
+            this.keys = v.a(keys, "Required parameter keys must be specified.");
+        }
+    }
+
+    /**
+     * GET request that geocodes an address into "latitude,longitude".
+     */
+    public class ResolveLocation extends StandardQueryRequest<SessionResponse> {
+
+        private static final String REST_PATH = "resolveLocation";
+
+        @Key
+        private String address;
+
+        protected ResolveLocation(String address) {
+            super(FoursquareTokenService.this, "GET", REST_PATH, null, SessionResponse.class);
+            this.address = v.a(address, "Required parameter address must be specified.");
+        }
+    }
+
+    /**
+     * Builder for {@link FoursquareTokenService}.
+     */
+    public static final class Builder extends com.google.a.a.b.c.a.a_2.a_3 {
+
+        public Builder(HttpTransport transport, com.google.a.a.d.c_2 jsonFactory,
+                       r httpRequestInitializer) {
+            super(
+                    transport,
+                    jsonFactory,
+                    DEFAULT_ROOT_URL,
+                    DEFAULT_SERVICE_PATH,
+                    httpRequestInitializer,
+                    false);
+        }
+
+        public FoursquareTokenService build() {
+            return new FoursquareTokenService(this);
+        }
+
+        public Builder setApplicationName(String applicationName) {
+            return (Builder) super.f(applicationName);
+        }
+    }
+}

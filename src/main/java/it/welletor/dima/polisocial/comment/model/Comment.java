@@ -1,0 +1,45 @@
+package it.welletor.dima.polisocial.comment.model;
+
+import com.google.api.client.json.JsonString;
+import com.google.api.client.util.DateTime;
+import com.google.api.client.util.Key;
+
+/** Model definition for Comment: the text a user leaves on a post. */
+public final class Comment extends com.google.a.a.d.b_2 {
+
+    @JsonString
+    @Key
+    private Long postId;
+
+    @JsonString
+    @Key
+    private Long userId;
+
+    @Key
+    private String text;
+
+    @Key
+    private DateTime timestamp;
+
+    public Comment setPostId(Long postId) {
+        this.postId = postId;
+        return this;
+    }
+
+    public Long getUserId() {
+        return userId;
+    }
+
+    public String getText() {
+        return text;
+    }
+
+    public Comment setText(String text) {
+        this.text = text;
+        return this;
+    }
+
+    public DateTime getTimestamp() {
+        return timestamp;
+    }
+}

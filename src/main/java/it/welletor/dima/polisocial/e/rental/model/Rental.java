@@ -1,0 +1,65 @@
+package it.welletor.dima.polisocial.e.rental.model;
+
+import com.google.api.client.json.JsonString;
+import com.google.api.client.util.Key;
+
+/** Model definition for Rental: a place offered for rent. */
+public final class Rental extends com.google.a.a.d.b_2 {
+
+    @JsonString
+    @Key
+    private Long id;
+
+    @Key
+    private String title;
+
+    @Key
+    private Integer price;
+
+    @Key
+    private String address;
+
+    @Key
+    private String type;
+
+    @Key
+    private Integer squareMeters;
+
+    @Key
+    private Double latitude;
+
+    @Key
+    private Double longitude;
+
+    public Long getId() {
+        return id;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public Integer getPrice() {
+        return price;
+    }
+
+    public String getAddress() {
+        return address;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public Integer getSquareMeters() {
+        return squareMeters;
+    }
+
+    public Double getLatitude() {
+        return latitude;
+    }
+
+    public Double getLongitude() {
+        return longitude;
+    }
+}
