@@ -160,7 +160,7 @@ public class ImageLoader {
 
         String stringImage;
 
-        PoliUserEndpoint myApiService=ApiClientFactory.configure(new PoliUserEndpoint.PoliUserEndpointBuilder(
+        PoliUserEndpoint myApiService=ApiClientFactory.configure(new PoliUserEndpoint.Builder(
                 AndroidHttp.newCompatibleTransport(),
                 new com.google.a.a.d.a.a_2(), null))
                 .setApplicationName("polimisocial")
@@ -169,7 +169,7 @@ public class ImageLoader {
         try {
             // userId must parse as a long. Otherwise NumberFormatException escapes this method and
             // is caught in PhotoLoadRunnable.run.
-            stringImage = (String) myApiService.getPictureUser(this.userPrefs.getAccessToken(),Long.valueOf(userId)).execute().getImage();
+            stringImage = (String) myApiService.getPictureUser(this.userPrefs.getAccessToken(),Long.valueOf(userId)).execute().getObject();
             if(stringImage==null)
                 return null;
 
