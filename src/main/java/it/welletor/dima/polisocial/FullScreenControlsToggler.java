@@ -4,7 +4,7 @@ import android.annotation.TargetApi;
 import android.os.Build;
 import android.view.View;
 
-import it.welletor.dima.polisocial.ui.ImageZoomHelper;
+import it.welletor.dima.polisocial.zoom.ImageZoomHelper;
 
 class FullScreenControlsToggler implements ImageZoomHelper.ControlsVisibilityListener {
 

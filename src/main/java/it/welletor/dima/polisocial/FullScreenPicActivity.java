@@ -43,8 +43,8 @@ public class FullScreenPicActivity extends Activity {
             resourceId = Long.valueOf(bundle.getString("it.welletor.dima.polisocial.resourceId"));
         }
         if(resourceId != 0) {
-            // Cached user bitmaps are keyed by the id's decimal text.
-            imageView.setImageBitmap(imageCache.bitmapCache.fetchUserBitmap(resourceId.toString()));
+            // Cached pictures are keyed by the id's decimal text.
+            imageView.setImageBitmap(imageCache.bitmapCache.getBitmap(resourceId.toString()));
         } else if(byteArray != null){
             Bitmap bitmap = BitmapFactory.decodeByteArray(byteArray, 0, byteArray.length);
             imageView.setImageBitmap(bitmap);
@@ -58,6 +58,7 @@ public class FullScreenPicActivity extends Activity {
         zoomHelper.setControlsVisibilityListener(new FullScreenControlsToggler(this, controlsView));
 
         imageView.setOnClickListener(new ImageClickListener(this));
+        controlsView.setOnTouchListener(touchListener);
     }
 
     @Override

@@ -17,7 +17,7 @@ import it.welletor.dima.polisocial.privatelesson.model.PrivateLesson;
 import it.welletor.dima.polisocial.e.rental.RentalApi;
 import it.welletor.dima.polisocial.e.rental.model.Rental;
 import it.welletor.dima.polisocial.e.secondhand.SecondHandBookApi;
-import it.welletor.dima.polisocial.endpoint.secondhand.model.Book;
+import it.welletor.dima.polisocial.e.secondhand.model.Book;
 import it.welletor.dima.polisocial.utils.ApiClientFactory;
 import it.welletor.dima.polisocial.utils.Connectivity;
 import it.welletor.dima.polisocial.utils.NotificationCategory;
@@ -163,7 +163,7 @@ public class EventDetailsLoader extends BaseLoader {
 
                 else if(type.equals(PostType.RENTAL.toString())){
 
-                    rentalApi = ApiClientFactory.configure(new RentalApi.RentalApiBuilder(
+                    rentalApi = ApiClientFactory.configure(new RentalApi.Builder(
                             AndroidHttp.newCompatibleTransport(),
                             new com.google.a.a.d.a.a_2(), null)).setApplicationName("polimisocial").build();
                     Rental details=null;
@@ -181,7 +181,7 @@ public class EventDetailsLoader extends BaseLoader {
                 else if(type.equals(PostType.SECOND_HAND_BOOK.toString())){
 
 
-                    bookApi = ApiClientFactory.configure(new SecondHandBookApi.SecondHandBookApiBuilder(
+                    bookApi = ApiClientFactory.configure(new SecondHandBookApi.Builder(
                             AndroidHttp.newCompatibleTransport(),
                             new com.google.a.a.d.a.a_2(), null)).setApplicationName("polimisocial").build();
                     Book details=null;
@@ -217,25 +217,25 @@ public class EventDetailsLoader extends BaseLoader {
                         // filter.
                         if (this.filter != null) {
                             comments = commentApi.fetchFbPostComments(this.query, userPrefs.getAccessToken())
-                                    .withMaxResults(10)
-                                    .withFilter(this.filter)
+                                    .setLimit(10)
+                                    .setCursor(this.filter)
                                     .execute();
                         } else {
                             comments = commentApi.fetchFbPostComments(this.query, userPrefs.getAccessToken())
-                                    .withMaxResults(10)
+                                    .setLimit(10)
                                     .execute();
 
                         }
                     }else{
                         if (this.filter != null) {
                             comments= commentApi.listComments(this.userPrefs.getAccessToken(), this.itemId).
-                                    withMaxResults(10).
-                                    withFilter(this.filter).
+                                    setLimit(10).
+                                    setCursor(this.filter).
                                     execute();
                         }
                         else{
                             comments= commentApi.listComments(this.userPrefs.getAccessToken(), this.itemId).
-                                    withMaxResults(10).
+                                    setLimit(10).
                                     execute();
 
                         }

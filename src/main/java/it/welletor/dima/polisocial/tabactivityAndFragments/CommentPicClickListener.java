@@ -23,7 +23,7 @@ class CommentPicClickListener extends ImageClickListener {
     public void onClick(View view) {
         // Opens the picture full screen only when it is already in the memory cache.
         // FullScreenPicActivity receives only the picture id, not the bitmap.
-        if(activity.imageLoader.memoryCache.getBitmap(commentPic.getPictureId().toString()) != null) {
+        if(activity.imageLoader.bitmapCache.getBitmap(commentPic.getPictureId().toString()) != null) {
             Intent intent = new Intent(activity, FullScreenPicActivity.class);
             intent.putExtra("it.welletor.dima.polisocial.resourceId", commentPic.getPictureId());
             activity.startActivity(intent);

@@ -48,9 +48,9 @@ class CommentSendClickListener extends LabelClickListener {
                 if (activity.isFacebookPost)
                     activity.commentOnFacebookPost(activity.postId, string);
                 else {
-                    // Shown before the task starts; hiding it is left to apiCallback.
+                    // Shown before the task starts; hiding it is left to InsertCommentCall.
                     LoadingIndicator.showProgress(true, activity.progressView, activity.contentView, activity.getApplicationContext());
-                    ApiCallTask task = new ApiCallTask(activity, activity.new InsertCommentCall(activity, activity.postId, string), activity.apiCallback);
+                    ApiCallTask task = new ApiCallTask(activity, activity.new InsertCommentCall(activity, activity.postId, string), activity.session);
                     task.execute();
                 }
 

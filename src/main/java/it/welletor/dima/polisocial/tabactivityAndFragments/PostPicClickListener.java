@@ -23,7 +23,7 @@ class PostPicClickListener extends ImageClickListener {
     public void onClick(View view) {
         // Same rule as the comment picture: only a cached picture opens, and only its id is passed
         // on.
-        if(activity.imageLoader.memoryCache.getBitmap(postPic.getPictureId().toString()) != null) {
+        if(activity.imageLoader.bitmapCache.getBitmap(postPic.getPictureId().toString()) != null) {
             Intent intent = new Intent(activity, FullScreenPicActivity.class);
             intent.putExtra("it.welletor.dima.polisocial.resourceId", postPic.getPictureId());
             activity.startActivity(intent);

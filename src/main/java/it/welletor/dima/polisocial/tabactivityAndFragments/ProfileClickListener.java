@@ -23,7 +23,7 @@ class ProfileClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Opens the profile only once the commenter's picture is in the memory cache; earlier taps
         // do nothing. A null picture id throws here.
-        if(activity.imageLoader.memoryCache.getBitmap(commentUser.getPictureId().toString()) != null) {
+        if(activity.imageLoader.diskCache.getBitmap(commentUser.getPictureId().toString()) != null) {
             Intent intent = new Intent(activity, ProfileActivity.class);
             intent.putExtra("userToRetrieveId", commentUser.getUserId());
             activity.startActivity(intent);

@@ -19,6 +19,9 @@ public final class Comment extends com.google.a.a.d.b_2 {
     private String text;
 
     @Key
+    private String nickname;
+
+    @Key
     private DateTime timestamp;
 
     public Comment setPostId(Long postId) {
@@ -28,6 +31,10 @@ public final class Comment extends com.google.a.a.d.b_2 {
 
     public Long getUserId() {
         return userId;
+    }
+
+    public String getNickname() {
+        return nickname;
     }
 
     public String getText() {

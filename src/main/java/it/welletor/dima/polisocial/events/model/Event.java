@@ -121,6 +121,13 @@ public final class Event extends com.google.a.a.d.b_2 {
   }
 
   /**
+   * The key of the event's picture, the event id as text, as the image loader caches it.
+   */
+  public String getPictureId() {
+    return String.valueOf(id);
+  }
+
+  /**
    * @return value or {@code null} for none
    */
   public String getLocation() {

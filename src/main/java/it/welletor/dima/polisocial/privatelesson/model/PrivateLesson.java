@@ -134,6 +134,13 @@ public final class PrivateLesson
         return this.userId;
     }
 
+    /**
+     * The key of the teacher's picture, the user id as text, as the image loader caches it.
+     */
+    public String getPictureId() {
+        return String.valueOf(this.userId);
+    }
+
     public PrivateLesson setUserId(Long paramLong) {
         this.userId = paramLong;
         return this;

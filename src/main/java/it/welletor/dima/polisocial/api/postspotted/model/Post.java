@@ -132,6 +132,13 @@ public final class Post extends b_2 {
     return id;
   }
 
+  /**
+   * The key of the post's picture, the post id as text, as the image loader caches it.
+   */
+  public String getPictureId() {
+    return String.valueOf(id);
+  }
+
   public Post setNumOfComments(Integer numOfComments) {
     this.numOfComments = numOfComments;
     return this;
