@@ -1,38 +1,110 @@
 package it.welletor.dima.polisocial;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.AsyncTask;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import com.google.api.client.extensions.android.http.AndroidHttp;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.atomic.AtomicInteger;
 
-/** Test helper: starts the app the way the launcher does and reads what its screen shows. */
+import backend.Backend;
+import it.welletor.dima.polisocial.model.UserProfile;
+import it.welletor.dima.polisocial.poliuserendpoint.PoliUserEndpoint;
+import it.welletor.dima.polisocial.utils.ApiClientFactory;
+import it.welletor.dima.polisocial.utils.PasswordHasher;
+
+/** Test helper: starts the app the way the launcher does, drives it and reads what its screen shows. */
 public final class AppHost {
 
+    /** The password of the accounts that signIn registers. */
+    public static final String PASSWORD = "secret5";
+
+    private static final AtomicInteger accounts = new AtomicInteger();
+
+    /** The email of the account that signIn registered last. */
+    public static String email;
+
     private AppHost() {
+    }
+
+    /** A fresh backend stand-in on a free port, with every API client of the app pointed at it. */
+    public static Backend startBackend() throws IOException {
+        Backend backend = Backend.start(0);
+        System.setProperty("polisocial.api.root", backend.rootUrl());
+        return backend;
     }
 
     /** Launches the manifest's MAIN/LAUNCHER activity and brings it to the resumed state. */
     public static Activity launch() throws ClassNotFoundException {
         Context context = RuntimeEnvironment.getApplication();
-        Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-        Class<? extends Activity> launcher =
+        return start(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()));
+    }
+
+    /** Creates and resumes the activity an intent names, as the system does when it is started. */
+    public static Activity start(Intent intent) throws ClassNotFoundException {
+        Class<? extends Activity> type =
                 Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        ActivityController<? extends Activity> controller = Robolectric.buildActivity(launcher, intent);
-        return controller.setup().get();
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Follows the activity that this one started last (null when it started none). */
+    public static Activity next(Activity from) throws ClassNotFoundException {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        return intent == null ? null : start(intent);
+    }
+
+    /**
+     * Registers a new account on the backend (university 1, campus 11, course 101 of its data) and
+     * signs in with it through the launcher's form; returns the screen that opens.
+     */
+    public static Activity signIn(Backend backend) throws Exception {
+        email = "student" + accounts.incrementAndGet() + "@campus.example";
+        UserProfile profile = new UserProfile().setNickname("STUDENT " + accounts.get())
+                .setUniversityId(1L).setCourseId(101L).setUniversityLocationId(11L);
+        ApiClientFactory.configure(new PoliUserEndpoint.Builder(AndroidHttp.newCompatibleTransport(),
+                new com.google.a.a.d.a.a_2(), null)).setApplicationName("test").build()
+                .loginPoliUser(email, PasswordHasher.hash(PASSWORD), profile).execute();
+        Activity login = launch();
+        ((EditText) login.findViewById(R.id.email)).setText(email);
+        ((EditText) login.findViewById(R.id.password)).setText(PASSWORD);
+        login.findViewById(R.id.email_sign_in_button).performClick();
+        settle();
+        return next(login);
+    }
+
+    /** Runs background AsyncTasks and the main looper until both are quiet (20 s at most). */
+    public static void settle() throws InterruptedException {
+        ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+        long end = System.currentTimeMillis() + 20000;
+        int quiet = 0;
+        while (quiet < 3 && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            boolean busy = pool.getActiveCount() > 0 || !pool.getQueue().isEmpty()
+                    || !shadowOf(Looper.getMainLooper()).isIdle();
+            quiet = busy ? 0 : quiet + 1;
+            Thread.sleep(10);
+        }
     }
 
     /** The texts and hints of the shown views, in layout order. */

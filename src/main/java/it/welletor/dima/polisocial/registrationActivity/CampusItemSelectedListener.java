@@ -3,7 +3,7 @@ package it.welletor.dima.polisocial.registrationActivity;
 import android.view.View;
 import android.widget.AdapterView;
 
-import it.welletor.dima.polisocial.model.university.University;
+import it.welletor.dima.polisocial.model.university.UniversityLocation;
 
 class CampusItemSelectedListener implements AdapterView.OnItemSelectedListener {
 
@@ -15,7 +15,7 @@ class CampusItemSelectedListener implements AdapterView.OnItemSelectedListener {
 
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
-        University universityChoice = universityOwner.activity.universityAdapter.getEntry(pos);
+        UniversityLocation universityChoice = universityOwner.activity.universityAdapter.getEntry(pos);
         // Entries with a null university id are ignored and leave every view unchanged.
         if (universityChoice.getUniversityId() != null) {
             universityOwner.activity.universityChoice = universityChoice;

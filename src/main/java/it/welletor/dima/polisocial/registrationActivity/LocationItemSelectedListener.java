@@ -3,7 +3,7 @@ package it.welletor.dima.polisocial.registrationActivity;
 import android.view.View;
 import android.widget.AdapterView;
 
-import it.welletor.dima.polisocial.model.university.UniversityLocation;
+import it.welletor.dima.polisocial.model.university.University;
 
 class LocationItemSelectedListener implements AdapterView.OnItemSelectedListener {
 
@@ -15,7 +15,7 @@ class LocationItemSelectedListener implements AdapterView.OnItemSelectedListener
 
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
-        UniversityLocation campusChoice = campusOwner.activity.campusAdapter.getEntry(pos);
+        University campusChoice = campusOwner.activity.campusAdapter.getEntry(pos);
         // Entries with a null location id are ignored and leave every view unchanged.
         if (campusChoice.getLocationId() != null) {
             campusOwner.activity.campusChoice = campusChoice;

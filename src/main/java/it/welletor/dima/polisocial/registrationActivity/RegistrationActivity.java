@@ -147,7 +147,7 @@ public class RegistrationActivity extends AppCompatActivity {
         View focusView = null;
 
         // The password is valid if it contains more than 4 characters
-        if (!TextUtils.isEmpty(password) && !isValidPassword(password)) {
+        if (!isValidPassword(password)) {
             passwordLayout.setErrorEnabled(true);
             passwordLayout.setError(getString(R.string.error_invalid_password));
             focusView = passwordField;
@@ -280,7 +280,7 @@ public class RegistrationActivity extends AppCompatActivity {
             // thread.
             AuthEndpoint.Builder builder =
                     new AuthEndpoint.Builder(AndroidHttp.newCompatibleTransport(), new com.google.a.a.d.a.a_2(), null);
-            AuthEndpoint loginAuthEndpoint = ApiClientFactory.initBuilder(builder)
+            AuthEndpoint loginAuthEndpoint = ApiClientFactory.configure(builder)
                     .setApplicationName("polimisocial")
                     .build();
             // Result codes: a call that completes yields 0, which moves on to the next screen. Any

@@ -186,6 +186,8 @@ public class UniversityChoiceActivity extends Activity {
      */
     public class LoadUniversitiesTask extends AsyncTask<Void, Void, Boolean> {
 
+        final UniversityChoiceActivity activity = UniversityChoiceActivity.this;
+
         /**
          * Replaced by the server response on success. On failure it stays an empty list, and
          * isSuccess reports the failure.
@@ -197,7 +199,7 @@ public class UniversityChoiceActivity extends Activity {
 
             UniversityEndpoint.Builder builder =
                     new UniversityEndpoint.Builder(AndroidHttp.newCompatibleTransport(), new com.google.a.a.d.a.a_2(), null);
-            UniversityEndpoint universityEndpoint = ApiClientFactory.initBuilder(builder)
+            UniversityEndpoint universityEndpoint = ApiClientFactory.configure(builder)
                     .setApplicationName("polimisocial")
                     .build();
             universities = new LocationList();
@@ -255,6 +257,8 @@ public class UniversityChoiceActivity extends Activity {
      */
     public class LoadCampusesTask extends AsyncTask<Long, Void, Boolean> {
 
+        final UniversityChoiceActivity activity = UniversityChoiceActivity.this;
+
         private UniversityList campuses;
 
         @Override
@@ -262,7 +266,7 @@ public class UniversityChoiceActivity extends Activity {
 
             UniversityEndpoint.Builder builder =
                     new UniversityEndpoint.Builder(AndroidHttp.newCompatibleTransport(), new com.google.a.a.d.a.a_2(), null);
-            UniversityEndpoint universityEndpoint = ApiClientFactory.initBuilder(builder)
+            UniversityEndpoint universityEndpoint = ApiClientFactory.configure(builder)
                     .setApplicationName("polimisocial")
                     .build();
             campuses = new UniversityList();
@@ -314,6 +318,8 @@ public class UniversityChoiceActivity extends Activity {
      */
     public class LoadFacultiesTask extends AsyncTask<Long, Void, Boolean> {
 
+        final UniversityChoiceActivity activity = UniversityChoiceActivity.this;
+
         private CourseList faculties;
 
         @Override
@@ -321,7 +327,7 @@ public class UniversityChoiceActivity extends Activity {
 
             UniversityEndpoint.Builder builder =
                     new UniversityEndpoint.Builder(AndroidHttp.newCompatibleTransport(), new com.google.a.a.d.a.a_2(), null);
-            UniversityEndpoint universityEndpoint = ApiClientFactory.initBuilder(builder)
+            UniversityEndpoint universityEndpoint = ApiClientFactory.configure(builder)
                     .setApplicationName("polimisocial")
                     .build();
             faculties = new CourseList();
@@ -378,7 +384,7 @@ public class UniversityChoiceActivity extends Activity {
 
             PoliUserEndpoint.Builder builder =
                     new PoliUserEndpoint.Builder(AndroidHttp.newCompatibleTransport(), new com.google.a.a.d.a.a_2(), null);
-            PoliUserEndpoint poliUserEndpoint = ApiClientFactory.initBuilder(builder)
+            PoliUserEndpoint poliUserEndpoint = ApiClientFactory.configure(builder)
                     .setApplicationName("polimisocial")
                     .build();
             // er stays null on any exception, and onUserSaved treats null as a failed save.

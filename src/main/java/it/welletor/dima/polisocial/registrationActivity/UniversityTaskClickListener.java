@@ -37,7 +37,7 @@ class UniversityTaskClickListener implements View.OnClickListener {
                     itemListener.adapterOwner.activity.scrollView,
                     itemListener.adapterOwner.activity.getApplicationContext());
             // Execute the asynchronous task that saves the user's choices
-            itemListener.adapterOwner.activity.new SaveUniversityTask().execute();
+            itemListener.adapterOwner.activity.new SaveUserTask().execute();
         }
     }
 }

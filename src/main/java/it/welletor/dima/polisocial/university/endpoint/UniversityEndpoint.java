@@ -379,7 +379,7 @@ public class UniversityEndpoint extends com.google.a.a.b.c.a.a_2 {
     /**
      * GET request listing the locations of a university.
      */
-    public class ListUniversityLocationsFromUniversity extends UniversityRequest<LocationList> {
+    public class ListUniversityLocationsFromUniversity extends UniversityRequest<UniversityList> {
 
         /**
          * This path has no placeholder, so universityId is kept as a field rather than in the
@@ -391,7 +391,7 @@ public class UniversityEndpoint extends com.google.a.a.b.c.a.a_2 {
          * @param universityId university id
          */
         protected ListUniversityLocationsFromUniversity(java.lang.Long universityId) {
-            super(UniversityEndpoint.this, "GET", REST_PATH, null, LocationList.class);
+            super(UniversityEndpoint.this, "GET", REST_PATH, null, UniversityList.class);
             // universityId is required, and it is the only field this constructor sets.
             this.universityId = v.a(universityId, "Required parameter universityId must be specified.");
         }
@@ -430,7 +430,7 @@ public class UniversityEndpoint extends com.google.a.a.b.c.a.a_2 {
     /**
      * GET request listing the universities.
      */
-    public class ListUniversities extends UniversityRequest<UniversityList> {
+    public class ListUniversities extends UniversityRequest<LocationList> {
 
         /**
          * Shares the "university" stem with GetUniversity but has no id segment. "university"
@@ -442,7 +442,7 @@ public class UniversityEndpoint extends com.google.a.a.b.c.a.a_2 {
          * The only request here with no required parameter, so the constructor sets no field.
          */
         protected ListUniversities() {
-            super(UniversityEndpoint.this, "GET", REST_PATH, null, UniversityList.class);
+            super(UniversityEndpoint.this, "GET", REST_PATH, null, LocationList.class);
         }
 
         @Override
