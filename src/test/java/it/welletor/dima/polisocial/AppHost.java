@@ -23,6 +23,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -33,6 +34,7 @@ import it.welletor.dima.polisocial.model.UserProfile;
 import it.welletor.dima.polisocial.poliuserendpoint.PoliUserEndpoint;
 import it.welletor.dima.polisocial.utils.ApiClientFactory;
 import it.welletor.dima.polisocial.utils.PasswordHasher;
+import it.welletor.dima.polisocial.utils.UserSession;
 
 /** Test helper: starts the app the way the launcher does, drives it and reads what its screen shows. */
 public final class AppHost {
@@ -48,8 +50,15 @@ public final class AppHost {
     private AppHost() {
     }
 
-    /** A fresh backend stand-in on a free port, with every API client of the app pointed at it. */
-    public static Backend startBackend() throws IOException {
+    /**
+     * A fresh backend stand-in on a free port, with every API client of the app pointed at it. The
+     * app starts as a fresh install too: Robolectric gives each test new preferences, so the
+     * session singleton of an earlier test is dropped.
+     */
+    public static Backend startBackend() throws IOException, ReflectiveOperationException {
+        Field session = UserSession.class.getDeclaredField("instance");
+        session.setAccessible(true);
+        session.set(null, null);
         Backend backend = Backend.start(0);
         System.setProperty("polisocial.api.root", backend.rootUrl());
         return backend;
