@@ -30,6 +30,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import backend.Backend;
+import it.welletor.dima.polisocial.loaders.ImageLoader;
 import it.welletor.dima.polisocial.model.UserProfile;
 import it.welletor.dima.polisocial.poliuserendpoint.PoliUserEndpoint;
 import it.welletor.dima.polisocial.utils.ApiClientFactory;
@@ -53,12 +54,15 @@ public final class AppHost {
     /**
      * A fresh backend stand-in on a free port, with every API client of the app pointed at it. The
      * app starts as a fresh install too: Robolectric gives each test new preferences, so the
-     * session singleton of an earlier test is dropped.
+     * session and image loader singletons of an earlier test are dropped.
      */
     public static Backend startBackend() throws IOException, ReflectiveOperationException {
         Field session = UserSession.class.getDeclaredField("instance");
         session.setAccessible(true);
         session.set(null, null);
+        Field images = ImageLoader.class.getDeclaredField("instance");
+        images.setAccessible(true);
+        images.set(null, null);
         Backend backend = Backend.start(0);
         System.setProperty("polisocial.api.root", backend.rootUrl());
         return backend;

@@ -156,7 +156,7 @@ public class NewSpottedPostActivity extends AppCompatActivity {
     /**
      * Stores the post, then uploads its picture under the new post's id.
      */
-    private class SendPostTask extends AsyncTask<Void, Void, Boolean> {
+    private class SendPostTask extends AsyncTask<Object, Void, Boolean> {
         private final UserSession session;
         private final Post post;
         private final String picture;
@@ -168,7 +168,7 @@ public class NewSpottedPostActivity extends AppCompatActivity {
         }
 
         @Override
-        protected Boolean doInBackground(Void... params) {
+        protected Boolean doInBackground(Object... params) {
             PostSpottedApi postApi = ApiClientFactory.configure(new PostSpottedApi.Builder(
                     AndroidHttp.newCompatibleTransport(), new com.google.a.a.d.a.a_2(), null))
                     .setApplicationName("polimisocial")

@@ -203,7 +203,7 @@ public class ShowRelatedCommentsActivity extends AppCompatActivity implements Lo
     /**
      * Stores the comment, notifies the post's author, then reloads the comments.
      */
-    class InsertCommentCall extends AsyncTask<Void, Void, Comment> {
+    class InsertCommentCall extends AsyncTask<Object, Void, Comment> {
         private final ShowRelatedCommentsActivity activity;
         private final String postId;
         private final String text;
@@ -215,7 +215,7 @@ public class ShowRelatedCommentsActivity extends AppCompatActivity implements Lo
         }
 
         @Override
-        protected Comment doInBackground(Void... params) {
+        protected Comment doInBackground(Object... params) {
             CommentEndpoint commentApi = ApiClientFactory.configure(new CommentEndpoint.Builder(
                     AndroidHttp.newCompatibleTransport(), new com.google.a.a.d.a.a_2(), null))
                     .setApplicationName("polimisocial")
