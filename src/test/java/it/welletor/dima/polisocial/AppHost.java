@@ -102,17 +102,34 @@ public final class AppHost {
         return next(login);
     }
 
-    /** Runs background AsyncTasks and the main looper until both are quiet (20 s at most). */
+    /**
+     * Runs background AsyncTasks, the support loaders' tasks and the main looper until all are quiet
+     * (20 s at most).
+     */
     public static void settle() throws InterruptedException {
         ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+        ThreadPoolExecutor loaders = loaderPool();
         long end = System.currentTimeMillis() + 20000;
         int quiet = 0;
         while (quiet < 3 && System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper();
             boolean busy = pool.getActiveCount() > 0 || !pool.getQueue().isEmpty()
+                    || loaders.getActiveCount() > 0 || !loaders.getQueue().isEmpty()
                     || !shadowOf(Looper.getMainLooper()).isIdle();
             quiet = busy ? 0 : quiet + 1;
             Thread.sleep(10);
+        }
+    }
+
+    /** The pool of the support library's AsyncTaskLoaders (a package-private class's field). */
+    private static ThreadPoolExecutor loaderPool() {
+        try {
+            Field field = Class.forName("android.support.v4.content.ModernAsyncTask")
+                    .getDeclaredField("THREAD_POOL_EXECUTOR");
+            field.setAccessible(true);
+            return (ThreadPoolExecutor) field.get(null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 

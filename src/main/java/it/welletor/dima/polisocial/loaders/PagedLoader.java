@@ -47,7 +47,7 @@ public class PagedLoader extends BaseLoader {
 
         // Retrieve an instance of the service API client.
         NotificationEndpoint notificationApi = ApiClientFactory.configure(
-                new NotificationEndpoint.NotificationEndpointBuilder(
+                new NotificationEndpoint.Builder(
                         AndroidHttp.newCompatibleTransport(),
                         new com.google.a.a.d.a.a_2(), null))
                 .setApplicationName("polimisocial")
@@ -65,12 +65,12 @@ public class PagedLoader extends BaseLoader {
                 // Page size comes from Paging.PAGE_SIZE. The filter is added only when set.
                 if (this.filter != null) {
                     items = notificationApi.listNotifications(userPrefs.getAccessToken(),this.itemId).
-                                withMaxResults(Paging.PAGE_SIZE).
-                            withFilter(this.filter).
+                                setLimit(Paging.PAGE_SIZE).
+                            setCursor(this.filter).
                             execute();
                 } else {
                     items = notificationApi.listNotifications(userPrefs.getAccessToken(),this.itemId).
-                            withMaxResults(Paging.PAGE_SIZE).
+                            setLimit(Paging.PAGE_SIZE).
                             execute();
 
                 }

@@ -5,9 +5,9 @@ import android.support.v4.view.ViewPager;
 
 class TabSelectedListener extends TabLayout.ViewPagerOnTabSelectedListener {
 
-    final TabPageController fragment;
+    final TabActivity fragment;
 
-    TabSelectedListener(TabPageController fragment, ViewPager viewPager) {
+    TabSelectedListener(TabActivity fragment, ViewPager viewPager) {
         super(viewPager);
         this.fragment = fragment;
     }
@@ -16,15 +16,15 @@ class TabSelectedListener extends TabLayout.ViewPagerOnTabSelectedListener {
     public void onTabSelected(TabLayout.Tab tab) {
         fragment.viewPager.setCurrentItem(tab.getPosition());
         //If the showcasing (walkthrough) has not been performed yet
-        if (!fragment.showcasePreferences.isShowcaseDone(2)) {
+        if (!fragment.userSession.isTutorialShown(2)) {
             //Select tab based on its position and launch a tutorial for the corresponding fragment
             switch (tab.getPosition()) {
-                case 1:
+                case 2:
                     // The cast fails if any fragment other than SecondHandBookFragment sits at
-                    // position 1 of pagerAdapter.
+                    // position 2 of pagerAdapter.
                     SecondHandBookFragment s = (SecondHandBookFragment) fragment.pagerAdapter.getItem(tab.getPosition());
                     s.initAnimations();
-                    fragment.showcasePreferences.setShowcaseDone(true, 2);
+                    fragment.userSession.setTutorialShown(true, 2);
                     break;
                 default:
                     break;

@@ -49,18 +49,18 @@ class TabSelectedListener2 extends TabLayout.ViewPagerOnTabSelectedListener {
                 // Notifications are fetched every time tab 4 is selected. As the last case, it
                 // needs no break.
                 title = this.activity.getString(R.string.fifth_tab_title);
-                (new ApiCallTask(this.activity.notificationsList, this.activity.new NotificationsHandler(), this.activity.session)).execute(new Void[0]);
+                (new ApiCallTask(this.activity, this.activity.new NotificationsHandler(), this.activity.userSession)).execute(new Void[0]);
         }
 
         this.activity.toolbar.setTitle(title);
         // Only tab 1 has a tutorial here. It is marked shown only if its fragment exists, so it is
         // tried again on later selections.
-        if (!this.activity.session.isTutorialShown(tab.getPosition())) {
+        if (!this.activity.userSession.isTutorialShown(tab.getPosition())) {
             switch (tab.getPosition()) {
                 case 1:
                     if (this.activity.pagerAdapter.secondTabFragment != null) {
                         ((EventsFragment) this.activity.pagerAdapter.secondTabFragment).setupTutorial();
-                        this.activity.session.setTutorialShown(true, tab.getPosition());
+                        this.activity.userSession.setTutorialShown(true, tab.getPosition());
                     }
                 default:
                     break;
