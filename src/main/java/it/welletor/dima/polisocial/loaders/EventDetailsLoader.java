@@ -87,8 +87,9 @@ public class EventDetailsLoader extends BaseLoader {
 
         // When offline, the method returns an empty list, not null.
         boolean online= Connectivity.isOnline(context,userPrefs);
-        // Each load replaces result with a new list, so the caller sees only this load's entries.
-        result=new ArrayList<>();
+        // Each load fills a new list of its own, so the caller sees only this load's entries. It
+        // becomes result only once delivered: BaseLoader would hand a half-filled result on.
+        List<Object> result=new ArrayList<>();
 
         if(online){
 
