@@ -40,8 +40,15 @@ final class Market {
                 .with("abuseReportCount", 0));
     }
 
+    /** The lists and the map send the user's school (a course id) as their location: it stands for the course's campus. */
+    private Long place(Long id) {
+        Rec course = store.find("COURSE", id);
+        return course == null ? id : course.id("universityLocationId");
+    }
+
     /** Newest-first announcements of a kind that pass every given filter (null filters pass). */
     private List<Rec> select(String kind, Long faculty, String facultyKey, Long location, Long university, String city) {
+        location = place(location);
         List<Rec> list = new ArrayList<>();
         for (Rec rec : Store.newestFirst(store.all(kind))) {
             if ((faculty == null || faculty.equals(rec.id(facultyKey)))
@@ -153,7 +160,7 @@ final class Market {
             case "GET rental": {
                 store.user(r.seg(1));
                 // The map sends its school as universityId (or locationId), the top price as price or maxPrice.
-                Long school = r.qLong("universityId") != null ? r.qLong("universityId") : r.qLong("locationId");
+                Long school = place(r.qLong("universityId") != null ? r.qLong("universityId") : r.qLong("locationId"));
                 Long price = r.qLong("price") != null ? r.qLong("price") : r.qLong("maxPrice");
                 Long date = r.q("date") == null ? null : DateTime.parseRfc3339(r.q("date")).getValue();
                 List<Rec> found = new ArrayList<>();

@@ -29,7 +29,7 @@ import it.welletor.dima.polisocial.R;
 import it.welletor.dima.polisocial.adapter.ChipAdapter;
 import it.welletor.dima.polisocial.adapter.FacultyAdapter;
 import it.welletor.dima.polisocial.e.secondhand.SecondHandBookApi;
-import it.welletor.dima.polisocial.api.secondhand.model.Book;
+import it.welletor.dima.polisocial.e.secondhand.model.Book;
 import it.welletor.dima.polisocial.university.endpoint.UniversityEndpoint;
 import it.welletor.dima.polisocial.model.university.Course;
 import it.welletor.dima.polisocial.model.university.CourseList;
@@ -208,7 +208,6 @@ public class NewBookActivity extends AppCompatActivity implements AdListener, In
             // Disabled before the upload starts, so a second tap cannot send the book twice.
             saveMenuItem.setEnabled(false);
             LoadingIndicator.showProgress(true, progressView, formView, getApplicationContext());
-            try {
                 // The ad is shown only if it already loaded; the upload does not wait for it.
                 if (adLoaded) {
                     interstitialAd.show();
@@ -216,9 +215,6 @@ public class NewBookActivity extends AppCompatActivity implements AdListener, In
                 ApiCallTask api = new ApiCallTask(NewBookActivity.this, new BookUploadTask(isbnInput.getText().toString(),
                         title, chips, price, conditionInput.getText().toString(), year, owner.getCourseId(), publisherInput.getText().toString()), session);
                 api.execute();
-            } catch (NoSuchAlgorithmException | UnsupportedEncodingException e) {
-                e.printStackTrace();
-            }
 
         }
 
@@ -236,7 +232,7 @@ public class NewBookActivity extends AppCompatActivity implements AdListener, In
     private void loadInterstitialAd() {
 
         // When ads were removed, interstitialAd stays null. onDestroy checks for that.
-        if (!InAppActivity.adsRemoved) {
+        if (!InAppActivity.adFree) {
             interstitialAd = new InterstitialAd(this, "YOUR_FACEBOOK_PLACEMENT_ID");
             // Set the adListener
             interstitialAd.setAdListener(this);
@@ -319,7 +315,7 @@ public class NewBookActivity extends AppCompatActivity implements AdListener, In
             // Reads the activity's chips list, not this task's field. The cast assumes every
             // element is a ChipItem, which is the only type added in this class.
             for (ChipItem entity : (ArrayList<ChipItem>) (ArrayList) NewBookActivity.this.chips)
-                chipEntities.add(entity.getLabel());
+                chipEntities.add(entity.a());
             book.setChips(chipEntities);
 
             book.setPrice(price);
@@ -348,7 +344,7 @@ public class NewBookActivity extends AppCompatActivity implements AdListener, In
             try {
                 // The returned book replaces the local one. An IOException reports failure and
                 // shows the error toast.
-                book = service.addBook(session.getAccessToken(), book).e();
+                book = service.addSecondHandBook(session.getAccessToken(), book).e();
             } catch (IOException e) {
                 System.out.println(e.getMessage());
                 return false;
@@ -377,6 +373,8 @@ public class NewBookActivity extends AppCompatActivity implements AdListener, In
      * default.
      */
     public class FacultyLoadTask extends AsyncTask<Long, Void, Boolean> {
+
+        final NewBookActivity activity = NewBookActivity.this;
 
         private CourseList response;
 

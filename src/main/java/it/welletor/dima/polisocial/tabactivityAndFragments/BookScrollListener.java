@@ -18,11 +18,11 @@ class BookScrollListener extends ScrollListener {
 
     @Override
     public void onScrollDown() {
-        fragment.fab.b();
+        fragment.fab.hide();
     }
 
     @Override
     public void onScrollUp() {
-        fragment.fab.a();
+        fragment.fab.show();
     }
 }

@@ -10,7 +10,7 @@ import it.welletor.dima.polisocial.e.rental.model.Rental;
 import it.welletor.dima.polisocial.utils.NotificationCategory;
 import it.welletor.dima.polisocial.utils.PostType;
 
-class InfoWindowClickListener implements GoogleMap.a_2 {
+class InfoWindowClickListener implements GoogleMap.OnInfoWindowClickListener {
     final RentalMapFragment.RentalLoadTask loadTask;
 
     InfoWindowClickListener(RentalMapFragment.RentalLoadTask loadTask) {
@@ -18,7 +18,7 @@ class InfoWindowClickListener implements GoogleMap.a_2 {
     }
 
     @Override
-    public void a(Marker marker) {
+    public void onInfoWindowClick(Marker marker) {
         LatLng coords = marker.getPosition();
         // A marker is matched to its rental by exact coordinates. Rentals sharing one position
         // each open a details screen.

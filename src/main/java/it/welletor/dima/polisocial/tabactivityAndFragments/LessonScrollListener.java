@@ -20,11 +20,11 @@ class LessonScrollListener extends ScrollListener {
 
     @Override
     public void onScrollDown() {
-        fragment.addLessonButton.b();
+        fragment.addLessonButton.hide();
     }
 
     @Override
     public void onScrollUp() {
-        fragment.addLessonButton.a();
+        fragment.addLessonButton.show();
     }
 }

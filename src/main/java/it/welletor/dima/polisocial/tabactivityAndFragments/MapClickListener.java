@@ -5,7 +5,7 @@ import android.view.View;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
 
-class MapClickListener implements GoogleMap.b_2 {
+class MapClickListener implements GoogleMap.OnMapClickListener {
     final RentalMapFragment.RentalLoadTask loadTask;
 
     MapClickListener(RentalMapFragment.RentalLoadTask loadTask) {
@@ -13,10 +13,10 @@ class MapClickListener implements GoogleMap.b_2 {
     }
 
     @Override
-    public void a(LatLng latLng) {
+    public void onMapClick(LatLng latLng) {
         // Any tap on the map brings back the add button that MarkerClickListener hid.
         loadTask.outerFragment.addRentalButton.setVisibility(View.VISIBLE);
-        loadTask.outerFragment.addRentalButton.a();
+        loadTask.outerFragment.addRentalButton.show();
     }
 
 }

@@ -172,7 +172,7 @@ public class PrivateLessonFragment extends ListFragment implements LoaderManager
         addLessonButton = (FloatingActionButton) getView().findViewById(R.id.fab_lesson);
         addLessonButton.setOnClickListener(new NewPrivateLessonClickListener(this));
         //TODO sistemare sta cosa
-        addLessonButton.a();
+        addLessonButton.show();
     }
 
     @Override
@@ -262,6 +262,7 @@ public class PrivateLessonFragment extends ListFragment implements LoaderManager
             if (isFirstPage) {
                 lessonAdapter.setItems(privateLessons.getItems());
                 lessonAdapter.notifyDataSetChanged();
+                isFirstPage = false;
             } else {
                 lessonAdapter.addAll(privateLessons.getItems());
                 }
@@ -273,7 +274,7 @@ public class PrivateLessonFragment extends ListFragment implements LoaderManager
             } else {
                 //allow to make new request if there is too few items
                 scrollListener.setLoading(true);
-                lessonAdapter.setLoadingState(0);
+                lessonAdapter.setFooterState(0);
                 lessonAdapter.notifyDataSetChanged();
             }
             if (isSuggestion) { resultHeader.setText(getResources().getString(R.string.lessons_found_suggestion));
@@ -296,7 +297,7 @@ public class PrivateLessonFragment extends ListFragment implements LoaderManager
             resultHeader.setTextSize(15);
             resultHeader.setGravity(Gravity.CENTER);
             resultHeader.setText(getResources().getString(R.string.no_lessons_found));
-        } lessonAdapter.setLoadingState(0);
+        } lessonAdapter.setFooterState(0);
             lessonAdapter.notifyDataSetChanged();
         }
             // The spinner is hidden on every path, including empty results.

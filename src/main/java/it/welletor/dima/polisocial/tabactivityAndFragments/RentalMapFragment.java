@@ -90,7 +90,7 @@ import java.util.StringTokenizer;
         sessionData = ((TabActivity) getActivity()).userSession;
 
         //price management
-        priceLabel = (TextView) v.findViewById(R.id.priceValue);
+        priceLabel = (TextView) v.findViewById(R.id.priceLabel);
         priceLabel.setVisibility(View.GONE);
         priceSeekBar = (SeekBar) v.findViewById(R.id.seek1);
         priceValue = (TextView) v.findViewById(R.id.priceValue);
@@ -100,7 +100,7 @@ import java.util.StringTokenizer;
         priceSeekBar.setOnSeekBarChangeListener(new PriceSeekBarListener(this));
 
         mapView = (MapView) v.findViewById(R.id.map);
-        mapView.a(savedInstanceState);
+        mapView.onCreate(savedInstanceState);
         map = mapView.getMap();
         isFirstLoad = true;
         userChangedPrice = false;
@@ -150,25 +150,24 @@ import java.util.StringTokenizer;
 
         protected RentalCollection loadRentals(Object... param){
 
-            RentalApi rentalApi = ApiClientFactory.configure(new RentalApi.RentalApiBuilder(AndroidHttp.newCompatibleTransport(), new com.google.a.a.d.a.a_2(), null))
-                    .withApplicationName("polimisocial")
+            RentalApi rentalApi = ApiClientFactory.configure(new RentalApi.Builder(AndroidHttp.newCompatibleTransport(), new com.google.a.a.d.a.a_2(), null))
+                    .setApplicationName("polimisocial")
                     .build();
             FoursquareTokenService userService = ApiClientFactory.configure(new FoursquareTokenService.Builder(AndroidHttp.newCompatibleTransport(), new com.google.a.a.d.a.a_2(), null))
-                    .withApplicationName("polimisocial")
+                    .setApplicationName("polimisocial")
                     .build();
             UniversityEndpoint universityEndpoint = ApiClientFactory.configure(new UniversityEndpoint.Builder(AndroidHttp.newCompatibleTransport(), new com.google.a.a.d.a.a_2(), null))
-                    .withApplicationName("polimisocial")
+                    .setApplicationName("polimisocial")
                     .build();
 
             try {
-                // maxPrice only decides whether to filter. The value sent is the slider's current
-                // position.
+                // maxPrice, from the slider or the filter screen, is sent as the top price once set.
                 if (maxPrice != null) {
                     // userId holds the school id (see onActivityCreated) and is sent as the
-                    // university id.
-                    rentalResult = rentalApi.getRentalByToken(sessionData.getAccessToken()).setUniversityId(userId).setMaxPrice(priceSeekBar.getProgress()).execute();
+                    // location id.
+                    rentalResult = rentalApi.getRentalByToken(sessionData.getAccessToken()).setLocationId(userId).setPrice(maxPrice).execute();
                 } else {
-                    rentalResult = rentalApi.getRentalByToken(sessionData.getAccessToken()).setUniversityId(userId).execute();
+                    rentalResult = rentalApi.getRentalByToken(sessionData.getAccessToken()).setLocationId(userId).execute();
                 }
                 // Coordinates are resolved only when the session has none. The university's
                 // location is the fallback when there is no location name. showRentals caches the
@@ -200,7 +199,7 @@ import java.util.StringTokenizer;
             if ( userChangedPrice && progressDialog != null) {
                 progressDialog.dismiss();
             }
-            if ( loadTask.isCancelled()) {
+            if ( isCancelled()) {
                 return;
             }
 
@@ -213,7 +212,7 @@ import java.util.StringTokenizer;
             else {
                 // getContext() is null once the fragment is detached, so the map is not touched in
                 // that case.
-                if (loadTask.isCancelled() || outerFragment.getContext() == null) {
+                if (isCancelled() || outerFragment.getContext() == null) {
                     return;
                 }
                 //get user location
@@ -234,11 +233,11 @@ import java.util.StringTokenizer;
                     CameraUpdate cameraUpdate =
                             CameraUpdateFactory.newLatLngZoom(new
                                     LatLng(lat, lng), 11);
-                    map.a(cameraUpdate);
-                    if ( loadTask.isCancelled() ) {
+                    map.moveCamera(cameraUpdate);
+                    if ( isCancelled() ) {
                         return;
                     }
-                    RentalMapFragment.this.map.a();
+                    RentalMapFragment.this.map.clear();
                     if(result.getItems() != null){
 
                         rentals = result.getItems();
@@ -251,8 +250,8 @@ import java.util.StringTokenizer;
                         while (iterator.hasNext()) {
                             Rental rent = iterator.next();
                             MarkerOptions mrkrOptions = new MarkerOptions().
-                                    position(new LatLng(rent.getLatitude(), rent.getLongitude())).a(rent.getTitle())
-                                    .b(rent.getPrice()+"€")
+                                    position(new LatLng(rent.getLatitude(), rent.getLongitude())).title(rent.getTitle())
+                                    .snippet(rent.getPrice()+"€")
                                     .icon(BitmapDescriptorFactory.
                                             fromResource(R.drawable.ic_announcements_rent));
                             map.addMarker(mrkrOptions);
@@ -271,8 +270,8 @@ import java.util.StringTokenizer;
                         // The listeners get this task, so the info-window lookup uses this task's
                         // rentalResult.
                         map.setOnMarkerClickListener(new MarkerClickListener(this));
-                        map.a(new MapClickListener(this));
-                        map.a(new InfoWindowClickListener(this));
+                        map.setOnMapClickListener(new MapClickListener(this));
+                        map.setOnInfoWindowClickListener(new InfoWindowClickListener(this));
                     }else{
                         if (isFirstLoad) {
                             // If the first load has no items, the slider is disabled.
@@ -296,7 +295,7 @@ import java.util.StringTokenizer;
 
         addRentalButton = (FloatingActionButton) getView().findViewById(R.id.fab_rental);
         addRentalButton.setOnClickListener(new NewRentalClickListener(this));
-        addRentalButton.a();
+        addRentalButton.show();
     }
 
     @Override
@@ -329,19 +328,19 @@ import java.util.StringTokenizer;
 
     @Override
     public void onResume() {
-        mapView.a();
+        mapView.onResume();
         super.onResume();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        mapView.b();
+        mapView.onDestroy();
     }
 
     @Override
     public void onLowMemory() {
         super.onLowMemory();
-        mapView.c();
+        mapView.onLowMemory();
     }
 }

@@ -35,7 +35,7 @@ class SearchClickListener implements View.OnClickListener {
             fragment.isSuggestion = false;
             fragment.isFirstPage = true;
             fragment.lessonAdapter.clear();
-            fragment.lessonAdapter.setLoadingState(1);
+            fragment.lessonAdapter.setFooterState(1);
             fragment.lessonAdapter.notifyDataSetChanged();
             fragment.reloadLessons();
             inputManager.hideSoftInputFromWindow(fragment.getView().getWindowToken(), 0);

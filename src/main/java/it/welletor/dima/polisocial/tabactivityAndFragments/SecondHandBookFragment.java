@@ -182,7 +182,7 @@ public class SecondHandBookFragment extends ListFragment implements LoaderManage
 
         fab = (FloatingActionButton) getView().findViewById(R.id.fab_book);
         fab.setOnClickListener(new NewBookClickListener(this));
-        fab.a();
+        fab.show();
     }
 
     @Override
@@ -282,7 +282,7 @@ public class SecondHandBookFragment extends ListFragment implements LoaderManage
         if (result.getItems() != null) {
             //If this is the first time the result is loaded
             if (isFirstLoad) {
-                adapter.setData(result.getItems());
+                adapter.setItems(result.getItems());
                 adapter.notifyDataSetChanged();
                 isFirstLoad = false;
 
@@ -338,7 +338,7 @@ public class SecondHandBookFragment extends ListFragment implements LoaderManage
     @Override
     public void onLoaderReset(Loader<SpottedList> loader) {
         // Clears the list when the loader is reset.
-        adapter.setData(null);
+        adapter.setItems(null);
     }
 
     /**

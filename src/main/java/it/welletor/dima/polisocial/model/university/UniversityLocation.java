@@ -34,6 +34,12 @@ public final class UniversityLocation extends b_2 {
     private String city;
 
     /**
+     * The campus place as one line, "address, city", which can be geocoded.
+     */
+    @Key
+    private String location;
+
+    /**
      * The cast throws ClassCastException unless super.b() returns a UniversityLocation.
      */
     public UniversityLocation self() {
@@ -67,6 +73,10 @@ public final class UniversityLocation extends b_2 {
     @Override
     public com.google.api.client.json.GenericJson clone() {
         return self();
+    }
+
+    public String getLocation() {
+        return location;
     }
 
     public String getName() {

@@ -1,6 +1,7 @@
 package it.welletor.dima.polisocial.e.rental.model;
 
 import com.google.api.client.json.JsonString;
+import com.google.api.client.util.DateTime;
 import com.google.api.client.util.Key;
 
 /** Model definition for Rental: a place offered for rent. */
@@ -30,6 +31,9 @@ public final class Rental extends com.google.a.a.d.b_2 {
 
     @Key
     private Double longitude;
+
+    @Key
+    private DateTime availableFrom;
 
     public Long getId() {
         return id;
@@ -61,5 +65,35 @@ public final class Rental extends com.google.a.a.d.b_2 {
 
     public Double getLongitude() {
         return longitude;
+    }
+
+    public Rental setTitle(String title) {
+        this.title = title;
+        return this;
+    }
+
+    public Rental setPrice(Integer price) {
+        this.price = price;
+        return this;
+    }
+
+    public Rental setAddress(String address) {
+        this.address = address;
+        return this;
+    }
+
+    public Rental setType(String type) {
+        this.type = type;
+        return this;
+    }
+
+    public Rental setSquareMeters(Integer squareMeters) {
+        this.squareMeters = squareMeters;
+        return this;
+    }
+
+    public Rental setAvailableFrom(DateTime availableFrom) {
+        this.availableFrom = availableFrom;
+        return this;
     }
 }
