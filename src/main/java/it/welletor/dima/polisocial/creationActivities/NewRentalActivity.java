@@ -37,6 +37,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import java.util.concurrent.CountDownLatch;
 
 /**
  * Form for offering a rental: title, address (with suggestions from the geocoder), type, size,
@@ -129,18 +130,30 @@ public class NewRentalActivity extends AppCompatActivity {
     }
 
     /**
-     * Addresses the geocoder knows for the typed text, one line each. Called off the main thread
-     * by SuggestionFilter.
+     * Up to 5 addresses the platform geocoder finds for the typed text, one line each. Called off
+     * the main thread by SuggestionFilter, so it waits for the geocoder's answer.
      */
     List<String> findSuggestions(String text) {
-        List<String> suggestions = new ArrayList<>();
-        try {
-            List<Address> addresses = new Geocoder(this).getFromLocationName(text, 5);
-            for (Address address : addresses) {
-                suggestions.add(address.getAddressLine(0));
+        final List<String> suggestions = new ArrayList<>();
+        final CountDownLatch answered = new CountDownLatch(1);
+        new Geocoder(this).getFromLocationName(text, 5, new Geocoder.GeocodeListener() {
+            @Override
+            public void onGeocode(List<Address> addresses) {
+                for (Address address : addresses) {
+                    suggestions.add(address.getAddressLine(0));
+                }
+                answered.countDown();
             }
-        } catch (IOException e) {
-            e.printStackTrace();
+
+            @Override
+            public void onError(String message) {
+                answered.countDown();
+            }
+        });
+        try {
+            answered.await();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
         }
         return suggestions;
     }
