@@ -30,6 +30,13 @@ public class RentalListFragment extends ListFragment {
     public RentalListFragment() {
     }
 
+    /**
+     * The rentals to list, given by the map that shows them.
+     */
+    void setRentals(List<Rental> rentals) {
+        this.rentals = rentals;
+    }
+
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
@@ -37,7 +44,7 @@ public class RentalListFragment extends ListFragment {
         // Passes 0 as the adapter's second argument.
         rentalAdapter = new RentalAdapter(getActivity(),0);
         setListAdapter(rentalAdapter);
-        // The list starts empty, so the adapter begins with no rows.
+        // The rentals the map gave fill the list; with none the adapter begins with no rows.
         rentalAdapter.setItems(rentals);
         rentalAdapter.notifyDataSetChanged();
 

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -98,6 +99,7 @@ import java.util.StringTokenizer;
         maxPrice = null;
 
         priceSeekBar.setOnSeekBarChangeListener(new PriceSeekBarListener(this));
+        v.findViewById(R.id.button_changeToList).setOnClickListener(new RentalListClickListener(this));
 
         mapView = (MapView) v.findViewById(R.id.map);
         mapView.onCreate(savedInstanceState);
@@ -108,6 +110,21 @@ import java.util.StringTokenizer;
         ApiCallTask loadRentalsTask = new ApiCallTask(getActivity(),loadTask,sessionData);
         loadRentalsTask.execute();
         return  v;
+    }
+
+    /**
+     * Lays the list of the rentals last shown on the map over the map, or takes it away.
+     */
+    final void toggleRentalList() {
+        FragmentManager children = getChildFragmentManager();
+        Fragment list = children.findFragmentById(R.id.rental_list);
+        if (list == null) {
+            RentalListFragment rentalList = new RentalListFragment();
+            rentalList.setRentals(rentals);
+            children.beginTransaction().add(R.id.rental_list, rentalList).commit();
+        } else {
+            children.beginTransaction().remove(list).commit();
+        }
     }
 
     /**
