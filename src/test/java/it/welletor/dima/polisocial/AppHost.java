@@ -54,9 +54,17 @@ public final class AppHost {
     /**
      * A fresh backend stand-in on a free port, with every API client of the app pointed at it. The
      * app starts as a fresh install too: Robolectric gives each test new preferences, so the
-     * session and image loader singletons of an earlier test are dropped.
+     * session singleton of an earlier test is dropped, and so are the results of that test's last
+     * background tasks, which would otherwise reach its screens (and their retries) in this test.
      */
-    public static Backend startBackend() throws IOException, ReflectiveOperationException {
+    public static Backend startBackend() throws IOException, ReflectiveOperationException, InterruptedException {
+        ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+        ThreadPoolExecutor loaders = loaderPool();
+        long end = System.currentTimeMillis() + 20000;
+        while ((pool.getActiveCount() > 0 || loaders.getActiveCount() > 0) && System.currentTimeMillis() < end) {
+            Thread.sleep(10);
+        }
+        shadowOf(Looper.getMainLooper().getQueue()).reset();
         Field session = UserSession.class.getDeclaredField("instance");
         session.setAccessible(true);
         session.set(null, null);
