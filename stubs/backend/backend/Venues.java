@@ -58,13 +58,11 @@ final class Venues {
                     }
                 }
                 near.sort((a, b) -> Double.compare(metres(a, lat, lng), metres(b, lat, lng)));
-                if (near.isEmpty()) {
-                    return Rec.of("exception", "No venues found near " + r.q("ll"));
-                }
-                // Rows of [id, name, search key]; the key (the id again) is what getVenueDetails takes.
+                // Rows of [id, name, address, latitude, longitude]; getVenueDetails takes the ids.
                 List<Object> rows = new ArrayList<>();
                 for (Rec venue : near) {
-                    rows.add(Backend.list(venue.str("id"), venue.str("name"), venue.str("id")));
+                    rows.add(Backend.list(venue.str("id"), venue.str("name"), venue.str("address"),
+                            String.valueOf(venue.dbl("latitude")), String.valueOf(venue.dbl("longitude"))));
                 }
                 return Rec.of("object", rows);
             }

@@ -82,7 +82,7 @@ public class AuthorizationFoursquareActivity extends Activity {
 
         protected Void requestToken(String... ids) {
             String result = "OK";
-            FoursquareTokenService tokenService = ApiClientFactory.create(new FoursquareTokenService.Builder(com.google.a.a.a.a.a.a_2.a(), new com.google.a.a.d.a.a_2(), null)).build();
+            FoursquareTokenService tokenService = ApiClientFactory.configure(new FoursquareTokenService.Builder(com.google.a.a.a.a.a.a_2.a(), new com.google.a.a.d.a.a_2(), null)).build();
 
             try {
                 // Only an IOException is turned into "ERROR"; either way the outcome is handed to

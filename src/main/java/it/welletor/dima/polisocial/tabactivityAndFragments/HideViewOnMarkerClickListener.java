@@ -2,7 +2,10 @@ package it.welletor.dima.polisocial.tabactivityAndFragments;
 
 import android.view.View;
 
-class HideViewOnMarkerClickListener implements com.google.android.gms.maps.c_2.c_3 {
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.Marker;
+
+class HideViewOnMarkerClickListener implements GoogleMap.OnMarkerClickListener {
     private final VenuesMapFragment.VenuesLoadTask loadTask;
 
     HideViewOnMarkerClickListener(VenuesMapFragment.VenuesLoadTask venuesLoadTask) {
@@ -10,7 +13,7 @@ class HideViewOnMarkerClickListener implements com.google.android.gms.maps.c_2.c
     }
 
     @Override
-    public boolean a(com.google.android.gms.maps.model.c_2 marker) {
+    public boolean onMarkerClick(Marker marker) {
         // Hides the GPS button while a marker is selected. ShowViewOnMapClickListener shows it
         // again on the next map click.
         loadTask.outer.gpsFab.setVisibility(View.GONE);

@@ -3,10 +3,13 @@ package it.welletor.dima.polisocial.tabactivityAndFragments;
 import android.content.Intent;
 import android.net.Uri;
 
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.Marker;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 
-class OpenVenueOnInfoWindowClickListener implements com.google.android.gms.maps.c_2.a_2 {
+class OpenVenueOnInfoWindowClickListener implements GoogleMap.OnInfoWindowClickListener {
     private final ArrayList venues;
     private final VenuesMapFragment.VenuesLoadTask loadTask;
 
@@ -16,7 +19,7 @@ class OpenVenueOnInfoWindowClickListener implements com.google.android.gms.maps.
     }
 
     @Override
-    public void a(com.google.android.gms.maps.model.c_2 marker) {
+    public void onInfoWindowClick(Marker marker) {
 
         // Each venue row holds its id at index 0, and the first row containing the marker's value
         // wins. With no match the id stays empty and the bare venue path opens.
@@ -25,7 +28,7 @@ class OpenVenueOnInfoWindowClickListener implements com.google.android.gms.maps.
         String venId = "";
         while (vin.hasNext()) {
             curVen = (ArrayList) vin.next();
-            if (curVen.contains(marker.c())) {
+            if (curVen.contains(marker.getTitle())) {
                 venId = (String) curVen.get(0);
                 break;
             }

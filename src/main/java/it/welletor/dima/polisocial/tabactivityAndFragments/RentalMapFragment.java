@@ -154,7 +154,7 @@ import java.util.StringTokenizer;
                     .withApplicationName("polimisocial")
                     .build();
             FoursquareTokenService userService = ApiClientFactory.configure(new FoursquareTokenService.Builder(AndroidHttp.newCompatibleTransport(), new com.google.a.a.d.a.a_2(), null))
-                    .withApplicationName("polimisocial")
+                    .setApplicationName("polimisocial")
                     .build();
             UniversityEndpoint universityEndpoint = ApiClientFactory.configure(new UniversityEndpoint.Builder(AndroidHttp.newCompatibleTransport(), new com.google.a.a.d.a.a_2(), null))
                     .withApplicationName("polimisocial")

@@ -2,9 +2,10 @@ package it.welletor.dima.polisocial.tabactivityAndFragments;
 
 import android.view.View;
 
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
 
-class ShowViewOnMapClickListener implements com.google.android.gms.maps.c_2.b_2 {
+class ShowViewOnMapClickListener implements GoogleMap.OnMapClickListener {
     private final VenuesMapFragment.VenuesLoadTask loadTask;
 
     ShowViewOnMapClickListener(VenuesMapFragment.VenuesLoadTask venuesLoadTask) {
@@ -12,9 +13,9 @@ class ShowViewOnMapClickListener implements com.google.android.gms.maps.c_2.b_2 
     }
 
     @Override
-    public void a(LatLng point) {
+    public void onMapClick(LatLng point) {
         // Restores the GPS button that the marker listener hid. The clicked point is not used.
         loadTask.outer.gpsFab.setVisibility(View.VISIBLE);
-        loadTask.outer.gpsFab.a();
+        loadTask.outer.gpsFab.show();
     }
 }

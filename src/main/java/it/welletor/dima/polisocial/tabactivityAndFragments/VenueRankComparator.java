@@ -18,15 +18,14 @@ class VenueRankComparator implements Comparator {
 
     // lower ranks at top of list
     public int compareVenues(Venue leftVen, Venue rightVen) {
-        // A venue without a rank compares equal to every other venue, so its place after sorting
-        // is not set by rank.
+        // A venue without a rank goes after every ranked venue.
         if (leftVen.getRank() != null && rightVen.getRank() != null) {
             // A negative result puts the left venue first, e.g. 2 - 5 = -3 puts rank 2 above rank
             // 5.
             return leftVen.getRank() - rightVen.getRank();
         }
         else{
-            return 0;
+            return leftVen.getRank() == null ? (rightVen.getRank() == null ? 0 : 1) : -1;
         }
     }
 }

@@ -1,12 +1,15 @@
 package it.welletor.dima.polisocial.tabactivityAndFragments;
 
 import android.app.ProgressDialog;
+import android.content.Intent;
 import android.location.Location;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
@@ -15,9 +18,13 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.foursquare.signin.FoursquareSignIn;
+
+import it.welletor.dima.polisocial.AuthorizationFoursquareActivity;
 import it.welletor.dima.polisocial.R;
 import it.welletor.dima.polisocial.api.request.FoursquareTokenService;
 import it.welletor.dima.polisocial.auth.model.SessionResponse;
+import it.welletor.dima.polisocial.poliuserendpoint.PoliUserEndpoint;
 import it.welletor.dima.polisocial.utils.ApiClientFactory;
 import it.welletor.dima.polisocial.utils.UserSession;
 import it.welletor.dima.polisocial.utils.Venue;
@@ -44,6 +51,11 @@ public class VenuesListFragment extends Fragment {
     private UserSession tabData;
     // variables for current search
     private static Location location;
+    private static final int FOURSQUARE_REQUEST = 9;
+    /**
+     * Whether the user's profile holds a Foursquare token; null until the backend has answered.
+     */
+    private Boolean foursquareLinked;
 
     public VenuesListFragment() {
     }
@@ -69,6 +81,7 @@ public class VenuesListFragment extends Fragment {
         // The hosting activity must be a TabActivity. The session is read here because the
         // activity is only available from this point.
         tabData = ((TabActivity) getActivity()).userSession;
+        new FoursquareCheckTask().execute();
     }
 
     @Override
@@ -93,8 +106,64 @@ public class VenuesListFragment extends Fragment {
     }
 
     @Override
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        inflater.inflate(R.menu.venues, menu);
+    }
+
+    @Override
     public void onPrepareOptionsMenu(Menu menu) {
         super.onPrepareOptionsMenu(menu);
+        // Connecting is offered only to a user without a Foursquare token.
+        menu.findItem(R.id.action_foursquare).setVisible(Boolean.FALSE.equals(foursquareLinked));
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() != R.id.action_foursquare) {
+            return super.onOptionsItemSelected(item);
+        }
+        Intent intent = new Intent(getActivity(), AuthorizationFoursquareActivity.class);
+        intent.putExtra("code", FoursquareSignIn.requestAuthorizationCode());
+        startActivityForResult(intent, FOURSQUARE_REQUEST);
+        return true;
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (requestCode == FOURSQUARE_REQUEST && data != null) {
+            boolean ok = "OK".equals(data.getStringExtra("result"));
+            Toast.makeText(getActivity(), ok ? R.string.foursquare_connected : R.string.taskFailed,
+                    Toast.LENGTH_SHORT).show();
+            new FoursquareCheckTask().execute();
+        }
+    }
+
+    /**
+     * Reads from the user's profile on the backend whether it holds a Foursquare token, then
+     * updates the menu.
+     */
+    class FoursquareCheckTask extends AsyncTask<Void, Void, Boolean> {
+
+        @Override
+        protected Boolean doInBackground(Void... params) {
+            PoliUserEndpoint userService = ApiClientFactory.configure(new PoliUserEndpoint.Builder(
+                    com.google.a.a.a.a.a.a_2.a(), new com.google.a.a.d.a.a_2(), null))
+                    .setApplicationName("polimisocial").build();
+            try {
+                return userService.getPoliUser(tabData.getAccessToken(), tabData.getUserId())
+                        .execute().get("tokenFsq") != null;
+            } catch (IOException e) {
+                return null;
+            }
+        }
+
+        @Override
+        protected void onPostExecute(Boolean linked) {
+            foursquareLinked = linked;
+            if (getActivity() != null) {
+                getActivity().supportInvalidateOptionsMenu();
+            }
+        }
     }
 
     class VenueSearchTask extends AsyncTask<Void, Void, SessionResponse> {
@@ -117,7 +186,7 @@ public class VenuesListFragment extends Fragment {
         protected SessionResponse doInBackground(Void... params) {
             SessionResponse sessionResponse = null;
             FoursquareTokenService apiService =
-                    ApiClientFactory.prepareBuilder(new FoursquareTokenService.Builder(
+                    ApiClientFactory.configure(new FoursquareTokenService.Builder(
                             com.google.a.a.a.a.a.a_2.a(),
                             new com.google.a.a.d.a.a_2(),
                             null)).setApplicationName("polimisocial").build();
@@ -186,6 +255,11 @@ public class VenuesListFragment extends Fragment {
             showSearchResult(result);
 
         }
+
+        @Override
+        protected void onCancelled() {
+            progressDialog.dismiss();
+        }
     }
 
     /**
@@ -219,7 +293,7 @@ public class VenuesListFragment extends Fragment {
             // Only the first argument is used.
             venueRows = params[0];
 
-            FoursquareTokenService apiService = ApiClientFactory.prepareBuilder(
+            FoursquareTokenService apiService = ApiClientFactory.configure(
                     new FoursquareTokenService.Builder(
                             com.google.a.a.a.a.a.a_2.a(), new com.google.a.a.d.a.a_2(),
                             null)).setApplicationName("polimisocial").build();
