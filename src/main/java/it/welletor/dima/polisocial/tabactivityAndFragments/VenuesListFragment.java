@@ -279,7 +279,10 @@ public class VenuesListFragment extends Fragment {
 
         @Override
         protected void onPostExecute(Void result) {
-            showVenues(result);
+            // The map switch cancels the search task, and the list it would fill is gone by then.
+            if (!venuesTask.isCancelled()) {
+                showVenues(result);
+            }
         }
 
         @SafeVarargs
