@@ -53,9 +53,10 @@ public final class AppHost {
     /**
      * A fresh backend stand-in on a free port, with every API client of the app pointed at it. The
      * app starts as a fresh install too: Robolectric gives each test new preferences, so the
-     * session singleton of an earlier test is dropped.
+     * session singleton of an earlier test is dropped, once that test's last background tasks are done.
      */
-    public static Backend startBackend() throws IOException, ReflectiveOperationException {
+    public static Backend startBackend() throws IOException, ReflectiveOperationException, InterruptedException {
+        settle();
         Field session = UserSession.class.getDeclaredField("instance");
         session.setAccessible(true);
         session.set(null, null);
