@@ -112,7 +112,9 @@ public final class AppHost {
         ThreadPoolExecutor loaders = loaderPool();
         long end = System.currentTimeMillis() + 20000;
         int quiet = 0;
-        while (quiet < 3 && System.currentTimeMillis() < end) {
+        // Quiet for 100 ms: a task just handed to a new pool thread shows as neither queued nor
+        // active until that thread runs.
+        while (quiet < 10 && System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper();
             boolean busy = pool.getActiveCount() > 0 || !pool.getQueue().isEmpty()
                     || loaders.getActiveCount() > 0 || !loaders.getQueue().isEmpty()
