@@ -1,9 +1,11 @@
 package it.welletor.dima.polisocial.tabactivityAndFragments;
 
 import android.os.AsyncTask;
+import android.widget.Toast;
 
 import com.google.api.client.extensions.android.http.AndroidHttp;
 
+import it.welletor.dima.polisocial.R;
 import it.welletor.dima.polisocial.api.postspotted.PostSpottedApi;
 import it.welletor.dima.polisocial.utils.ApiClientFactory;
 
@@ -30,7 +32,7 @@ class SpottedDeleteTask extends AsyncTask<Object, Void, Boolean> {
         try {
             // execute blocks on the network, so this must stay in the background. The session
             // token goes with the post id in the request.
-            api.deletePost(postId, activity.session.getAccessToken()).execute();
+            api.deletePost(postId, activity.userSession.getAccessToken()).execute();
         } catch (IOException e) {
             System.out.println(e.getMessage());
             return false;
@@ -41,5 +43,16 @@ class SpottedDeleteTask extends AsyncTask<Object, Void, Boolean> {
 
     protected Boolean doInBackground(Object... params) {
         return deletePost(params);
+    }
+
+    /**
+     * Once the post is gone, the feed is loaded again without it.
+     */
+    protected void onPostExecute(Boolean deleted) {
+        if (deleted) {
+            activity.pagerAdapter.firstTabFragment.reload();
+        } else {
+            Toast.makeText(activity, R.string.action_failed, Toast.LENGTH_SHORT).show();
+        }
     }
 }

@@ -175,6 +175,7 @@ public class SpottedFragment extends ListFragment implements LoaderManager.Loade
         // Long.valueOf throw NumberFormatException.
         userKey = Long.valueOf((String) session.getUserDetails().get("key"));
         userName = (String) session.getUserDetails().get("name");
+        userId = (String) session.getUserDetails().get("key");
 
         adapter = new PostsAdapter(getActivity(), this, userKey, userName);
 
@@ -271,11 +272,12 @@ public class SpottedFragment extends ListFragment implements LoaderManager.Loade
      * To call each time the search filter needs to be reapplied.
      */
     private void applyFilter() {
-        // Only the token and cursor are cleared here; paginationIndex, paginationOffset and
-        // session state keep their values.
+        // The filtered feed starts from its first page; session state keeps its values.
         this.refreshing = true;
         this.nextToken = null;
         this.nextCursor = null;
+        this.paginationIndex = 0;
+        this.paginationOffset = 0;
         LoadingIndicator.showProgress(true, progressBar, swipeRefreshLayout, this.getActivity());
         restartPosts();
     }
@@ -326,10 +328,10 @@ public class SpottedFragment extends ListFragment implements LoaderManager.Loade
         paginationOffset = result.minYear;
         paginationIndex = result.maxYear;
 
-        // The example post is added on every load until tutorial 0 is marked shown, and this class
-        // never marks it.
+        // The example post is added to the first load only: it is then marked shown.
         if (!session.isTutorialShown(0)) {
             addExamplePost();
+            session.setTutorialShown(true, 0);
         }
 
         if (result.courses != null && !result.courses.isEmpty()) {
@@ -343,9 +345,10 @@ public class SpottedFragment extends ListFragment implements LoaderManager.Loade
             //add data to the model and notify the adapter that data has been changed.
             for (int i = 0; i < result.courses.size(); i++) {
                 // An ad goes in before posts 4 and 8. With 10 posts the order is p0–p3, ad, p4–p7,
-                // ad, p8, p9, and the same nativeAd object is used both times.
+                // ad, p8, p9, and the next ad is taken for the second one.
                 if (i > 0 && i % 4 == 0) {
                     addAdIfReady();
+                    loadNextAd();
                 }
 
                 adapter.add(result.courses.get(i));
