@@ -1,6 +1,7 @@
 // Stand-in for the Facebook SDK (a sign-in service, not rebuilt). A login completes only for the
 // account that the caller (the start command or a test) gave with setAccount; otherwise it reports
-// cancel. The result goes to the callback registered last, on the main thread.
+// cancel. The result goes, on the main thread, to the callback registered last, or to the login
+// button's own callback for a login that the button started.
 package com.facebook.login;
 
 import android.os.Handler;
@@ -41,19 +42,19 @@ public class LoginManager {
     }
 
     public void logInWithReadPermissions(Object activityOrFragment, Collection<String> permissions) {
-        logIn(permissions);
+        logIn(permissions, callback);
     }
 
     public void logInWithPublishPermissions(Object activityOrFragment, Collection<String> permissions) {
-        logIn(permissions);
+        logIn(permissions, callback);
     }
 
     public void logOut() {
         AccessToken.setCurrentAccessToken(null);
     }
 
-    private void logIn(Collection<String> permissions) {
-        final FacebookCallback<LoginResult> target = callback;
+    /** Logs in for the login button, whose own callback gets the result. */
+    public void logIn(final Collection<String> permissions, final FacebookCallback<LoginResult> target) {
         final JSONObject user = account;
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
