@@ -3,6 +3,7 @@ package it.welletor.dima.polisocial.tabactivityAndFragments;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.location.Location;
 import android.location.LocationManager;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -131,6 +132,17 @@ public class TabActivity extends AppCompatActivity implements HitDialogFragment.
                 || locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
     }
 
+    /**
+     * The device's last known position, from the GPS or else from the network; null when neither
+     * has one.
+     */
+    Location lastLocation() {
+        LocationManager locationManager = (LocationManager) getSystemService(LOCATION_SERVICE);
+        Location location = locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
+        return location != null ? location
+                : locationManager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
+    }
+
     void showLocationDialog() {
         new AlertDialog.Builder(this)
                 .setTitle(R.string.location_disabled_title)
@@ -185,7 +197,7 @@ public class TabActivity extends AppCompatActivity implements HitDialogFragment.
     /**
      * The pages of the tabs. Each page's fragment is made once and kept in its field.
      */
-    public class TabsPagerAdapter extends FragmentPagerAdapter {
+    public class TabsPagerAdapter extends FragmentPagerAdapter implements VenuesViewSwitcher {
         public SpottedFragment firstTabFragment;
         public Fragment secondTabFragment;
         /**
@@ -196,6 +208,10 @@ public class TabActivity extends AppCompatActivity implements HitDialogFragment.
          * The venues page.
          */
         public Fragment fourthTabFragment;
+        /**
+         * The venues view not shown: the map while the list shows, or the list.
+         */
+        private Fragment otherVenuesFragment;
 
         TabsPagerAdapter(FragmentManager fragmentManager) {
             super(fragmentManager);
@@ -221,7 +237,7 @@ public class TabActivity extends AppCompatActivity implements HitDialogFragment.
                     return thirdTabFragment;
                 case 3:
                     if (fourthTabFragment == null) {
-                        fourthTabFragment = new Fragment();
+                        fourthTabFragment = VenuesListFragment.newInstance(this, lastLocation());
                     }
                     return fourthTabFragment;
                 default:
@@ -236,6 +252,28 @@ public class TabActivity extends AppCompatActivity implements HitDialogFragment.
         @Override
         public int getCount() {
             return 5;
+        }
+
+        @Override
+        public void switchVenuesView() {
+            Fragment shown = fourthTabFragment;
+            fourthTabFragment = otherVenuesFragment != null ? otherVenuesFragment
+                    : VenuesMapFragment.newInstance(this);
+            otherVenuesFragment = shown;
+            notifyDataSetChanged();
+        }
+
+        /**
+         * The venues map is a page item of its own, so that the pager shows it in place of the list.
+         */
+        @Override
+        public long getItemId(int position) {
+            return position == 3 && fourthTabFragment instanceof VenuesMapFragment ? getCount() : position;
+        }
+
+        @Override
+        public int getItemPosition(Object object) {
+            return object == otherVenuesFragment ? POSITION_NONE : POSITION_UNCHANGED;
         }
     }
 
