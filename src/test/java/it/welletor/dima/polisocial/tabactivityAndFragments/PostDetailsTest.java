@@ -1,0 +1,293 @@
+package it.welletor.dima.polisocial.tabactivityAndFragments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.ConnectivityManager;
+import android.net.Uri;
+import android.support.design.widget.TabLayout;
+import android.util.Base64;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ListView;
+
+import com.google.api.client.extensions.android.http.AndroidHttp;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import backend.Backend;
+import it.welletor.dima.polisocial.AppHost;
+import it.welletor.dima.polisocial.FullScreenPicActivity;
+import it.welletor.dima.polisocial.R;
+import it.welletor.dima.polisocial.api.postspotted.PostSpottedApi;
+import it.welletor.dima.polisocial.api.postspotted.model.Post;
+import it.welletor.dima.polisocial.comment.api.CommentEndpoint;
+import it.welletor.dima.polisocial.comment.model.Comment;
+import it.welletor.dima.polisocial.endpoint.event.EventService;
+import it.welletor.dima.polisocial.events.model.Event;
+import it.welletor.dima.polisocial.model.UserProfile;
+import it.welletor.dima.polisocial.model.image.Image;
+import it.welletor.dima.polisocial.notificationendpoint.NotificationEndpoint;
+import it.welletor.dima.polisocial.poliuserendpoint.PoliUserEndpoint;
+import it.welletor.dima.polisocial.postimage.PostImageEndpoint;
+import it.welletor.dima.polisocial.utils.ApiClientFactory;
+import it.welletor.dima.polisocial.utils.PasswordHasher;
+import it.welletor.dima.polisocial.utils.UserSession;
+
+/**
+ * The details and comments of a post, an event and a hit-on message, a picture full screen, and a
+ * new post: from the feed, the events and the notifications of the main screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PostDetailsTest {
+    private Backend backend;
+    private String author;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = AppHost.startBackend();
+        UserProfile profile = new UserProfile().setNickname("AUTHOR").setUniversityId(1L).setCourseId(101L)
+                .setUniversityLocationId(11L);
+        author = ApiClientFactory.configure(new PoliUserEndpoint.Builder(AndroidHttp.newCompatibleTransport(),
+                new com.google.a.a.d.a.a_2(), null)).build()
+                .loginPoliUser("author@campus.example", PasswordHasher.hash(AppHost.PASSWORD), profile).execute()
+                .getUserTokens().getAccessToken();
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    /** The author's post, with a PNG picture of the given width when width > 0. */
+    private Post publish(String title, int width) throws Exception {
+        Post post = ApiClientFactory.configure(new PostSpottedApi.Builder(AndroidHttp.newCompatibleTransport(),
+                new com.google.a.a.d.a.a_2(), null)).build()
+                .postSpotted(author, new Post().setTitle(title).setText("Seen at the library")).execute();
+        if (width > 0) {
+            upload(post.getId(), width);
+        }
+        return post;
+    }
+
+    private void upload(Long postId, int width) throws Exception {
+        ApiClientFactory.configure(new PostImageEndpoint.PostImageBuilder(AndroidHttp.newCompatibleTransport(),
+                new com.google.a.a.d.a.a_2(), null)).build()
+                .uploadImage(author, new Image().setPostId(postId)
+                        .setImage(Base64.encodeToString(png(width), Base64.DEFAULT))).execute();
+    }
+
+    private static byte[] png(int width) {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        Bitmap.createBitmap(width, 10, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, bytes);
+        return bytes.toByteArray();
+    }
+
+    /** Settles until the condition holds (pictures load on the image loader's own threads). */
+    private static void until(BooleanSupplier condition) throws Exception {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            AppHost.settle();
+            Thread.sleep(20);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    private static List<String> texts(Activity activity) {
+        return AppHost.shownTexts(activity.getWindow().getDecorView());
+    }
+
+    private static int pictureWidth(ImageView view) {
+        return view.getDrawable() instanceof BitmapDrawable
+                ? ((BitmapDrawable) view.getDrawable()).getBitmap().getWidth() : 0;
+    }
+
+    /** Taps the comments control of the feed row titled title; returns the details screen once loaded. */
+    private static Activity openDetails(Activity tabs, String title) throws Exception {
+        ListView feed = (ListView) tabs.findViewById(R.id.swipe_container).findViewById(android.R.id.list);
+        for (int i = 0; i < feed.getAdapter().getCount(); i++) {
+            View row = feed.getAdapter().getView(i, null, feed);
+            if (AppHost.shownTexts(row).contains(title)) {
+                row.findViewById(R.id.comments_button).performClick();
+                Activity details = AppHost.next(tabs);
+                until(() -> details.findViewById(R.id.content).getVisibility() == View.VISIBLE);
+                return details;
+            }
+        }
+        throw new AssertionError(title + " not in the feed");
+    }
+
+    @Test
+    public void commentOnAPostAndSeeItsPictureFullScreen() throws Exception {
+        publish("Red scarf", 20);
+        Activity tabs = AppHost.signIn(backend);
+        AppHost.settle();
+        Activity details = openDetails(tabs, "Red scarf");
+        assertTrue(texts(details).containsAll(List.of("Red scarf", "Seen at the library")));
+        ImageView picture = (ImageView) details.findViewById(R.id.details_picture);
+        until(() -> pictureWidth(picture) == 20);
+
+        ((EditText) details.findViewById(R.id.comment_field)).setText("Nice one");
+        details.findViewById(R.id.send_button).performClick();
+        until(() -> texts(details).contains("Nice one"));
+        assertTrue(texts(details).get(texts(details).indexOf("Nice one") - 1).startsWith("STUDENT"));
+        assertEquals("", ((EditText) details.findViewById(R.id.comment_field)).getText().toString());
+        assertEquals(1, ApiClientFactory.configure(new NotificationEndpoint.Builder(AndroidHttp.newCompatibleTransport(),
+                new com.google.a.a.d.a.a_2(), null)).build().listNotifications(author, 0L).execute().getItems().size());
+
+        picture.performClick();
+        Activity full = AppHost.next(details);
+        assertTrue(full instanceof FullScreenPicActivity);
+        assertEquals(20, pictureWidth((ImageView) full.findViewById(R.id.full_screenImage)));
+        View controls = full.findViewById(R.id.fullscreen_content_controls);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertNotEquals(0f, controls.getTranslationY());
+        full.findViewById(R.id.full_screenImage).performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(0f, controls.getTranslationY(), 0f);
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        assertNotEquals(0f, controls.getTranslationY());
+    }
+
+    @Test
+    public void newPostWithAPictureFromTheFeed() throws Exception {
+        Activity tabs = AppHost.signIn(backend);
+        AppHost.settle();
+        tabs.findViewById(R.id.fab).performClick();
+        Activity form = AppHost.next(tabs);
+        ((EditText) form.findViewById(R.id.post_title)).setText("Blue bike");
+        ((EditText) form.findViewById(R.id.post_text)).setText("Parked outside");
+        Uri uri = Uri.parse("content://media/picture/1");
+        shadowOf(form.getContentResolver()).registerInputStreamSupplier(uri, () -> new ByteArrayInputStream(png(30)));
+        ImageView picture = (ImageView) form.findViewById(R.id.picture);
+        for (int pick = 0; pick < 2; pick++) {
+            form.findViewById(R.id.add_picture_button).performClick();
+            Intent chooser = shadowOf(form).getNextStartedActivityForResult().intent;
+            assertEquals(Intent.ACTION_GET_CONTENT, chooser.getAction());
+            shadowOf(form).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(uri));
+            AppHost.settle();
+            assertTrue(texts(form).contains(form.getString(R.string.picture_taken)));
+            // A long press offers to remove the picture: kept the first time, removed the second.
+            picture.performLongClick();
+            ((AlertDialog) ShadowDialog.getLatestDialog())
+                    .getButton(pick == 0 ? DialogInterface.BUTTON_NEGATIVE : DialogInterface.BUTTON_POSITIVE).performClick();
+            ShadowLooper.idleMainLooper();
+            assertEquals(pick == 0, picture.getVisibility() == View.VISIBLE);
+        }
+        form.findViewById(R.id.add_picture_button).performClick();
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(uri));
+        AppHost.settle();
+        form.findViewById(R.id.publish_button).performClick();
+        until(form::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
+
+        shadowOf(tabs).receiveResult(shadowOf(tabs).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+        AppHost.settle();
+        Activity details = openDetails(tabs, "Blue bike");
+        until(() -> pictureWidth((ImageView) details.findViewById(R.id.details_picture)) == 30);
+    }
+
+    @Test
+    public void emptyCommentGoneItemAndOffline() throws Exception {
+        Post post = publish("Green hat", 0);
+        Activity tabs = AppHost.signIn(backend);
+        AppHost.settle();
+        Activity details = openDetails(tabs, "Green hat");
+
+        details.findViewById(R.id.send_button).performClick();
+        AppHost.settle();
+        assertEquals(View.VISIBLE, details.findViewById(R.id.content).getVisibility());
+        assertEquals(0, ((ListView) details.findViewById(R.id.comments_list)).getCount());
+
+        ApiClientFactory.configure(new PostSpottedApi.Builder(AndroidHttp.newCompatibleTransport(),
+                new com.google.a.a.d.a.a_2(), null)).build().deletePost(post.getId(), author).execute();
+        ((EditText) details.findViewById(R.id.comment_field)).setText("Still there?");
+        details.findViewById(R.id.send_button).performClick();
+        until(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(details.getString(R.string.comment_failed), ShadowToast.getTextOfLatestToast());
+        details.findViewById(R.id.refresh_button).performClick();
+        until(() -> texts(details).contains(details.getString(R.string.item_not_found)));
+
+        ConnectivityManager connectivity = (ConnectivityManager) details.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        details.findViewById(R.id.refresh_button).performClick();
+        until(() -> texts(details).contains(details.getString(R.string.not_online)));
+        assertFalse(texts(details).contains(details.getString(R.string.item_not_found)));
+    }
+
+    @Test
+    public void anEventAndAHitOnOpenFromTheirTabs() throws Exception {
+        for (Event event : ApiClientFactory.configure(new EventService.EventServiceBuilder(AndroidHttp.newCompatibleTransport(),
+                new com.google.a.a.d.a.a_2(), null)).build().listEvents(author).execute().getItems()) {
+            if (event.getTitle().equals("Welcome Day")) {
+                upload(event.getId(), 25);
+            }
+        }
+        Activity tabs = AppHost.signIn(backend);
+        AppHost.settle();
+        ((TabLayout) tabs.findViewById(R.id.tab_layout)).getTabAt(1).select();
+        AppHost.settle();
+        ListView events = (ListView) tabs.findViewById(R.id.event_title).getParent().getParent();
+        for (int i = 0; i < events.getCount(); i++) {
+            View row = events.getAdapter().getView(i, null, events);
+            if (AppHost.shownTexts(row).contains("Welcome Day")) {
+                events.performItemClick(row, i, 0);
+            }
+        }
+        Activity details = AppHost.next(tabs);
+        until(() -> details.findViewById(R.id.content).getVisibility() == View.VISIBLE);
+        assertTrue(texts(details).contains("Welcome Day"));
+        ImageView picture = (ImageView) details.findViewById(R.id.details_picture);
+        until(() -> pictureWidth(picture) == 25);
+        picture.performClick();
+        assertEquals(25, pictureWidth((ImageView) AppHost.next(details).findViewById(R.id.full_screenImage)));
+
+        // A private message on the user's own post opens, from its notification, with the messages sent.
+        Post mine = ApiClientFactory.configure(new PostSpottedApi.Builder(AndroidHttp.newCompatibleTransport(),
+                new com.google.a.a.d.a.a_2(), null)).build().postSpotted(
+                UserSession.getInstance(tabs).getAccessToken(),
+                new Post().setTitle("Lost keys").setText("Near the canteen")).execute();
+        Comment hit = new Comment().setPostId(mine.getId()).setText("They are mine");
+        hit.set("postType", "HIT_ON");
+        ApiClientFactory.configure(new CommentEndpoint.Builder(AndroidHttp.newCompatibleTransport(),
+                new com.google.a.a.d.a.a_2(), null)).build().sendNotification(author, hit).execute();
+        // Signed in again, the main screen fetches the notifications.
+        Activity login = AppHost.launch();
+        ((EditText) login.findViewById(R.id.email)).setText(AppHost.email);
+        ((EditText) login.findViewById(R.id.password)).setText(AppHost.PASSWORD);
+        login.findViewById(R.id.email_sign_in_button).performClick();
+        AppHost.settle();
+        TabActivity again = (TabActivity) AppHost.next(login);
+        AppHost.settle();
+        ((TabLayout) again.findViewById(R.id.tab_layout)).getTabAt(4).select();
+        AppHost.settle();
+        again.notificationsList.getListView().performItemClick(null, 0, 0);
+        Activity message = AppHost.next(again);
+        until(() -> message.findViewById(R.id.content).getVisibility() == View.VISIBLE);
+        assertTrue(texts(message).containsAll(List.of("Lost keys", "Near the canteen", "AUTHOR", "They are mine")));
+    }
+}
