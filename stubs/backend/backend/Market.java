@@ -188,14 +188,13 @@ final class Market {
                         }
                     }
                 }
-                // All of them at once: the list never sends its cursor back.
                 List<Rec> items = new ArrayList<>();
                 for (Rec rec : Store.newestFirst(mine)) {
                     String kind = store.kindOf(rec.id("id"));
                     items.add(Rec.of("exception", kind.equals(RENTAL) ? "Rental" : kind.equals(BOOK) ? "Book" : "Lesson",
                             "object", rec));
                 }
-                return Rec.of("items", items);
+                return Store.page(items, r.q("cursor"), r.qInt("limit"), 15);
             }
             case "DELETE announcements": {
                 long me = store.user(r.seg(1));

@@ -47,15 +47,15 @@ public class ProfileLoader extends BaseLoader {
                 new AnnouncementEndpoint.Builder(
                         AndroidHttp.newCompatibleTransport(),
                         new com.google.a.a.d.a.a_2(), null))
-                .setApplicationName("polimisocial")
+                .withApplicationName("polimisocial")
                 .build();
 
         AnnouncementCollection announcements= new AnnouncementCollection();
 
         if(online){
             try {
-                 // Sends only the access token and itemId. No page size or filter is applied.
-                 announcements = annApi.listAnnouncements(userPrefs.getAccessToken(), this.itemId).execute();
+                 // The filter is the page cursor; null asks for the first page.
+                 announcements = annApi.listAnnouncements(userPrefs.getAccessToken(), this.itemId).set("cursor", filter).execute();
             } catch (IOException e) {
                 e.printStackTrace();
             }

@@ -108,6 +108,7 @@ public class MyAnnouncementsFragment extends ListFragment implements LoaderManag
 		swipeContainer.setOnRefreshListener(new AnnouncementsRefreshListener(this));
 		// endless scroll
 		scrollListener = new AnnouncementsEndlessScrollListener(this, 0);
+		listView.setOnScrollListener(scrollListener);
 		
 		//show loading points
 		LoadingIndicator.showProgress(true, progressBar, swipeContainer, getActivity());
@@ -177,7 +178,7 @@ public class MyAnnouncementsFragment extends ListFragment implements LoaderManag
 			AnnouncementEndpoint.Builder announcementBuilder = new AnnouncementEndpoint.Builder(AndroidHttp.newCompatibleTransport(),
 																				new com.google.a.a.d.a.a_2(), null);
 			AnnouncementEndpoint endpoint = ApiClientFactory.configure(announcementBuilder)
-                    .i("polimisocial").build();
+                    .withApplicationName("polimisocial").build();
             if(announcements.isEmpty()) {
                 result=false;
             }
@@ -198,7 +199,7 @@ public class MyAnnouncementsFragment extends ListFragment implements LoaderManag
                 //send delete announcement request to backend
                 try {
                     // An IOException fails the whole batch, and no row is removed locally.
-                    endpoint.deleteAnnouncement(session.getAccessToken(), ids, userId).e();
+                    endpoint.deleteAnnouncement(session.getAccessToken(), ids, userId).execute();
                 } catch (IOException e) {
                     e.printStackTrace();
                     return false;
@@ -274,6 +275,7 @@ public class MyAnnouncementsFragment extends ListFragment implements LoaderManag
             //signal that refreshing has ended
             stopRefreshing(); 
         }
+        noAnnouncementView.setVisibility(adapter.isEmpty() ? View.VISIBLE : View.GONE);
         // Stored even for an empty page; the next reloadLoader passes it to ProfileLoader.
         cursor = aC.getNextPageToken();
         LoadingIndicator.showProgress(false, progressBar, swipeContainer, getActivity());
@@ -320,7 +322,7 @@ public class MyAnnouncementsFragment extends ListFragment implements LoaderManag
 	    	listener = (DeleteRequestListener) context;
 	    } catch (ClassCastException e) {
 	        throw new ClassCastException(context.toString()
-	                + " must implement OnFragmentInteractionListener");
+	                + " must implement DeleteRequestListener");
 	    }
 	}
 	

@@ -5,11 +5,11 @@ import android.widget.TextView;
 
 public class TitleClickListener implements View.OnClickListener {
 //----------------------------------ATTRIBUTI------------------------------------------------
-    protected String tag;
+    protected String category;
     protected TextView view;
 
     public TitleClickListener(String tag, TextView view) {
-        this.tag = tag;
+        this.category = tag;
         this.view = view;
     }
 
