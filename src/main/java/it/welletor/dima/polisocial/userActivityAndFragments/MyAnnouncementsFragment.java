@@ -248,7 +248,7 @@ public class MyAnnouncementsFragment extends ListFragment implements LoaderManag
             	adapter.setItems(aC.getItems());
                 adapter.notifyDataSetChanged();
                 //show the "loading items" cell
-                adapter.setLastCellType(1);
+                adapter.setFooterState(1);
                 adapter.notifyDataSetChanged();
             } else {
             	adapter.addAll(aC.getItems());
@@ -258,19 +258,19 @@ public class MyAnnouncementsFragment extends ListFragment implements LoaderManag
             if (aC.getItems().size() == 15) {
                 // setLoading(false) is only called after a full page, so after a short or empty
                 // page the scroll listener stays marked as loading.
-                adapter.setLastCellType(1);
+                adapter.setFooterState(1);
                 adapter.notifyDataSetChanged();
                 //set that we're no more loading items
                 scrollListener.setLoading(false);
             } else {
                 //remove "loading items" view because there will be no more announcements to display
-                adapter.setLastCellType(0);
+                adapter.setFooterState(0);
                 adapter.notifyDataSetChanged();
             }
         }
         else {
             //removes "loading view"
-            adapter.setLastCellType(0);
+            adapter.setFooterState(0);
             adapter.notifyDataSetChanged();
             //signal that refreshing has ended
             stopRefreshing(); 
