@@ -17,6 +17,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.Toast;
@@ -31,6 +32,7 @@ import it.welletor.dima.polisocial.loaders.PagedLoader;
 import it.welletor.dima.polisocial.notificationendpoint.NotificationEndpoint;
 import it.welletor.dima.polisocial.notificationendpoint.model.Notification;
 import it.welletor.dima.polisocial.notificationendpoint.model.NotificationCollectionResponse;
+import it.welletor.dima.polisocial.userActivityAndFragments.ProfileActivity;
 import it.welletor.dima.polisocial.utils.ApiCallTask;
 import it.welletor.dima.polisocial.utils.ApiClientFactory;
 import it.welletor.dima.polisocial.utils.NotificationCategory;
@@ -124,6 +126,20 @@ public class TabActivity extends AppCompatActivity implements HitDialogFragment.
         menu.setGroupVisible(R.id.group_filter_spotted, page == 0);
         menu.setGroupVisible(R.id.group_filter_market, page == 2);
         return super.onPrepareOptionsMenu(menu);
+    }
+
+    /**
+     * The user area: the signed-in user's profile, or the users search.
+     */
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == R.id.action_profile || item.getItemId() == R.id.action_search_users) {
+            Intent intent = new Intent(this, ProfileActivity.class);
+            intent.putExtra("usersSearch", item.getItemId() == R.id.action_search_users);
+            startActivity(intent);
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
     }
 
     boolean isLocationEnabled() {
