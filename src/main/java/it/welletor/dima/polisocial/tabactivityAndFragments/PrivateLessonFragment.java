@@ -29,6 +29,7 @@ import it.welletor.dima.polisocial.adapter.BookAdapter;
 import it.welletor.dima.polisocial.privatelesson.model.PrivateLesson;
 import it.welletor.dima.polisocial.privatelesson.model.PrivateLessonList;
 import it.welletor.dima.polisocial.loaders.LessonLoader;
+import it.welletor.dima.polisocial.utils.ItemCategory;
 import it.welletor.dima.polisocial.utils.LoadingIndicator;
 import it.welletor.dima.polisocial.utils.NotificationCategory;
 import it.welletor.dima.polisocial.utils.PostType;
@@ -116,6 +117,7 @@ public class PrivateLessonFragment extends ListFragment implements LoaderManager
 
         lessonAdapter = new BookAdapter(getActivity());
         lessonList = getListView();
+        MarketSectionSelectedListener.attach(this, getView(), ItemCategory.PRIVATE_LESSON);
 
         //the search chrome
         View searchHeader = View.inflate(getActivity(),R.layout.privatelesson_header_search,null);

@@ -35,6 +35,7 @@ import it.welletor.dima.polisocial.api.request.FoursquareTokenService;
 import it.welletor.dima.polisocial.auth.model.SessionResponse;
 import it.welletor.dima.polisocial.utils.ApiCallTask;
 import it.welletor.dima.polisocial.utils.ApiClientFactory;
+import it.welletor.dima.polisocial.utils.ItemCategory;
 import it.welletor.dima.polisocial.utils.UserSession;
 
 import java.io.IOException;
@@ -100,6 +101,7 @@ import java.util.StringTokenizer;
 
         priceSeekBar.setOnSeekBarChangeListener(new PriceSeekBarListener(this));
         v.findViewById(R.id.button_changeToList).setOnClickListener(new RentalListClickListener(this));
+        MarketSectionSelectedListener.attach(this, v, ItemCategory.RENTAL);
 
         mapView = (MapView) v.findViewById(R.id.map);
         mapView.onCreate(savedInstanceState);
@@ -338,9 +340,21 @@ import java.util.StringTokenizer;
     public void onPrepareOptionsMenu(Menu menu ){
         super.onPrepareOptionsMenu(menu);
         MenuItem locationItem = menu.findItem(R.id.menu_filter);
-        // The menu must contain menu_filter, or findItem returns null and this call throws.
-        locationItem.setVisible(false);
+        // The menu must contain menu_filter, or findItem returns null and this call throws. Here it
+        // opens the filter screen, so the lists' city and campus filters are left out.
+        locationItem.setVisible(true);
+        menu.setGroupVisible(R.id.group_filter_market, false);
 
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == R.id.menu_filter) {
+            // Request code 15 is the one onActivityResult reads the filter back with.
+            startActivityForResult(new Intent(getActivity(), FilterActivity.class).putExtra("max", (double) highestPrice), 15);
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
     }
 
     @Override

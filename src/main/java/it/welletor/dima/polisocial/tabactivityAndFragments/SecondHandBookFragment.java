@@ -32,6 +32,7 @@ import it.welletor.dima.polisocial.R;
 import it.welletor.dima.polisocial.adapter.BookDetailAdapter;
 import it.welletor.dima.polisocial.e.secondhand.model.Book;
 import it.welletor.dima.polisocial.e.secondhand.model.SpottedList;
+import it.welletor.dima.polisocial.utils.ItemCategory;
 import it.welletor.dima.polisocial.utils.LoadingIndicator;
 import it.welletor.dima.polisocial.utils.NotificationCategory;
 import it.welletor.dima.polisocial.utils.PostType;
@@ -121,6 +122,7 @@ public class SecondHandBookFragment extends ListFragment implements LoaderManage
         adapter = new BookDetailAdapter(getActivity());
 
         listView = getListView();
+        MarketSectionSelectedListener.attach(this, getView(), ItemCategory.SECOND_HAND_BOOK);
 
         View header = View.inflate(getActivity(), R.layout.book_header_search, null);
         searchButton = (ImageButton) header.findViewById(R.id.search_button);
