@@ -61,6 +61,15 @@ final class Market {
         return list;
     }
 
+    /** A page of a list, which like the real server leaves out an empty item list: the lists read that as "none found". */
+    private static Rec page(List<Rec> all, String cursor, Integer limit) {
+        Rec page = Store.page(all, cursor, limit, 10);
+        if (all.isEmpty()) {
+            page.remove("items");
+        }
+        return page;
+    }
+
     private static boolean contains(Object text, String part) {
         return part == null || part.isEmpty()
                 || text != null && text.toString().toLowerCase(Locale.ROOT).contains(part.toLowerCase(Locale.ROOT));
@@ -94,8 +103,8 @@ final class Market {
             }
             case "GET listSecondHandBook":
                 store.user(r.q("token"));
-                return Store.page(select(BOOK, r.qLong("faculty"), "facultyId", r.qLong("locationId"),
-                        r.qLong("universityId"), null), r.q("cursor"), r.qInt("limit"), 10);
+                return page(select(BOOK, r.qLong("faculty"), "facultyId", r.qLong("locationId"),
+                        r.qLong("universityId"), null), r.q("cursor"), r.qInt("limit"));
             case "POST searchFullTextBook": {
                 store.user(r.q("token"));
                 List<Rec> found = new ArrayList<>();
@@ -104,7 +113,7 @@ final class Market {
                         found.add(book);
                     }
                 }
-                return Store.page(found, r.q("cursor"), r.qInt("limit"), 10);
+                return page(found, r.q("cursor"), r.qInt("limit"));
             }
             default:
                 throw new Backend.Fail(404, "No call " + r.route());
@@ -122,8 +131,8 @@ final class Market {
                 return create(LESSON, store.user(r.seg(1)), r.body);
             case "GET listPrivateLesson":
                 store.user(r.q("token"));
-                return Store.page(select(LESSON, r.qLong("faculty"), "faculty", r.qLong("locationId"),
-                        r.qLong("universityId"), null), r.q("cursor"), r.qInt("limit"), 10);
+                return page(select(LESSON, r.qLong("faculty"), "faculty", r.qLong("locationId"),
+                        r.qLong("universityId"), null), r.q("cursor"), r.qInt("limit"));
             case "POST searchPrivateLessonByCourse": {
                 store.user(r.q("token"));
                 List<Rec> found = new ArrayList<>();
@@ -132,7 +141,7 @@ final class Market {
                         found.add(lesson);
                     }
                 }
-                return Store.page(found, r.q("cursor"), r.qInt("limit"), 10);
+                return page(found, r.q("cursor"), r.qInt("limit"));
             }
             default:
                 throw new Backend.Fail(404, "No call " + r.route());
