@@ -1,5 +1,6 @@
 // Stand-in for the Facebook SDK (a sign-in service, not rebuilt): the login button. A click starts
-// the login with the read permissions and also calls the listener the app set.
+// the login with the read permissions, whose result goes to the button's callback, and also calls
+// the listener the app set.
 package com.facebook.login.widget;
 
 import android.content.Context;
@@ -17,6 +18,7 @@ import java.util.List;
 public class LoginButton extends Button {
     private List<String> readPermissions = Collections.singletonList("public_profile");
     private OnClickListener externalListener;
+    private FacebookCallback callback;
 
     public LoginButton(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -26,7 +28,7 @@ public class LoginButton extends Button {
                 if (externalListener != null) {
                     externalListener.onClick(view);
                 }
-                LoginManager.getInstance().logInWithReadPermissions(getContext(), readPermissions);
+                LoginManager.getInstance().logIn(readPermissions, callback);
             }
         });
     }
@@ -41,6 +43,6 @@ public class LoginButton extends Button {
     }
 
     public void registerCallback(CallbackManager callbackManager, FacebookCallback callback) {
-        LoginManager.getInstance().registerCallback(callbackManager, callback);
+        this.callback = callback;
     }
 }

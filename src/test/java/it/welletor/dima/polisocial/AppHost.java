@@ -54,7 +54,7 @@ public final class AppHost {
     /**
      * A fresh backend stand-in on a free port, with every API client of the app pointed at it. The
      * app starts as a fresh install too: Robolectric gives each test new preferences, so the
-     * session singleton of an earlier test is dropped, and so are the results of that test's last
+     * session and image loader singletons of an earlier test are dropped, and so are the results of that test's last
      * background tasks, which would otherwise reach its screens (and their retries) in this test.
      */
     public static Backend startBackend() throws IOException, ReflectiveOperationException, InterruptedException {
@@ -123,7 +123,9 @@ public final class AppHost {
         ThreadPoolExecutor loaders = loaderPool();
         long end = System.currentTimeMillis() + 20000;
         int quiet = 0;
-        while (quiet < 3 && System.currentTimeMillis() < end) {
+        // Quiet for 100 ms: a task just handed to a new pool thread shows as neither queued nor
+        // active until that thread runs.
+        while (quiet < 10 && System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper();
             boolean busy = pool.getActiveCount() > 0 || !pool.getQueue().isEmpty()
                     || loaders.getActiveCount() > 0 || !loaders.getQueue().isEmpty()
