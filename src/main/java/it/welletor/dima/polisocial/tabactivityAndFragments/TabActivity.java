@@ -248,7 +248,7 @@ public class TabActivity extends AppCompatActivity implements HitDialogFragment.
                     return secondTabFragment;
                 case 2:
                     if (thirdTabFragment == null) {
-                        thirdTabFragment = new Fragment();
+                        thirdTabFragment = new SecondHandBookFragment();
                     }
                     return thirdTabFragment;
                 case 3:
@@ -280,15 +280,23 @@ public class TabActivity extends AppCompatActivity implements HitDialogFragment.
         }
 
         /**
-         * The venues map is a page item of its own, so that the pager shows it in place of the list.
+         * The venues map is a page item of its own, so that the pager shows it in place of the list;
+         * the marketplace page is a new page each time its section changes.
          */
         @Override
         public long getItemId(int position) {
+            if (position == 2) {
+                return 5 + System.identityHashCode(getItem(2));
+            }
             return position == 3 && fourthTabFragment instanceof VenuesMapFragment ? getCount() : position;
         }
 
         @Override
         public int getItemPosition(Object object) {
+            if (object instanceof SecondHandBookFragment || object instanceof PrivateLessonFragment
+                    || object instanceof RentalMapFragment) {
+                return object == thirdTabFragment ? POSITION_UNCHANGED : POSITION_NONE;
+            }
             return object == otherVenuesFragment ? POSITION_NONE : POSITION_UNCHANGED;
         }
     }
