@@ -90,7 +90,8 @@ public class TabActivity extends AppCompatActivity implements HitDialogFragment.
         for (int icon : icons) {
             tabLayout.addTab(tabLayout.newTab().setIcon(icon));
         }
-        tabLayout.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(viewPager));
+        tabLayout.addOnTabSelectedListener(new TabSelectedListener2(this, viewPager));
+        tabLayout.addOnTabSelectedListener(new TabSelectedListener(this, viewPager));
         viewPager.addOnPageChangeListener(new TabPageChangeListener(this, tabLayout));
 
         registrationReceiver = new RegistrationReceiver(this);

@@ -18,6 +18,7 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.Toolbar;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -182,19 +183,31 @@ public class MainScreenTest {
     }
 
     @Test
-    public void tabsShowTheirPagesAndTheMenuItsFilters() throws Exception {
+    public void tabsNameThemselvesShowTheirMenuAndTheirTutorialsOnce() throws Exception {
         Activity tabs = AppHost.signIn(backend);
         AppHost.settle();
         Toolbar toolbar = (Toolbar) tabs.findViewById(R.id.toolbar);
-        TabLayout tabLayout = (TabLayout) tabs.findViewById(R.id.tab_layout);
-        assertEquals(5, tabLayout.getTabCount());
+        assertEquals(5, ((TabLayout) tabs.findViewById(R.id.tab_layout)).getTabCount());
         assertEquals("Spotted", toolbar.getTitle().toString());
         assertTrue(toolbar.getMenu().findItem(R.id.menu_filter).isVisible());
-        assertTrue(feed(tabs).isShown());
 
-        selectTab(tabs, 1);
-        assertEquals(1, ((ViewPager) tabs.findViewById(R.id.pager)).getCurrentItem());
-        assertFalse(toolbar.getMenu().findItem(R.id.menu_filter).isVisible());
+        String[] titles = {"Events", "Second-hand books", "Notifications", "Events", "Second-hand books"};
+        int[] order = {1, 2, 4, 1, 2};
+        for (int i = 0; i < order.length; i++) {
+            selectTab(tabs, order[i]);
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            assertEquals(order[i], ((ViewPager) tabs.findViewById(R.id.pager)).getCurrentItem());
+            assertEquals(titles[i], toolbar.getTitle().toString());
+            assertEquals(order[i] == 2, toolbar.getMenu().findItem(R.id.menu_filter).isVisible());
+            // The first visit of the events and of the books shows their tips; a tap on the overlay goes on.
+            List<String> shown = AppHost.shownTexts(tabs.getWindow().getDecorView());
+            assertEquals(i == 0, shown.contains(tabs.getString(R.string.tutorial_events_text)));
+            assertEquals(i == 1, shown.contains(tabs.getString(R.string.tutorial_3_booksearch_text)));
+            ViewGroup content = (ViewGroup) tabs.findViewById(android.R.id.content);
+            while (i < 2 && content.getChildCount() > 1) {
+                content.getChildAt(content.getChildCount() - 1).performClick();
+            }
+        }
     }
 
     @Test
