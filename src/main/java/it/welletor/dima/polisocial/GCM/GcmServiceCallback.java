@@ -4,12 +4,12 @@ import com.google.a.a.c.p;
 import com.google.a.a.c.r;
 
 /**
- * Request callback held for GCMIntentService; it alters no request.
+ * Request callback held for RegistrationIntentService; it alters no request.
  */
 class GcmServiceCallback implements r {
-    final GCMIntentService service;
+    final RegistrationIntentService service;
 
-    GcmServiceCallback(GCMIntentService service) {
+    GcmServiceCallback(RegistrationIntentService service) {
         this.service = service;
     }
 

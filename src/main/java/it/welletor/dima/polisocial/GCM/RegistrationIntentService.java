@@ -41,7 +41,7 @@ public class RegistrationIntentService extends IntentService {
      */
     private final DeviceInfoEndpoint client = ApiClientFactory.configure(
             new DeviceInfoEndpoint.Builder(com.google.a.a.a.a.a.a_2.a(),
-                    new com.google.a.a.d.a.a_2(), null)
+                    new com.google.a.a.d.a.a_2(), new GcmServiceCallback(this))
     ).setApplicationName("polimisocial").build();
 
     UserSession preferences;
