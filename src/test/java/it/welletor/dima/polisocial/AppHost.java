@@ -65,15 +65,20 @@ public final class AppHost {
             Thread.sleep(10);
         }
         shadowOf(Looper.getMainLooper().getQueue()).reset();
+        restartProcess();
+        Backend backend = Backend.start(0);
+        System.setProperty("polisocial.api.root", backend.rootUrl());
+        return backend;
+    }
+
+    /** Drops what the app keeps in memory (its session and image loader singletons), as a new process would. */
+    public static void restartProcess() throws ReflectiveOperationException {
         Field session = UserSession.class.getDeclaredField("instance");
         session.setAccessible(true);
         session.set(null, null);
         Field images = ImageLoader.class.getDeclaredField("instance");
         images.setAccessible(true);
         images.set(null, null);
-        Backend backend = Backend.start(0);
-        System.setProperty("polisocial.api.root", backend.rootUrl());
-        return backend;
     }
 
     /** Launches the manifest's MAIN/LAUNCHER activity and brings it to the resumed state. */
