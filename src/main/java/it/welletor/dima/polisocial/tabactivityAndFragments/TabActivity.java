@@ -17,6 +17,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.Toast;
@@ -31,6 +32,7 @@ import it.welletor.dima.polisocial.loaders.PagedLoader;
 import it.welletor.dima.polisocial.notificationendpoint.NotificationEndpoint;
 import it.welletor.dima.polisocial.notificationendpoint.model.Notification;
 import it.welletor.dima.polisocial.notificationendpoint.model.NotificationCollectionResponse;
+import it.welletor.dima.polisocial.userActivityAndFragments.ProfileActivity;
 import it.welletor.dima.polisocial.utils.ApiCallTask;
 import it.welletor.dima.polisocial.utils.ApiClientFactory;
 import it.welletor.dima.polisocial.utils.NotificationCategory;
@@ -90,7 +92,8 @@ public class TabActivity extends AppCompatActivity implements HitDialogFragment.
         for (int icon : icons) {
             tabLayout.addTab(tabLayout.newTab().setIcon(icon));
         }
-        tabLayout.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(viewPager));
+        tabLayout.addOnTabSelectedListener(new TabSelectedListener2(this, viewPager));
+        tabLayout.addOnTabSelectedListener(new TabSelectedListener(this, viewPager));
         viewPager.addOnPageChangeListener(new TabPageChangeListener(this, tabLayout));
 
         registrationReceiver = new RegistrationReceiver(this);
@@ -124,6 +127,20 @@ public class TabActivity extends AppCompatActivity implements HitDialogFragment.
         menu.setGroupVisible(R.id.group_filter_spotted, page == 0);
         menu.setGroupVisible(R.id.group_filter_market, page == 2);
         return super.onPrepareOptionsMenu(menu);
+    }
+
+    /**
+     * The user area: the signed-in user's profile, or the users search.
+     */
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == R.id.action_profile || item.getItemId() == R.id.action_search_users) {
+            Intent intent = new Intent(this, ProfileActivity.class);
+            intent.putExtra("usersSearch", item.getItemId() == R.id.action_search_users);
+            startActivity(intent);
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
     }
 
     boolean isLocationEnabled() {
@@ -232,7 +249,7 @@ public class TabActivity extends AppCompatActivity implements HitDialogFragment.
                     return secondTabFragment;
                 case 2:
                     if (thirdTabFragment == null) {
-                        thirdTabFragment = new Fragment();
+                        thirdTabFragment = new SecondHandBookFragment();
                     }
                     return thirdTabFragment;
                 case 3:
@@ -264,15 +281,23 @@ public class TabActivity extends AppCompatActivity implements HitDialogFragment.
         }
 
         /**
-         * The venues map is a page item of its own, so that the pager shows it in place of the list.
+         * The venues map is a page item of its own, so that the pager shows it in place of the list;
+         * the marketplace page is a new page each time its section changes.
          */
         @Override
         public long getItemId(int position) {
+            if (position == 2) {
+                return 5 + System.identityHashCode(getItem(2));
+            }
             return position == 3 && fourthTabFragment instanceof VenuesMapFragment ? getCount() : position;
         }
 
         @Override
         public int getItemPosition(Object object) {
+            if (object instanceof SecondHandBookFragment || object instanceof PrivateLessonFragment
+                    || object instanceof RentalMapFragment) {
+                return object == thirdTabFragment ? POSITION_UNCHANGED : POSITION_NONE;
+            }
             return object == otherVenuesFragment ? POSITION_NONE : POSITION_UNCHANGED;
         }
     }
