@@ -170,6 +170,7 @@ public class ShowRelatedCommentsActivity extends AppCompatActivity implements Lo
             text = lesson.getText();
             userPictureView.setVisibility(View.VISIBLE);
             imageLoader.display(lesson.getPictureId(), userPictureView);
+            userPictureView.setOnClickListener(new ProfileClickListener(this, lesson));
         } else if (details instanceof Rental) {
             title = ((Rental) details).getTitle();
             text = ((Rental) details).getAddress();

@@ -16,11 +16,14 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.util.Base64;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.Spinner;
 
 import com.google.api.client.extensions.android.http.AndroidHttp;
 
@@ -49,11 +52,15 @@ import it.welletor.dima.polisocial.comment.api.CommentEndpoint;
 import it.welletor.dima.polisocial.comment.model.Comment;
 import it.welletor.dima.polisocial.endpoint.event.EventService;
 import it.welletor.dima.polisocial.events.model.Event;
+import it.welletor.dima.polisocial.model.ErrorResponse;
 import it.welletor.dima.polisocial.model.UserProfile;
 import it.welletor.dima.polisocial.model.image.Image;
 import it.welletor.dima.polisocial.notificationendpoint.NotificationEndpoint;
 import it.welletor.dima.polisocial.poliuserendpoint.PoliUserEndpoint;
 import it.welletor.dima.polisocial.postimage.PostImageEndpoint;
+import it.welletor.dima.polisocial.privatelesson.PrivateLessonEndpoint;
+import it.welletor.dima.polisocial.privatelesson.model.PrivateLesson;
+import it.welletor.dima.polisocial.userActivityAndFragments.ProfileActivity;
 import it.welletor.dima.polisocial.utils.ApiClientFactory;
 import it.welletor.dima.polisocial.utils.PasswordHasher;
 import it.welletor.dima.polisocial.utils.UserSession;
@@ -66,16 +73,18 @@ import it.welletor.dima.polisocial.utils.UserSession;
 public class PostDetailsTest {
     private Backend backend;
     private String author;
+    private Long authorId;
 
     @Before
     public void setUp() throws Exception {
         backend = AppHost.startBackend();
         UserProfile profile = new UserProfile().setNickname("AUTHOR").setUniversityId(1L).setCourseId(101L)
                 .setUniversityLocationId(11L);
-        author = ApiClientFactory.configure(new PoliUserEndpoint.Builder(AndroidHttp.newCompatibleTransport(),
+        ErrorResponse account = ApiClientFactory.configure(new PoliUserEndpoint.Builder(AndroidHttp.newCompatibleTransport(),
                 new com.google.a.a.d.a.a_2(), null)).build()
-                .loginPoliUser("author@campus.example", PasswordHasher.hash(AppHost.PASSWORD), profile).execute()
-                .getUserTokens().getAccessToken();
+                .loginPoliUser("author@campus.example", PasswordHasher.hash(AppHost.PASSWORD), profile).execute();
+        author = account.getUserTokens().getAccessToken();
+        authorId = Long.valueOf((String) account.getObject());
     }
 
     @After
@@ -289,5 +298,34 @@ public class PostDetailsTest {
         Activity message = AppHost.next(again);
         until(() -> message.findViewById(R.id.content).getVisibility() == View.VISIBLE);
         assertTrue(texts(message).containsAll(List.of("Lost keys", "Near the canteen", "AUTHOR", "They are mine")));
+    }
+
+    @Test
+    public void aLessonOpensFromTheMarketplaceWithItsTeachersProfile() throws Exception {
+        ApiClientFactory.configure(new PrivateLessonEndpoint.Builder(AndroidHttp.newCompatibleTransport(),
+                new com.google.a.a.d.a.a_2(), null)).build().insertPrivateLesson(author, new PrivateLesson()
+                .setTitle("Calculus help").setText("Limits and series").setFaculty(101L)
+                .setCourses(List.of("Analysis 1")).setPrice(15.0)).execute();
+        upload(authorId, 15);
+        FragmentActivity tabs = (FragmentActivity) AppHost.signIn(backend);
+        ((TabLayout) tabs.findViewById(R.id.tab_layout)).getTabAt(2).select();
+        AppHost.settle();
+        ((Spinner) tabs.findViewById(R.id.market_section)).setSelection(1);
+        AppHost.settle();
+        for (Fragment fragment : tabs.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof PrivateLessonFragment) {
+                ListView lessons = ((PrivateLessonFragment) fragment).getListView();
+                lessons.performItemClick(lessons, 2, lessons.getItemIdAtPosition(2));
+            }
+        }
+        Activity details = AppHost.next(tabs);
+        until(() -> details.findViewById(R.id.content).getVisibility() == View.VISIBLE);
+        assertTrue(texts(details).containsAll(List.of("Calculus help", "Limits and series")));
+        ImageView teacher = (ImageView) details.findViewById(R.id.details_user_picture);
+        until(() -> pictureWidth(teacher) == 15);
+        teacher.performClick();
+        Intent profile = shadowOf(details).getNextStartedActivity();
+        assertEquals(ProfileActivity.class.getName(), profile.getComponent().getClassName());
+        assertEquals(authorId.longValue(), profile.getLongExtra("userToRetrieveId", 0));
     }
 }
