@@ -69,11 +69,11 @@ public class MarketplaceTest {
     @Implements(Geocoder.class)
     public static class Places {
         @Implementation
-        protected void getFromLocationName(String name, int max, Geocoder.GeocodeListener listener) {
+        protected List<Address> getFromLocationName(String name, int max) {
             Address address = new Address(Locale.ITALY);
             address.setAddressLine(0, "Via Giovanni Pascoli 10, Milano");
-            listener.onGeocode(name.toLowerCase(Locale.ROOT).contains("pascoli")
-                    ? Collections.singletonList(address) : Collections.<Address>emptyList());
+            return name.toLowerCase(Locale.ROOT).contains("pascoli")
+                    ? Collections.singletonList(address) : Collections.<Address>emptyList();
         }
     }
 

@@ -37,7 +37,6 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
-import java.util.concurrent.CountDownLatch;
 
 /**
  * Form for offering a rental: title, address (with suggestions from the geocoder), type, size,
@@ -131,29 +130,16 @@ public class NewRentalActivity extends AppCompatActivity {
 
     /**
      * Up to 5 addresses the platform geocoder finds for the typed text, one line each. Called off
-     * the main thread by SuggestionFilter, so it waits for the geocoder's answer.
+     * the main thread by SuggestionFilter; a geocoder that cannot answer gives none.
      */
     List<String> findSuggestions(String text) {
-        final List<String> suggestions = new ArrayList<>();
-        final CountDownLatch answered = new CountDownLatch(1);
-        new Geocoder(this).getFromLocationName(text, 5, new Geocoder.GeocodeListener() {
-            @Override
-            public void onGeocode(List<Address> addresses) {
-                for (Address address : addresses) {
-                    suggestions.add(address.getAddressLine(0));
-                }
-                answered.countDown();
-            }
-
-            @Override
-            public void onError(String message) {
-                answered.countDown();
-            }
-        });
+        List<String> suggestions = new ArrayList<>();
         try {
-            answered.await();
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
+            for (Address address : new Geocoder(this).getFromLocationName(text, 5)) {
+                suggestions.add(address.getAddressLine(0));
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
         }
         return suggestions;
     }
