@@ -6,15 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.SystemClock;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.SearchView;
 import android.support.v7.widget.Toolbar;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -30,7 +27,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
@@ -98,7 +94,7 @@ public class UserAreaTest {
 
         long id = offerLesson("Lesson 17");
         list.setSelection(0);
-        pullToRefresh(profile);
+        AppHost.pullToRefresh(profile.findViewById(R.id.swipe_container));
         until(() -> "Lesson 17".equals(title(list, 0)));
         assertEquals("Lesson 16", title(list, 1));
 
@@ -224,30 +220,6 @@ public class UserAreaTest {
             }
         }
         return null;
-    }
-
-    /**
-     * Drags the announcements list down from its top, as a pull to refresh. Robolectric runs the
-     * spinner's animation but does not call the view's onAnimationEnd, where the refresh is
-     * reported, so that call is made here.
-     */
-    private static void pullToRefresh(Activity profile) throws Exception {
-        View swipe = profile.findViewById(R.id.swipe_container);
-        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-        long t = SystemClock.uptimeMillis();
-        swipe.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 10, 0));
-        for (int y = 20; y <= 600; y += 20) {
-            swipe.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, 50, y, 0));
-        }
-        swipe.dispatchTouchEvent(MotionEvent.obtain(t, t + 700, MotionEvent.ACTION_UP, 50, 600, 0));
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        Method animationEnd = View.class.getDeclaredMethod("onAnimationEnd");
-        animationEnd.setAccessible(true);
-        for (int i = 0; i < ((ViewGroup) swipe).getChildCount(); i++) {
-            if (((ViewGroup) swipe).getChildAt(i) instanceof ImageView) {
-                animationEnd.invoke(((ViewGroup) swipe).getChildAt(i));
-            }
-        }
     }
 
     /** Waits for background work until the screen shows what is expected (10 s at most). */

@@ -16,7 +16,6 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.Toolbar;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -37,7 +36,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
@@ -153,25 +151,6 @@ public class MainScreenTest {
         AppHost.settle();
     }
 
-    /** Drags the feed down as a finger does; the library's spinner animation is then ended. */
-    static void pullToRefresh(Activity tabs) throws Exception {
-        SwipeRefreshLayout swipe = (SwipeRefreshLayout) tabs.findViewById(R.id.swipe_container);
-        long t = System.currentTimeMillis();
-        swipe.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
-        for (int y = 20; y <= 1000; y += 20) {
-            swipe.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, 100, y, 0));
-        }
-        swipe.dispatchTouchEvent(MotionEvent.obtain(t, t + 1100, MotionEvent.ACTION_UP, 100, 1000, 0));
-        Method end = View.class.getDeclaredMethod("onAnimationEnd");
-        end.setAccessible(true);
-        for (int i = 0; i < swipe.getChildCount(); i++) {
-            if (swipe.getChildAt(i).getAnimation() != null) {
-                end.invoke(swipe.getChildAt(i));
-            }
-        }
-        AppHost.settle();
-    }
-
     static void press(AlertDialog dialog, int button) throws Exception {
         dialog.getButton(button).performClick();
         AppHost.settle();
@@ -260,7 +239,7 @@ public class MainScreenTest {
         Activity tabs = AppHost.signIn(backend);
         AppHost.settle();
         publish(other, "new", 1);
-        pullToRefresh(tabs);
+        AppHost.pullToRefresh(tabs.findViewById(R.id.swipe_container));
         assertEquals(List.of("new0", "old0"), rows(tabs));
         assertFalse(((SwipeRefreshLayout) tabs.findViewById(R.id.swipe_container)).isRefreshing());
     }
@@ -309,7 +288,7 @@ public class MainScreenTest {
         assertTrue(details.getLongExtra("postId", 0) > 0);
 
         // What was stored comes back with the next load.
-        pullToRefresh(tabs);
+        AppHost.pullToRefresh(tabs.findViewById(R.id.swipe_container));
         assertEquals("Dislike 1", ((Button) row(tabs, "p0").findViewById(R.id.dislike_button)).getText().toString());
         assertTrue(row(tabs, "p0").findViewById(R.id.dislike_button).isSelected());
     }
@@ -319,7 +298,7 @@ public class MainScreenTest {
         publish(author(11), "theirs", 1);
         Activity tabs = AppHost.signIn(backend);
         publish(AppHost.email, "mine", 1);
-        pullToRefresh(tabs);
+        AppHost.pullToRefresh(tabs.findViewById(R.id.swipe_container));
         assertEquals(View.GONE, row(tabs, "theirs0").findViewById(R.id.delete_button).getVisibility());
 
         click(row(tabs, "mine0"), R.id.delete_button);
@@ -419,7 +398,7 @@ public class MainScreenTest {
         shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(android.content.Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         publish(author(11), "p", 1);
-        pullToRefresh(tabs);
+        AppHost.pullToRefresh(tabs.findViewById(R.id.swipe_container));
         assertEquals(List.of(), rows(tabs));
         assertFalse(((SwipeRefreshLayout) tabs.findViewById(R.id.swipe_container)).isRefreshing());
     }
