@@ -19,6 +19,10 @@ final class Posts {
                     "universityLocationId", Long.valueOf(row[7]), "timestamp", Store.now(), "havePicture", false,
                     "numOfComments", 0, "numOfLikes", 0, "numOfGoing", 0, "abuseReportCount", 0));
         }
+        for (String[] row : Store.tsv("facebook_posts.tsv")) {
+            store.add("FACEBOOK_POST", Rec.of("graphId", row[0], "universityId", Long.valueOf(row[1]), "title", row[2],
+                    "text", row[3], "timestamp", row[4], "linkFbUrl", row[5]));
+        }
     }
 
     /** The owner of a post of any kind (books name it ownerId). */
@@ -70,7 +74,10 @@ final class Posts {
         }
     }
 
-    /** A feed page: posts of a university or a campus, newest first, from the offset in cursorOwl. */
+    /**
+     * A feed page: posts of a university or a campus, merged newest first with the posts of the
+     * universities' Facebook pages, from the offsets in cursorOwl and cursorFacebook.
+     */
     private Rec feed(long me, Backend.Req r) {
         Long university = r.qLong("universityId");
         Long location = r.qLong("locationId");
@@ -81,26 +88,50 @@ final class Posts {
                 posts.add(post);
             }
         }
-        String cursor = r.q("cursorOwl") != null ? r.q("cursorOwl")
-                : r.qInt("cursorOwlIndex") != null ? r.q("cursorOwlIndex") : "0";
-        Rec page = Store.page(posts, cursor, r.qInt("limit"), 10);
-        List<Rec> dtos = new ArrayList<>();
-        for (Object item : (List<?>) page.get("items")) {
-            Rec post = (Rec) item;
-            Rec reaction = reaction("LIKE_DISLIKE", me, post.id("id"));
-            dtos.add(Rec.of("id", post.str("id"), "userId", post.get("userId"), "title", post.get("title"),
-                    "text", post.get("text"), "timestamp", post.get("timestamp"), "postCategory", post.get("postCategory"),
-                    "universityId", post.get("universityId"), "universityLocationId", post.get("universityLocationId"),
-                    "havePicture", post.flag("havePicture"), "abuseReportCount", post.num("abuseReportCount"),
-                    "numOfComments", String.valueOf(post.num("numOfComments")),
-                    "numOfLikes", String.valueOf(post.num("numberLike")),
-                    "numOfDisLikes", String.valueOf(post.num("numberDislike")),
-                    "hasLike", reaction != null && reaction.flag("hasLike"),
-                    "hasDisLike", reaction != null && reaction.flag("hasDisLike"), "fromFacebook", false));
+        // A campus belongs to its university, whose page speaks to it too.
+        Long pageOf = university != null ? university
+                : location == null ? null : store.get(location, "LOCATION").id("universityId");
+        List<Rec> pagePosts = new ArrayList<>();
+        for (Rec post : store.all("FACEBOOK_POST")) {
+            if (pageOf == null || pageOf.equals(post.id("universityId"))) {
+                pagePosts.add(post);
+            }
         }
-        int next = Integer.parseInt(cursor) + dtos.size();
-        return Rec.of("postSpottedDTOList", dtos, "cursorOwl", String.valueOf(next), "postOwlIndex", next,
-                "postFbIndex", r.qInt("cursorFacebookIndex") == null ? 0 : r.qInt("cursorFacebookIndex"));
+        pagePosts.sort((a, b) -> b.str("timestamp").compareTo(a.str("timestamp")));
+        int owl = offset(r.q("cursorOwl"), r.qInt("cursorOwlIndex"));
+        int fb = offset(r.q("cursorFacebook"), r.qInt("cursorFacebookIndex"));
+        int limit = r.qInt("limit") == null ? 10 : r.qInt("limit");
+        List<Rec> dtos = new ArrayList<>();
+        while (dtos.size() < limit && (owl < posts.size() || fb < pagePosts.size())) {
+            if (fb >= pagePosts.size() || owl < posts.size()
+                    && posts.get(owl).str("timestamp").compareTo(pagePosts.get(fb).str("timestamp")) >= 0) {
+                dtos.add(dto(me, posts.get(owl++)));
+            } else {
+                Rec post = pagePosts.get(fb++);
+                dtos.add(Rec.of("id", post.str("graphId"), "title", post.get("title"), "text", post.get("text"),
+                        "timestamp", post.get("timestamp"), "linkFbUrl", post.get("linkFbUrl"), "fromFacebook", true,
+                        "havePicture", false, "numOfComments", "0", "numOfLikes", "0", "numOfDisLikes", "0"));
+            }
+        }
+        return Rec.of("postSpottedDTOList", dtos, "cursorOwl", String.valueOf(owl), "postOwlIndex", owl,
+                "cursorFb", String.valueOf(fb), "postFbIndex", fb);
+    }
+
+    private static int offset(String cursor, Integer index) {
+        return cursor != null ? Integer.parseInt(cursor) : index == null ? 0 : index;
+    }
+
+    private Rec dto(long me, Rec post) {
+        Rec reaction = reaction("LIKE_DISLIKE", me, post.id("id"));
+        return Rec.of("id", post.str("id"), "userId", post.get("userId"), "title", post.get("title"),
+                "text", post.get("text"), "timestamp", post.get("timestamp"), "postCategory", post.get("postCategory"),
+                "universityId", post.get("universityId"), "universityLocationId", post.get("universityLocationId"),
+                "havePicture", post.flag("havePicture"), "abuseReportCount", post.num("abuseReportCount"),
+                "numOfComments", String.valueOf(post.num("numOfComments")),
+                "numOfLikes", String.valueOf(post.num("numberLike")),
+                "numOfDisLikes", String.valueOf(post.num("numberDislike")),
+                "hasLike", reaction != null && reaction.flag("hasLike"),
+                "hasDisLike", reaction != null && reaction.flag("hasDisLike"), "fromFacebook", false);
     }
 
     // ---- reactions: spottedLikeDislikeendpoint/v1 and initiativeLikeGoingApi/v1 ----

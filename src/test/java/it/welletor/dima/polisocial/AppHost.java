@@ -110,9 +110,14 @@ public final class AppHost {
      * signs in with it through the launcher's form; returns the screen that opens.
      */
     public static Activity signIn(Backend backend) throws Exception {
+        return signIn(backend, 1L, 11L, 101L);
+    }
+
+    /** As signIn(backend), for an account of the given university, campus and course. */
+    public static Activity signIn(Backend backend, Long universityId, Long campusId, Long courseId) throws Exception {
         email = "student" + accounts.incrementAndGet() + "@campus.example";
         UserProfile profile = new UserProfile().setNickname("STUDENT " + accounts.get())
-                .setUniversityId(1L).setCourseId(101L).setUniversityLocationId(11L);
+                .setUniversityId(universityId).setCourseId(courseId).setUniversityLocationId(campusId);
         ApiClientFactory.configure(new PoliUserEndpoint.Builder(AndroidHttp.newCompatibleTransport(),
                 new com.google.a.a.d.a.a_2(), null)).setApplicationName("test").build()
                 .loginPoliUser(email, PasswordHasher.hash(PASSWORD), profile).execute();

@@ -135,8 +135,10 @@ public class PostsAdapter extends ArrayAdapter<Object> {
                 : DateUtils.getRelativeTimeSpanString(post.getTimestamp().getValue(), System.currentTimeMillis(),
                 DateUtils.MINUTE_IN_MILLIS));
 
-        // The example post is not on the server: it has no id, so nothing can be done with it.
-        final Long postId = post.getId() == null ? null : Long.valueOf(post.getId());
+        // The example post is not on the server: it has no id, so nothing can be done with it. A
+        // post of a Facebook page has its Graph id and is only commented on, through Facebook.
+        final boolean fromFacebook = Boolean.TRUE.equals(post.getFromFacebook());
+        final Long postId = post.getId() == null || fromFacebook ? null : Long.valueOf(post.getId());
         boolean own = userKey != null && userKey.equals(post.getUserId());
 
         Button like = (Button) row.findViewById(R.id.like_button);
@@ -165,8 +167,12 @@ public class PostsAdapter extends ArrayAdapter<Object> {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(getContext(), ShowRelatedCommentsActivity.class);
-                intent.putExtra("postId", postId.longValue());
-                intent.putExtra("type", PostType.SPOTTED.toString());
+                if (fromFacebook) {
+                    intent.putExtra("postId", post.getId());
+                } else {
+                    intent.putExtra("postId", postId.longValue());
+                }
+                intent.putExtra("type", (fromFacebook ? PostType.SPOTTED_FB : PostType.SPOTTED).toString());
                 intent.putExtra("notificationCategory", NotificationCategory.DETAILS.toString());
                 getContext().startActivity(intent);
             }
@@ -202,6 +208,7 @@ public class PostsAdapter extends ArrayAdapter<Object> {
         for (View action : new View[] {like, dislike, comments, report, hit, delete}) {
             action.setEnabled(postId != null);
         }
+        comments.setEnabled(postId != null || fromFacebook);
     }
 
     private static long count(Long value) {

@@ -1,5 +1,9 @@
 package it.welletor.dima.polisocial.tabactivityAndFragments;
 
+import android.widget.TextView;
+import org.json.JSONObject;
+import com.facebook.login.LoginManager;
+import com.facebook.GraphRequest;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -179,6 +183,31 @@ public class PostDetailsTest {
         assertEquals(0f, controls.getTranslationY(), 0f);
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
         assertNotEquals(0f, controls.getTranslationY());
+    }
+
+    @Test
+    public void aFacebookPagePostIsCommentedOnThroughFacebook() throws Exception {
+        Activity tabs = AppHost.signIn(backend, 2L, 14L, 107L);
+        AppHost.settle();
+        Activity details = openDetails(tabs, "Open day");
+        ((EditText) details.findViewById(R.id.comment_field)).setText("See you there");
+
+        // Without the publish permission the first tap only asks Facebook for it.
+        LoginManager.getInstance().setAccount(new JSONObject().put("id", "fb7").put("email", AppHost.email));
+        details.findViewById(R.id.send_button).performClick();
+        AppHost.settle();
+        assertTrue(ShadowToast.getTextOfLatestToast().contains(details.getString(R.string.comment_on_facebook)));
+
+        details.findViewById(R.id.send_button).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppHost.settle();
+        assertEquals(details.getString(R.string.done),
+                ((TextView) dialog.findViewById(R.id.facebook_comment_status)).getText().toString());
+        assertTrue(GraphRequest.PUBLISHED_COMMENTS.contains("217730_6601: See you there"));
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertFalse(dialog.isShowing());
+        LoginManager.getInstance().setAccount(null);
     }
 
     @Test
