@@ -15,14 +15,14 @@ final class Market {
     private static final String LESSON = "PRIVATE_LESSON";
     private static final String RENTAL = "RENTAL";
     private final Store store;
-    /** ISBN (digits only) to {isbn, title, chips, authors, year, publisher}. */
+    /** ISBN (digits only) to {isbn, title, chips (the authors), year, publisher}. */
     private final Map<String, Rec> catalogue = new HashMap<>();
 
     Market(Store store) throws IOException {
         this.store = store;
         for (String[] row : Store.tsv("isbn.tsv")) {
             List<Object> authors = Backend.list((Object[]) row[2].split(";"));
-            catalogue.put(row[0], Rec.of("isbn", row[0], "title", row[1], "chips", authors, "authors", authors,
+            catalogue.put(row[0], Rec.of("isbn", row[0], "title", row[1], "chips", authors,
                     "year", Integer.valueOf(row[3]), "publisher", row[4]));
         }
     }
@@ -93,11 +93,6 @@ final class Market {
             case "POST secondhandbook": {
                 long me = store.user(r.seg(1));
                 Rec book = create(BOOK, me, r.body).with("ownerId", me);
-                // The sell screen writes chips/condition, the lists read authors/description: keep both.
-                book.putIfAbsent("authors", book.getOrDefault("chips", new ArrayList<>()));
-                book.putIfAbsent("chips", book.get("authors"));
-                book.with("description", book.getOrDefault("condition", book.get("description")));
-                book.with("condition", book.get("description"));
                 book.putIfAbsent("createdAt", book.get("timestamp"));
                 return book;
             }
@@ -109,7 +104,7 @@ final class Market {
                 store.user(r.q("token"));
                 List<Rec> found = new ArrayList<>();
                 for (Rec book : select(BOOK, r.qLong("faculty"), "facultyId", r.qLong("locationId"), null, r.q("city"))) {
-                    if (contains(book.get("title"), r.q("title")) && contains(book.get("authors"), r.q("author"))) {
+                    if (contains(book.get("title"), r.q("title")) && contains(book.get("chips"), r.q("author"))) {
                         found.add(book);
                     }
                 }

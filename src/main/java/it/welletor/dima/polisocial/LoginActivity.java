@@ -46,7 +46,7 @@ public class LoginActivity extends AppCompatActivity {
 
     /**
      * Filled by the Facebook sign-in (FacebookMeRequestCallback), or by the form for the
-     * password sign-in, which also sets passwordHash.
+     * password sign-in, which also sets passwordHash and clears facebookId.
      */
     String facebookId;
     String userName = "";
@@ -152,7 +152,7 @@ public class LoginActivity extends AppCompatActivity {
                     AndroidHttp.newCompatibleTransport(), new com.google.a.a.d.a.a_2(), null))
                     .setApplicationName("polimisocial").build();
             try {
-                AuthResponse response = passwordHash != null
+                AuthResponse response = facebookId == null
                         ? authEndpoint.checkLoginCredentials(email, passwordHash).execute()
                         : authEndpoint.checkFBLogin(email, facebookId).execute();
                 if (response.getObject() != null) {
@@ -194,7 +194,7 @@ public class LoginActivity extends AppCompatActivity {
                 return;
             }
             LoadingIndicator.showProgress(false, loadingView, loginForm, getApplicationContext());
-            if (response != null && passwordHash == null) {
+            if (response != null && facebookId != null) {
                 // A Facebook user the backend does not know signs up: university choice next.
                 Bundle bundle = new Bundle();
                 bundle.putString("fbUserId", facebookId);

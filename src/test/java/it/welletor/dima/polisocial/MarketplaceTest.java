@@ -302,8 +302,8 @@ public class MarketplaceTest {
         SpottedList found = ApiClientFactory.configure(new SecondHandBookApi.Builder(AndroidHttp.newCompatibleTransport(),
                 new com.google.a.a.d.a.a_2(), null)).build().searchFullTextBook("clean", token()).execute();
         Book sold = found.getItems().get(0);
-        assertEquals(Collections.singletonList("Uncle Bob"), sold.getAuthors());
-        assertEquals("a few notes", sold.getDescription());
+        assertEquals(Collections.singletonList("Uncle Bob"), sold.getChips());
+        assertEquals("a few notes", sold.getCondition());
         assertEquals(22.5, sold.getPrice(), 0);
     }
 

@@ -60,14 +60,14 @@ public class BookDetailAdapter extends ProgressAdapter<Book> {
             holder.title.setText(book.getTitle());
             // Null authors leave the text from the recycled row. Otherwise the brackets are
             // stripped: "[A, B]" becomes "A, B".
-            if (book.getAuthors() != null) {
-                String authorTmp = book.getAuthors().toString();
+            if (book.getChips() != null) {
+                String authorTmp = book.getChips().toString();
                 holder.authors.setText(authorTmp.substring(1, authorTmp.length() - 1));
             }
             // A description is shown in quotes. Null or empty shows the localized "not available"
             // string instead.
-            if (book.getDescription() != null && !book.getDescription().equals("")) {
-                holder.condition.setText("\"" + book.getDescription() + "\"");
+            if (book.getCondition() != null && !book.getCondition().equals("")) {
+                holder.condition.setText("\"" + book.getCondition() + "\"");
             } else {
                 holder.condition.setText(context.getResources().getString(R.string.description_not_available));
             }

@@ -4,10 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.text.format.DateUtils;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -33,64 +31,29 @@ import it.welletor.dima.polisocial.utils.UserSession;
 
 import java.io.IOException;
 import java.util.Date;
-import java.util.List;
 
 /**
  * The rows of the spotted feed: posts, native ads and, while more pages can be loaded, a progress
  * footer. A post row likes or dislikes the post, reports it, opens its comments, sends its author a
  * private message and, on the user's own posts, deletes it.
  */
-public class PostsAdapter extends ArrayAdapter<Object> {
+public class PostsAdapter extends ProgressAdapter<Object> {
     private static final int TYPE_POST = 0;
     private static final int TYPE_AD = 1;
     private static final int TYPE_FOOTER = 2;
 
-    private final LayoutInflater inflater;
     private final SpottedFragment fragment;
     private final Long userKey;
-    /**
-     * 1 while another page can be loaded (a progress row ends the list), 0 at the end.
-     */
-    private int footerState;
-    /**
-     * The Facebook session, once the user has signed in to Facebook from the feed.
-     */
-    private AccessToken facebookToken;
 
     public PostsAdapter(Context context, SpottedFragment fragment, Long userKey, String userName) {
         super(context, R.layout.post_item);
-        this.inflater = LayoutInflater.from(context);
         this.fragment = fragment;
         this.userKey = userKey;
-    }
-
-    public void setFooterState(int footerState) {
-        this.footerState = footerState;
-    }
-
-    /**
-     * Replaces the rows; null leaves the feed empty.
-     */
-    public void setData(List<?> items) {
-        clear();
-        if (items != null) {
-            addAll(items);
-        }
+        setFooterState(0);
     }
 
     public void onFacebookLogin(AccessToken accessToken, String userId) {
-        this.facebookToken = accessToken;
         notifyDataSetChanged();
-    }
-
-    @Override
-    public int getCount() {
-        return super.getCount() + (footerState == 1 ? 1 : 0);
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return position < super.getCount() ? super.getItem(position) : null;
     }
 
     @Override

@@ -6,6 +6,7 @@ import com.google.api.client.extensions.android.http.AndroidHttp;
 
 import it.welletor.dima.polisocial.model.ItemPage;
 import it.welletor.dima.polisocial.poliuserendpoint.PoliUserEndpoint;
+import it.welletor.dima.polisocial.tabactivityAndFragments.Paging;
 import it.welletor.dima.polisocial.utils.ApiClientFactory;
 import it.welletor.dima.polisocial.utils.UserSession;
 
@@ -16,7 +17,6 @@ import java.io.IOException;
  * suggested users. The cursor picks the page, null for the first one.
  */
 public class UsersSearchLoader extends BaseLoader<ItemPage> {
-    public static final int PAGE_SIZE = 10;
     private final String cursor;
     private final UserSession userPrefs;
 
@@ -37,7 +37,7 @@ public class UsersSearchLoader extends BaseLoader<ItemPage> {
                 .build();
         try {
             return userApi.searchPoliUser(userPrefs.getAccessToken()).setUsername(filter).setCursor(cursor)
-                    .setLimit(PAGE_SIZE).execute();
+                    .setLimit(Paging.PAGE_SIZE).execute();
         } catch (IOException e) {
             e.printStackTrace();
             return new ItemPage();

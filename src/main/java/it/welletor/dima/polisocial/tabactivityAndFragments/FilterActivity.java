@@ -24,7 +24,7 @@ public class FilterActivity extends AppCompatActivity {
         // restores it, and adding it again would duplicate it.
         if (savedInstanceState == null) {
             Intent intent = getIntent();
-            // If the intent has no "max" extra (the highest rental price), it defaults to 0.
+            // If the intent has no "max" extra, the distance defaults to 0.
             double dist = intent.getDoubleExtra("max", 0);
             getSupportFragmentManager().beginTransaction()
                     .add(R.id.container, MapFilterFragment.newInstance(dist))

@@ -176,7 +176,7 @@ public class ShowRelatedCommentsActivity extends AppCompatActivity implements Lo
             text = ((Rental) details).getAddress();
         } else if (details instanceof Book) {
             title = ((Book) details).getTitle();
-            text = ((Book) details).getDescription();
+            text = ((Book) details).getCondition();
         }
         ((TextView) findViewById(R.id.details_title)).setText(title);
         ((TextView) findViewById(R.id.details_text)).setText(text);

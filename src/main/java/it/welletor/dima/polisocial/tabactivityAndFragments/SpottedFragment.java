@@ -443,7 +443,7 @@ public class SpottedFragment extends ListFragment implements LoaderManager.Loade
     @Override
     public void onLoaderReset(Loader<SearchFilter> loader) {
         // Resetting the loader drops all data held by the adapter.
-        adapter.setData(null);
+        adapter.setItems(null);
     }
 
     @Override

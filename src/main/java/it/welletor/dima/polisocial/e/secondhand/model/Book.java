@@ -8,8 +8,7 @@ import com.google.api.client.util.Key;
 import java.util.List;
 
 /**
- * Model definition for Book: a second-hand book on sale. The seller's form sends chips and
- * condition; a listing reads them back as authors and description.
+ * Model definition for Book: a second-hand book on sale, its authors as chips and its condition.
  */
 public final class Book extends com.google.a.a.d.b_2 {
 
@@ -27,13 +26,7 @@ public final class Book extends com.google.a.a.d.b_2 {
     private List<String> chips;
 
     @Key
-    private List<String> authors;
-
-    @Key
     private String condition;
-
-    @Key
-    private String description;
 
     @Key
     private Double price;
@@ -95,17 +88,13 @@ public final class Book extends com.google.a.a.d.b_2 {
         return this;
     }
 
-    public List<String> getAuthors() {
-        return authors;
-    }
-
     public Book setCondition(String condition) {
         this.condition = condition;
         return this;
     }
 
-    public String getDescription() {
-        return description;
+    public String getCondition() {
+        return condition;
     }
 
     public Double getPrice() {
