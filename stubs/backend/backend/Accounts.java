@@ -106,7 +106,7 @@ final class Accounts {
                 if (picture == null) {
                     throw new Backend.Fail(404, "No picture for user " + userId);
                 }
-                return Rec.of("image", picture, "object", picture);
+                return Rec.of("object", picture);
             }
             case "PUT poliuser": {
                 Rec profile = store.profile(store.user(r.seg(1)));
@@ -142,7 +142,7 @@ final class Accounts {
         Integer age = r.qInt("age");
         Rec mine = store.profile(me);
         List<Rec> found = new ArrayList<>();
-        for (Rec user : Store.newestFirst(store.all("USER"))) {
+        for (Rec user : store.all("USER")) {
             String nickname = user.str("nickname") == null ? "" : user.str("nickname");
             boolean match = name == null || name.isEmpty()
                     ? user.id("universityId") != null && user.id("universityId").equals(mine.id("universityId"))
@@ -173,35 +173,20 @@ final class Accounts {
         String key;
         switch (r.route()) {
             case "GET university":
-                if (r.seg(1) != null) {
-                    return store.get(r.segLong(1), "UNIVERSITY");
-                }
                 return Store.page(store.all("UNIVERSITY"), r.q("cursor"), r.qInt("limit"), 100);
             case "GET universitylocation":
                 return store.get(r.segLong(1), "LOCATION");
-            case "GET course":
-                return store.get(r.segLong(1), "COURSE");
             case "GET listUniversityLocationFromUniversity":
                 id = r.qLong("universityId");
-                return Store.page(filter("LOCATION", "universityId", id), r.q("cursor"), r.qInt("limit"), 100);
+                return Store.page(store.where("LOCATION", "universityId", id), r.q("cursor"), r.qInt("limit"), 100);
             case "GET listCourseFromUniversityLocation":
                 // Ids are global, so a university id (sent by the new-book screen) is told apart.
                 id = r.qLong("universityLocationId");
                 key = "UNIVERSITY".equals(store.kindOf(id)) ? "universityId" : "universityLocationId";
-                return Store.page(filter("COURSE", key, id), r.q("cursor"), r.qInt("limit"), 100);
+                return Store.page(store.where("COURSE", key, id), r.q("cursor"), r.qInt("limit"), 100);
             default:
                 throw new Backend.Fail(404, "No call " + r.route());
         }
-    }
-
-    private List<Rec> filter(String kind, String key, Long id) {
-        List<Rec> list = new ArrayList<>();
-        for (Rec rec : store.all(kind)) {
-            if (id != null && id.equals(rec.id(key))) {
-                list.add(rec);
-            }
-        }
-        return list;
     }
 
     // ---- deviceinfoendpoint/v1 ----

@@ -116,7 +116,7 @@ public final class Backend {
         services.put("rentalendpoint", market::rental);
         services.put("myannouncementsendpoint", market::announcements);
         services.put("foursquareendpoint", venues::foursquare);
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
         server.createContext("/_ah/api/", this::exchange);
         server.start();
     }

@@ -23,6 +23,9 @@ final class Posts {
             store.add("FACEBOOK_POST", Rec.of("graphId", row[0], "universityId", Long.valueOf(row[1]), "title", row[2],
                     "text", row[3], "timestamp", row[4], "linkFbUrl", row[5]));
         }
+        for (String[] row : Store.tsv("facebook_comments.tsv")) {
+            store.add("FACEBOOK_COMMENT", Rec.of("graphId", row[0], "nickname", row[1], "text", row[2], "timestamp", row[3]));
+        }
     }
 
     /** The owner of a post of any kind (books name it ownerId). */
@@ -197,19 +200,20 @@ final class Posts {
 
     Object comment(Backend.Req r) {
         switch (r.route()) {
-            case "GET getFbPostComments":
-                // Facebook's own comments are not reachable from here: an empty list.
-                return Rec.of("items", new ArrayList<>());
-            case "GET collectionresponse_comment": {
-                store.user(r.seg(1));
-                Long postId = r.segLong(2);
+            case "GET getFbPostComments": {
+                // The comments on a Facebook page's post, from the data file.
                 List<Rec> comments = new ArrayList<>();
-                for (Rec comment : store.all("COMMENT")) {
-                    if (postId != null && postId.equals(comment.id("postId"))) {
-                        comments.add(comment);
+                for (Rec comment : store.all("FACEBOOK_COMMENT")) {
+                    if (comment.str("graphId").equals(r.q("postId"))) {
+                        comments.add(Rec.of("nickname", comment.get("nickname"), "text", comment.get("text"),
+                                "timestamp", comment.get("timestamp")));
                     }
                 }
                 return Store.page(comments, r.q("cursor"), r.qInt("limit"), 10);
+            }
+            case "GET collectionresponse_comment": {
+                store.user(r.seg(1));
+                return Store.page(store.where("COMMENT", "postId", r.segLong(2)), r.q("cursor"), r.qInt("limit"), 10);
             }
             case "POST comment": {
                 long me = store.user(r.seg(1));
@@ -249,13 +253,8 @@ final class Posts {
         switch (r.route()) {
             case "GET collectionresponse_notification": {
                 long me = store.user(r.seg(1));
-                List<Rec> mine = new ArrayList<>();
-                for (Rec notification : Store.newestFirst(store.all("NOTIFICATION"))) {
-                    if (notification.id("userId") == me) {
-                        mine.add(notification);
-                    }
-                }
-                return Store.page(mine, r.q("cursor"), r.qInt("limit"), 20);
+                return Store.page(Store.newestFirst(store.where("NOTIFICATION", "userId", me)), r.q("cursor"),
+                        r.qInt("limit"), 20);
             }
             case "PUT notification": {
                 long me = store.user(r.seg(1));
@@ -277,19 +276,10 @@ final class Posts {
 
     Object image(Backend.Req r) {
         switch (r.route()) {
-            case "GET getImageFromPostId":
-            case "GET getImagesFromPostId": {
+            case "GET getImageFromPostId": {
                 store.user(r.q("token"));
                 Long postId = r.qLong("postId");
-                List<Rec> images = new ArrayList<>();
-                for (Rec image : store.all("IMAGE")) {
-                    if (postId != null && postId.equals(image.id("postId"))) {
-                        images.add(image);
-                    }
-                }
-                if (r.seg(0).equals("getImagesFromPostId")) {
-                    return Rec.of("items", images);
-                }
+                List<Rec> images = store.where("IMAGE", "postId", postId);
                 if (images.isEmpty()) {
                     throw new Backend.Fail(404, "No image for " + postId);
                 }

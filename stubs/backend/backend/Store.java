@@ -108,6 +108,17 @@ final class Store {
         return list;
     }
 
+    /** The records of a kind whose key holds the given id. */
+    List<Rec> where(String kind, String key, Long id) {
+        List<Rec> list = new ArrayList<>();
+        for (Rec rec : all(kind)) {
+            if (id != null && id.equals(rec.id(key))) {
+                list.add(rec);
+            }
+        }
+        return list;
+    }
+
     void remove(Long id) {
         records.remove(id);
         kinds.remove(id);

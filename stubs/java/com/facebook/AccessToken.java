@@ -6,13 +6,9 @@ import java.util.Set;
 public class AccessToken {
     private static AccessToken current;
 
-    private final String token;
-    private final String userId;
     private final Set<String> permissions;
 
-    public AccessToken(String token, String userId, Set<String> permissions) {
-        this.token = token;
-        this.userId = userId;
+    public AccessToken(Set<String> permissions) {
         this.permissions = permissions;
     }
 
@@ -22,14 +18,6 @@ public class AccessToken {
 
     public static void setCurrentAccessToken(AccessToken accessToken) {
         current = accessToken;
-    }
-
-    public String getToken() {
-        return token;
-    }
-
-    public String getUserId() {
-        return userId;
     }
 
     public Set<String> getPermissions() {

@@ -41,10 +41,6 @@ public class LoginManager {
         this.callback = callback;
     }
 
-    public void logInWithReadPermissions(Object activityOrFragment, Collection<String> permissions) {
-        logIn(permissions, callback);
-    }
-
     public void logInWithPublishPermissions(Object activityOrFragment, Collection<String> permissions) {
         logIn(permissions, callback);
     }
@@ -71,8 +67,7 @@ public class LoginManager {
                 if (current != null) {
                     granted.addAll(current.getPermissions());
                 }
-                String userId = user.optString("id");
-                AccessToken token = new AccessToken("fb-" + userId + "-" + granted.size(), userId, granted);
+                AccessToken token = new AccessToken(granted);
                 AccessToken.setCurrentAccessToken(token);
                 target.onSuccess(new LoginResult(token));
             }

@@ -11,6 +11,7 @@ import android.os.AsyncTask;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.support.design.widget.TabLayout;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -33,11 +34,17 @@ import java.util.List;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.BooleanSupplier;
 
 import backend.Backend;
+import com.android.vending.billing.Billing;
+import com.facebook.AccessToken;
+import com.facebook.GraphRequest;
+import com.facebook.login.LoginManager;
 import it.welletor.dima.polisocial.loaders.ImageLoader;
 import it.welletor.dima.polisocial.model.UserProfile;
 import it.welletor.dima.polisocial.poliuserendpoint.PoliUserEndpoint;
+import it.welletor.dima.polisocial.utilInAppBilling.InAppActivity;
 import it.welletor.dima.polisocial.utils.ApiClientFactory;
 import it.welletor.dima.polisocial.utils.PasswordHasher;
 import it.welletor.dima.polisocial.utils.UserSession;
@@ -76,8 +83,15 @@ public final class AppHost {
         return backend;
     }
 
-    /** Drops what the app keeps in memory (its session and image loader singletons), as a new process would. */
+    /**
+     * Drops what the app and the stand-ins keep in memory (the session and image loader singletons,
+     * the Facebook account, token and posted comments, a purchase), as a new process would.
+     */
     public static void restartProcess() throws ReflectiveOperationException {
+        LoginManager.getInstance().setAccount(null);
+        AccessToken.setCurrentAccessToken(null);
+        GraphRequest.PUBLISHED_COMMENTS.clear();
+        Billing.setPurchased(InAppActivity.REMOVE_ADS, false);
         Field session = UserSession.class.getDeclaredField("instance");
         session.setAccessible(true);
         session.set(null, null);
@@ -184,6 +198,27 @@ public final class AppHost {
             }
         }
         settle();
+    }
+
+    /** Taps a tab of the main screen and lets its page load. */
+    public static void selectTab(Activity tabs, int position) throws InterruptedException {
+        ((TabLayout) tabs.findViewById(R.id.tab_layout)).getTabAt(position).select();
+        settle();
+    }
+
+    /**
+     * Settles until the condition holds, for work on the app's own threads (pictures, filters) and
+     * delayed frames (10 s at most); fails when it never does.
+     */
+    public static void until(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            settle();
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
+        if (!condition.getAsBoolean()) {
+            throw new AssertionError("the screen never showed what was expected");
+        }
     }
 
     /** The texts and hints of the shown views, in layout order. */

@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.location.Address;
 import android.location.Geocoder;
 import android.os.SystemClock;
-import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.MotionEvent;
@@ -120,8 +119,7 @@ public class MarketplaceTest {
 
     /** Opens the marketplace tab and, when another is shown, picks a section in its spinner. */
     private <F extends Fragment> F market(Class<F> type, int section) throws Exception {
-        ((TabLayout) tabs.findViewById(R.id.tab_layout)).getTabAt(2).select();
-        AppHost.settle();
+        AppHost.selectTab(tabs, 2);
         Spinner spinner = shown(Fragment.class).getView().findViewById(R.id.market_section);
         spinner.setSelection(section);
         AppHost.settle();
@@ -446,10 +444,7 @@ public class MarketplaceTest {
         AutoCompleteTextView address = form.findViewById(R.id.address);
         address.requestFocus();
         address.setText("pascoli");
-        for (int i = 0; i < 100 && address.getAdapter().getCount() == 0; i++) {
-            Thread.sleep(10);
-            AppHost.settle();
-        }
+        AppHost.until(() -> address.getAdapter().getCount() > 0);
         assertEquals("Via Giovanni Pascoli 10, Milano", address.getAdapter().getItem(0));
         address.setText((String) address.getAdapter().getItem(0));
         type(form.getWindow().getDecorView(), R.id.type, "Room");

@@ -33,7 +33,6 @@ import org.robolectric.shadows.ShadowToast;
 import backend.Backend;
 import it.welletor.dima.polisocial.GCM.RegistrationIntentService;
 import it.welletor.dima.polisocial.deviceinfo.DeviceInfoEndpoint;
-import it.welletor.dima.polisocial.registrationActivity.RegistrationActivity;
 import it.welletor.dima.polisocial.registrationActivity.RequestUniversityNotPresentActivity;
 import it.welletor.dima.polisocial.registrationActivity.UniversityChoiceActivity;
 import it.welletor.dima.polisocial.tabactivityAndFragments.TabActivity;
@@ -53,7 +52,6 @@ public class SignInTest {
 
     @After
     public void tearDown() {
-        LoginManager.getInstance().setAccount(null);
         backend.stop();
     }
 

@@ -29,8 +29,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Map;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import backend.Backend;
 import it.welletor.dima.polisocial.announcements.model.AnnouncementResponse;
@@ -65,15 +63,15 @@ public class UserAreaTest {
         Activity tabs = AppHost.signIn(backend);
         Activity profile = open(tabs, R.id.action_profile);
         String nickname = UserSession.getInstance(profile).getUserName();
-        until(() -> nickname.equals(text(profile, R.id.profile_nickname)));
+        AppHost.until(() -> nickname.equals(text(profile, R.id.profile_nickname)));
 
         edit(profile, R.id.first_field_title, "", "Engineering student");
-        until(() -> "Engineering student".equals(text(profile, R.id.first_field_text)));
+        AppHost.until(() -> "Engineering student".equals(text(profile, R.id.first_field_text)));
         edit(profile, R.id.fourth_field_title, "", "Dune, jazz");
-        until(() -> "Dune, jazz".equals(text(profile, R.id.fourth_field_text)));
+        AppHost.until(() -> "Dune, jazz".equals(text(profile, R.id.fourth_field_text)));
 
         Activity again = open(tabs, R.id.action_profile);
-        until(() -> "Dune, jazz".equals(text(again, R.id.fourth_field_text)));
+        AppHost.until(() -> "Dune, jazz".equals(text(again, R.id.fourth_field_text)));
         assertEquals("Engineering student", text(again, R.id.first_field_text));
     }
 
@@ -85,36 +83,36 @@ public class UserAreaTest {
         }
         Activity profile = open(tabs, R.id.action_profile);
         ListView list = (ListView) profile.findViewById(android.R.id.list);
-        until(() -> list.getCount() == 16 && "Lesson 2".equals(title(list, 14)));
+        AppHost.until(() -> list.getCount() == 16 && "Lesson 2".equals(title(list, 14)));
         assertNull(list.getItemAtPosition(15));
 
         list.setSelection(15);
-        until(() -> "Lesson 1".equals(title(list, 15)));
+        AppHost.until(() -> "Lesson 1".equals(title(list, 15)));
         assertEquals(16, list.getCount());
 
         long id = offerLesson("Lesson 17");
         list.setSelection(0);
         AppHost.pullToRefresh(profile.findViewById(R.id.swipe_container));
-        until(() -> "Lesson 17".equals(title(list, 0)));
+        AppHost.until(() -> "Lesson 17".equals(title(list, 0)));
         assertEquals("Lesson 16", title(list, 1));
 
         list.performItemClick(list, 0, 0);
         Activity details = AppHost.next(profile);
         assertTrue(details instanceof ShowRelatedCommentsActivity);
         assertEquals(id, details.getIntent().getLongExtra("postId", 0));
-        until(() -> AppHost.shownTexts(details.getWindow().getDecorView()).contains("Lesson 17"));
+        AppHost.until(() -> AppHost.shownTexts(details.getWindow().getDecorView()).contains("Lesson 17"));
 
         list.setItemChecked(0, true);
         list.setItemChecked(2, true);
         ShadowLooper.idleMainLooper();
         assertTrue(AppHost.shownTexts(profile.getWindow().getDecorView()).contains("2 Selected"));
         profile.getWindow().getDecorView().findViewById(R.id.delete).performClick();
-        until(() -> "Lesson 16".equals(title(list, 0)));
+        AppHost.until(() -> "Lesson 16".equals(title(list, 0)));
         assertEquals("Lesson 14", title(list, 1));
         assertEquals(profile.getString(R.string.announcements_deleted_ok), ShadowToast.getTextOfLatestToast());
 
         ListView reopened = (ListView) open(tabs, R.id.action_profile).findViewById(android.R.id.list);
-        until(() -> "Lesson 14".equals(title(reopened, 1)));
+        AppHost.until(() -> "Lesson 14".equals(title(reopened, 1)));
     }
 
     @Test
@@ -125,22 +123,22 @@ public class UserAreaTest {
         AppCompatActivity search = (AppCompatActivity) open(AppHost.signIn(backend), R.id.action_search_users);
         ListView list = (ListView) search.findViewById(android.R.id.list);
         // a page is 10: the list, shorter than the screen, asks for the next one itself
-        until(() -> list.getCount() == 11);
+        AppHost.until(() -> list.getCount() == 11);
 
         type(search, "pal 1");
-        until(() -> list.getCount() == 3);
+        AppHost.until(() -> list.getCount() == 3);
         assertEquals("Searching for: pal 1", search.getSupportActionBar().getSubtitle().toString());
         assertEquals("Pal 10", ((UserInfo) list.getItemAtPosition(1)).getNickname());
         ArrayList<View> collapse = new ArrayList<>();
         search.getWindow().getDecorView().findViewsWithText(collapse, "Collapse", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
         collapse.get(0).performClick();
-        until(() -> list.getCount() == 11);
+        AppHost.until(() -> list.getCount() == 11);
         assertEquals("Users", search.getSupportActionBar().getSubtitle().toString());
 
         list.performItemClick(list, 9, 9);
         Activity profile = AppHost.next(search);
         assertTrue(profile instanceof ProfileActivity);
-        until(() -> "Pal 10".equals(text(profile, R.id.profile_nickname)));
+        AppHost.until(() -> "Pal 10".equals(text(profile, R.id.profile_nickname)));
         profile.findViewById(R.id.first_field_title).performClick();
         assertNull(shadowOf(profile).getNextStartedActivity());
         assertEquals(View.GONE, profile.findViewById(R.id.profile_container).getVisibility());
@@ -150,14 +148,14 @@ public class UserAreaTest {
     public void aSearchWithNoMatchShowsNoUser() throws Exception {
         Activity search = open(AppHost.signIn(backend), R.id.action_search_users);
         type(search, "nobody");
-        until(() -> search.findViewById(R.id.no_user).getVisibility() == View.VISIBLE);
+        AppHost.until(() -> search.findViewById(R.id.no_user).getVisibility() == View.VISIBLE);
         assertEquals(0, ((ListView) search.findViewById(android.R.id.list)).getCount());
     }
 
     @Test
     public void noAnnouncementsShowTheEmptyView() throws Exception {
         Activity profile = open(AppHost.signIn(backend), R.id.action_profile);
-        until(() -> profile.findViewById(R.id.no_announcement).getVisibility() == View.VISIBLE);
+        AppHost.until(() -> profile.findViewById(R.id.no_announcement).getVisibility() == View.VISIBLE);
         assertEquals(0, ((ListView) profile.findViewById(android.R.id.list)).getCount());
     }
 
@@ -167,12 +165,12 @@ public class UserAreaTest {
         offerLesson("Lesson 1");
         Activity profile = open(tabs, R.id.action_profile);
         ListView list = (ListView) profile.findViewById(android.R.id.list);
-        until(() -> "Lesson 1".equals(title(list, 0)));
+        AppHost.until(() -> "Lesson 1".equals(title(list, 0)));
 
         backend.stop();
         list.setItemChecked(0, true);
         profile.getWindow().getDecorView().findViewById(R.id.delete).performClick();
-        until(() -> profile.getString(R.string.taskFailed).equals(ShadowToast.getTextOfLatestToast()));
+        AppHost.until(() -> profile.getString(R.string.taskFailed).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("Lesson 1", title(list, 0));
     }
 
@@ -220,16 +218,6 @@ public class UserAreaTest {
             }
         }
         return null;
-    }
-
-    /** Waits for background work until the screen shows what is expected (10 s at most). */
-    private static void until(BooleanSupplier done) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            AppHost.settle();
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     private static String text(Activity activity, int id) {

@@ -262,7 +262,13 @@ public class ShowRelatedCommentsActivity extends AppCompatActivity implements Lo
             ((TextView) row.findViewById(R.id.comment_text)).setText(comment.getText());
             ((TextView) row.findViewById(R.id.comment_time)).setText(comment.getTimestamp() == null ? ""
                     : DateUtils.getRelativeTimeSpanString(comment.getTimestamp().getValue()));
-            imageLoader.display(String.valueOf(comment.getUserId()), (ImageView) row.findViewById(R.id.comment_picture));
+            ImageView picture = (ImageView) row.findViewById(R.id.comment_picture);
+            // A comment read from Facebook has no user of the app, so no picture to fetch.
+            if (comment.getUserId() == null) {
+                picture.setImageResource(R.drawable.no_picture_pic);
+            } else {
+                imageLoader.display(String.valueOf(comment.getUserId()), picture);
+            }
             return row;
         }
     }

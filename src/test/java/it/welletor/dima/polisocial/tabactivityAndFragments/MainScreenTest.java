@@ -68,7 +68,6 @@ public class MainScreenTest {
 
     @After
     public void tearDown() {
-        Billing.setPurchased(InAppActivity.REMOVE_ADS, false);
         backend.stop();
     }
 
@@ -156,11 +155,6 @@ public class MainScreenTest {
         AppHost.settle();
     }
 
-    static void selectTab(Activity tabs, int position) throws Exception {
-        ((TabLayout) tabs.findViewById(R.id.tab_layout)).getTabAt(position).select();
-        AppHost.settle();
-    }
-
     @Test
     public void tabsNameThemselvesShowTheirMenuAndTheirTutorialsOnce() throws Exception {
         Activity tabs = AppHost.signIn(backend);
@@ -173,7 +167,7 @@ public class MainScreenTest {
         String[] titles = {"Events", "Second-hand books", "Notifications", "Events", "Second-hand books"};
         int[] order = {1, 2, 4, 1, 2};
         for (int i = 0; i < order.length; i++) {
-            selectTab(tabs, order[i]);
+            AppHost.selectTab(tabs, order[i]);
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
             assertEquals(order[i], ((ViewPager) tabs.findViewById(R.id.pager)).getCurrentItem());
             assertEquals(titles[i], toolbar.getTitle().toString());
@@ -196,14 +190,14 @@ public class MainScreenTest {
         shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
         shadowOf(locations).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
         Activity tabs = AppHost.signIn(backend);
-        selectTab(tabs, 3);
+        AppHost.selectTab(tabs, 3);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         press(dialog, Dialog.BUTTON_POSITIVE);
         assertEquals("android.settings.LOCATION_SOURCE_SETTINGS", shadowOf(tabs).getNextStartedActivity().getAction());
 
-        selectTab(tabs, 0);
-        selectTab(tabs, 3);
+        AppHost.selectTab(tabs, 0);
+        AppHost.selectTab(tabs, 3);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
@@ -344,7 +338,7 @@ public class MainScreenTest {
         Activity authorTabs = signInAs(other);
         TabLayout.Tab notificationsTab = ((TabLayout) authorTabs.findViewById(R.id.tab_layout)).getTabAt(4);
         assertEquals("red", notificationsTab.getTag());
-        selectTab(authorTabs, 4);
+        AppHost.selectTab(authorTabs, 4);
         ListView list = (ListView) authorTabs.findViewById(R.id.notification_type_icon).getParent().getParent();
         assertEquals(1, list.getCount());
         assertEquals("Your post lost keys0 in Spotted has a new private message",
@@ -358,6 +352,9 @@ public class MainScreenTest {
         AppHost.settle();
         assertEquals(Boolean.TRUE, ((it.welletor.dima.polisocial.notificationendpoint.model.Notification)
                 list.getItemAtPosition(0)).getSeen());
+        Activity message = AppHost.start(details);
+        AppHost.settle();
+        assertTrue(AppHost.shownTexts(message.getWindow().getDecorView()).containsAll(List.of("lost keys0", "they are mine")));
 
         // Seen on the backend too: the next start finds nothing unseen.
         Activity again = signInAs(other);
@@ -367,7 +364,7 @@ public class MainScreenTest {
     @Test
     public void theEventsTabMarksLikeAndGoing() throws Exception {
         Activity tabs = AppHost.signIn(backend);
-        selectTab(tabs, 1);
+        AppHost.selectTab(tabs, 1);
         ListView events = (ListView) tabs.findViewById(R.id.event_title).getParent().getParent();
         assertEquals(3, events.getCount());
         click(row(events, R.id.event_title, "Welcome Day"), R.id.event_like_button);

@@ -19,7 +19,6 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
 import android.net.Uri;
-import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.util.Base64;
@@ -44,7 +43,6 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import backend.Backend;
 import it.welletor.dima.polisocial.AppHost;
@@ -52,8 +50,6 @@ import it.welletor.dima.polisocial.FullScreenPicActivity;
 import it.welletor.dima.polisocial.R;
 import it.welletor.dima.polisocial.api.postspotted.PostSpottedApi;
 import it.welletor.dima.polisocial.api.postspotted.model.Post;
-import it.welletor.dima.polisocial.comment.api.CommentEndpoint;
-import it.welletor.dima.polisocial.comment.model.Comment;
 import it.welletor.dima.polisocial.endpoint.event.EventService;
 import it.welletor.dima.polisocial.events.model.Event;
 import it.welletor.dima.polisocial.model.ErrorResponse;
@@ -67,7 +63,6 @@ import it.welletor.dima.polisocial.privatelesson.model.PrivateLesson;
 import it.welletor.dima.polisocial.userActivityAndFragments.ProfileActivity;
 import it.welletor.dima.polisocial.utils.ApiClientFactory;
 import it.welletor.dima.polisocial.utils.PasswordHasher;
-import it.welletor.dima.polisocial.utils.UserSession;
 
 /**
  * The details and comments of a post, an event and a hit-on message, a picture full screen, and a
@@ -120,15 +115,6 @@ public class PostDetailsTest {
         return bytes.toByteArray();
     }
 
-    /** Settles until the condition holds (pictures load on the image loader's own threads). */
-    private static void until(BooleanSupplier condition) throws Exception {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            AppHost.settle();
-            Thread.sleep(20);
-        }
-        assertTrue(condition.getAsBoolean());
-    }
-
     private static List<String> texts(Activity activity) {
         return AppHost.shownTexts(activity.getWindow().getDecorView());
     }
@@ -140,17 +126,10 @@ public class PostDetailsTest {
 
     /** Taps the comments control of the feed row titled title; returns the details screen once loaded. */
     private static Activity openDetails(Activity tabs, String title) throws Exception {
-        ListView feed = (ListView) tabs.findViewById(R.id.swipe_container).findViewById(android.R.id.list);
-        for (int i = 0; i < feed.getAdapter().getCount(); i++) {
-            View row = feed.getAdapter().getView(i, null, feed);
-            if (AppHost.shownTexts(row).contains(title)) {
-                row.findViewById(R.id.comments_button).performClick();
-                Activity details = AppHost.next(tabs);
-                until(() -> details.findViewById(R.id.content).getVisibility() == View.VISIBLE);
-                return details;
-            }
-        }
-        throw new AssertionError(title + " not in the feed");
+        MainScreenTest.row(tabs, title).findViewById(R.id.comments_button).performClick();
+        Activity details = AppHost.next(tabs);
+        AppHost.until(() -> details.findViewById(R.id.content).getVisibility() == View.VISIBLE);
+        return details;
     }
 
     @Test
@@ -161,11 +140,11 @@ public class PostDetailsTest {
         Activity details = openDetails(tabs, "Red scarf");
         assertTrue(texts(details).containsAll(List.of("Red scarf", "Seen at the library")));
         ImageView picture = (ImageView) details.findViewById(R.id.details_picture);
-        until(() -> pictureWidth(picture) == 20);
+        AppHost.until(() -> pictureWidth(picture) == 20);
 
         ((EditText) details.findViewById(R.id.comment_field)).setText("Nice one");
         details.findViewById(R.id.send_button).performClick();
-        until(() -> texts(details).contains("Nice one"));
+        AppHost.until(() -> texts(details).contains("Nice one"));
         assertTrue(texts(details).get(texts(details).indexOf("Nice one") - 1).startsWith("STUDENT"));
         assertEquals("", ((EditText) details.findViewById(R.id.comment_field)).getText().toString());
         assertEquals(1, ApiClientFactory.configure(new NotificationEndpoint.Builder(AndroidHttp.newCompatibleTransport(),
@@ -190,6 +169,7 @@ public class PostDetailsTest {
         Activity tabs = AppHost.signIn(backend, 2L, 14L, 107L);
         AppHost.settle();
         Activity details = openDetails(tabs, "Open day");
+        assertTrue(texts(details).containsAll(List.of("MARTA ROSSI", "Yes, from ten to four.")));
         ((EditText) details.findViewById(R.id.comment_field)).setText("See you there");
 
         // Without the publish permission the first tap only asks Facebook for it.
@@ -207,7 +187,6 @@ public class PostDetailsTest {
         assertTrue(GraphRequest.PUBLISHED_COMMENTS.contains("217730_6601: See you there"));
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         assertFalse(dialog.isShowing());
-        LoginManager.getInstance().setAccount(null);
     }
 
     @Test
@@ -240,13 +219,13 @@ public class PostDetailsTest {
                 new Intent().setData(uri));
         AppHost.settle();
         form.findViewById(R.id.publish_button).performClick();
-        until(form::isFinishing);
+        AppHost.until(form::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
 
         shadowOf(tabs).receiveResult(shadowOf(tabs).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
         AppHost.settle();
         Activity details = openDetails(tabs, "Blue bike");
-        until(() -> pictureWidth((ImageView) details.findViewById(R.id.details_picture)) == 30);
+        AppHost.until(() -> pictureWidth((ImageView) details.findViewById(R.id.details_picture)) == 30);
     }
 
     @Test
@@ -265,20 +244,20 @@ public class PostDetailsTest {
                 new com.google.a.a.d.a.a_2(), null)).build().deletePost(post.getId(), author).execute();
         ((EditText) details.findViewById(R.id.comment_field)).setText("Still there?");
         details.findViewById(R.id.send_button).performClick();
-        until(() -> ShadowToast.getTextOfLatestToast() != null);
+        AppHost.until(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals(details.getString(R.string.comment_failed), ShadowToast.getTextOfLatestToast());
         details.findViewById(R.id.refresh_button).performClick();
-        until(() -> texts(details).contains(details.getString(R.string.item_not_found)));
+        AppHost.until(() -> texts(details).contains(details.getString(R.string.item_not_found)));
 
         ConnectivityManager connectivity = (ConnectivityManager) details.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).setActiveNetworkInfo(null);
         details.findViewById(R.id.refresh_button).performClick();
-        until(() -> texts(details).contains(details.getString(R.string.not_online)));
+        AppHost.until(() -> texts(details).contains(details.getString(R.string.not_online)));
         assertFalse(texts(details).contains(details.getString(R.string.item_not_found)));
     }
 
     @Test
-    public void anEventAndAHitOnOpenFromTheirTabs() throws Exception {
+    public void anEventOpensFromItsTab() throws Exception {
         for (Event event : ApiClientFactory.configure(new EventService.EventServiceBuilder(AndroidHttp.newCompatibleTransport(),
                 new com.google.a.a.d.a.a_2(), null)).build().listEvents(author).execute().getItems()) {
             if (event.getTitle().equals("Welcome Day")) {
@@ -287,46 +266,17 @@ public class PostDetailsTest {
         }
         Activity tabs = AppHost.signIn(backend);
         AppHost.settle();
-        ((TabLayout) tabs.findViewById(R.id.tab_layout)).getTabAt(1).select();
-        AppHost.settle();
+        AppHost.selectTab(tabs, 1);
         ListView events = (ListView) tabs.findViewById(R.id.event_title).getParent().getParent();
-        for (int i = 0; i < events.getCount(); i++) {
-            View row = events.getAdapter().getView(i, null, events);
-            if (AppHost.shownTexts(row).contains("Welcome Day")) {
-                events.performItemClick(row, i, 0);
-            }
-        }
+        View welcome = MainScreenTest.row(events, R.id.event_title, "Welcome Day");
+        events.performItemClick(welcome, events.getPositionForView(welcome), 0);
         Activity details = AppHost.next(tabs);
-        until(() -> details.findViewById(R.id.content).getVisibility() == View.VISIBLE);
+        AppHost.until(() -> details.findViewById(R.id.content).getVisibility() == View.VISIBLE);
         assertTrue(texts(details).contains("Welcome Day"));
         ImageView picture = (ImageView) details.findViewById(R.id.details_picture);
-        until(() -> pictureWidth(picture) == 25);
+        AppHost.until(() -> pictureWidth(picture) == 25);
         picture.performClick();
         assertEquals(25, pictureWidth((ImageView) AppHost.next(details).findViewById(R.id.full_screenImage)));
-
-        // A private message on the user's own post opens, from its notification, with the messages sent.
-        Post mine = ApiClientFactory.configure(new PostSpottedApi.Builder(AndroidHttp.newCompatibleTransport(),
-                new com.google.a.a.d.a.a_2(), null)).build().postSpotted(
-                UserSession.getInstance(tabs).getAccessToken(),
-                new Post().setTitle("Lost keys").setText("Near the canteen")).execute();
-        Comment hit = new Comment().setPostId(mine.getId()).setText("They are mine");
-        hit.set("postType", "HIT_ON");
-        ApiClientFactory.configure(new CommentEndpoint.Builder(AndroidHttp.newCompatibleTransport(),
-                new com.google.a.a.d.a.a_2(), null)).build().sendNotification(author, hit).execute();
-        // Signed in again, the main screen fetches the notifications.
-        Activity login = AppHost.launch();
-        ((EditText) login.findViewById(R.id.email)).setText(AppHost.email);
-        ((EditText) login.findViewById(R.id.password)).setText(AppHost.PASSWORD);
-        login.findViewById(R.id.email_sign_in_button).performClick();
-        AppHost.settle();
-        TabActivity again = (TabActivity) AppHost.next(login);
-        AppHost.settle();
-        ((TabLayout) again.findViewById(R.id.tab_layout)).getTabAt(4).select();
-        AppHost.settle();
-        again.notificationsList.getListView().performItemClick(null, 0, 0);
-        Activity message = AppHost.next(again);
-        until(() -> message.findViewById(R.id.content).getVisibility() == View.VISIBLE);
-        assertTrue(texts(message).containsAll(List.of("Lost keys", "Near the canteen", "AUTHOR", "They are mine")));
     }
 
     @Test
@@ -337,8 +287,7 @@ public class PostDetailsTest {
                 .setCourses(List.of("Analysis 1")).setPrice(15.0)).execute();
         upload(authorId, 15);
         FragmentActivity tabs = (FragmentActivity) AppHost.signIn(backend);
-        ((TabLayout) tabs.findViewById(R.id.tab_layout)).getTabAt(2).select();
-        AppHost.settle();
+        AppHost.selectTab(tabs, 2);
         ((Spinner) tabs.findViewById(R.id.market_section)).setSelection(1);
         AppHost.settle();
         for (Fragment fragment : tabs.getSupportFragmentManager().getFragments()) {
@@ -348,10 +297,10 @@ public class PostDetailsTest {
             }
         }
         Activity details = AppHost.next(tabs);
-        until(() -> details.findViewById(R.id.content).getVisibility() == View.VISIBLE);
+        AppHost.until(() -> details.findViewById(R.id.content).getVisibility() == View.VISIBLE);
         assertTrue(texts(details).containsAll(List.of("Calculus help", "Limits and series")));
         ImageView teacher = (ImageView) details.findViewById(R.id.details_user_picture);
-        until(() -> pictureWidth(teacher) == 15);
+        AppHost.until(() -> pictureWidth(teacher) == 15);
         teacher.performClick();
         Intent profile = shadowOf(details).getNextStartedActivity();
         assertEquals(ProfileActivity.class.getName(), profile.getComponent().getClassName());

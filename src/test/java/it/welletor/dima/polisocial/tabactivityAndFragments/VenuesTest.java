@@ -13,7 +13,6 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
-import android.support.design.widget.TabLayout;
 import android.support.v7.widget.Toolbar;
 import android.view.Menu;
 import android.view.View;
@@ -72,8 +71,7 @@ public class VenuesTest {
     }
 
     private static Activity openVenues(Activity tabs) throws Exception {
-        find(tabs.getWindow().getDecorView(), TabLayout.class).get(0).getTabAt(3).select();
-        AppHost.settle();
+        AppHost.selectTab(tabs, 3);
         return tabs;
     }
 

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.design.widget.TabLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -18,7 +17,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.Backend;
 import it.welletor.dima.polisocial.AppHost;
-import it.welletor.dima.polisocial.R;
 import it.welletor.dima.polisocial.tabactivityAndFragments.TabActivity;
 
 /** What the session keeps and how ApiCallTask renews its token, through the screens that use them. */
@@ -37,11 +35,6 @@ public class SessionTest {
         backend.stop();
     }
 
-    private static void selectTab(Activity tabs, int position) throws InterruptedException {
-        ((TabLayout) tabs.findViewById(R.id.tab_layout)).getTabAt(position).select();
-        AppHost.settle();
-    }
-
     @Test
     public void theSessionOutlivesTheProcess() throws Exception {
         AppHost.signIn(backend);
@@ -50,7 +43,7 @@ public class SessionTest {
         // The system brings the main screen back in a new process: its events still load with the
         // stored token and campus.
         Activity tabs = AppHost.start(new Intent(RuntimeEnvironment.getApplication(), TabActivity.class));
-        selectTab(tabs, 1);
+        AppHost.selectTab(tabs, 1);
         assertTrue(AppHost.shownTexts(tabs.getWindow().getDecorView()).contains("Hackathon 24h"));
     }
 
@@ -60,7 +53,7 @@ public class SessionTest {
         UserSession session = UserSession.getInstance(RuntimeEnvironment.getApplication());
         String signInToken = session.getAccessToken();
 
-        selectTab(tabs, 4);
+        AppHost.selectTab(tabs, 4);
         assertNotEquals(signInToken, session.getAccessToken());
         assertEquals(0, ShadowToast.shownToastCount());
     }
