@@ -17,6 +17,8 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -94,9 +96,10 @@ public final class Backend {
     private final Map<String, Service> services = new HashMap<>();
 
     private Backend(int port) throws IOException {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
         Store store = new Store();
         Accounts accounts = new Accounts(store);
-        Posts posts = new Posts(store);
+        Posts posts = new Posts(store, rootUrl().replace("/_ah/api/", "/pictures/"));
         Market market = new Market(store);
         Venues venues = new Venues(store);
         services.put("authendpoint", accounts::auth);
@@ -116,8 +119,8 @@ public final class Backend {
         services.put("rentalendpoint", market::rental);
         services.put("myannouncementsendpoint", market::announcements);
         services.put("foursquareendpoint", venues::foursquare);
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
         server.createContext("/_ah/api/", this::exchange);
+        server.createContext("/pictures/", this::picture);
         server.start();
     }
 
@@ -175,6 +178,16 @@ public final class Backend {
             }
         }
         ex.close();
+    }
+
+    /** A picture file of the data folder, as Facebook serves a page post's picture at its own address. */
+    private void picture(HttpExchange ex) throws IOException {
+        byte[] bytes = Files.readAllBytes(Paths.get(Store.DATA_DIR, Paths.get(ex.getRequestURI().getPath()).getFileName().toString()));
+        ex.getResponseHeaders().set("Content-Type", "image/png");
+        ex.sendResponseHeaders(200, bytes.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(bytes);
+        }
     }
 
     private static byte[] body(HttpExchange ex) throws IOException {

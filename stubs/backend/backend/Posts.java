@@ -11,7 +11,8 @@ final class Posts {
     static final List<String> POST_KINDS = Arrays.asList("SPOTTED", "EVENT", "SECOND_HAND_BOOK", "RENTAL", "PRIVATE_LESSON");
     private final Store store;
 
-    Posts(Store store) throws IOException {
+    /** The pictures of the Facebook page posts: the data files' names after this address. */
+    Posts(Store store, String pictures) throws IOException {
         this.store = store;
         for (String[] row : Store.tsv("events.tsv")) {
             store.add("EVENT", Rec.of("title", row[0], "text", row[1], "category", row[2], "location", row[3],
@@ -21,7 +22,8 @@ final class Posts {
         }
         for (String[] row : Store.tsv("facebook_posts.tsv")) {
             store.add("FACEBOOK_POST", Rec.of("graphId", row[0], "universityId", Long.valueOf(row[1]), "title", row[2],
-                    "text", row[3], "timestamp", row[4], "linkFbUrl", row[5]));
+                    "text", row[3], "timestamp", row[4], "linkFbUrl", row[5],
+                    "picture", row[6].isEmpty() ? null : pictures + row[6]));
         }
         for (String[] row : Store.tsv("facebook_comments.tsv")) {
             store.add("FACEBOOK_COMMENT", Rec.of("graphId", row[0], "nickname", row[1], "text", row[2], "timestamp", row[3]));
@@ -113,7 +115,8 @@ final class Posts {
                 Rec post = pagePosts.get(fb++);
                 dtos.add(Rec.of("id", post.str("graphId"), "title", post.get("title"), "text", post.get("text"),
                         "timestamp", post.get("timestamp"), "linkFbUrl", post.get("linkFbUrl"), "fromFacebook", true,
-                        "havePicture", false, "numOfComments", "0", "numOfLikes", "0", "numOfDisLikes", "0"));
+                        "havePicture", post.get("picture") != null, "picture", post.get("picture"),
+                        "numOfComments", "0", "numOfLikes", "0", "numOfDisLikes", "0"));
             }
         }
         return Rec.of("postSpottedDTOList", dtos, "cursorOwl", String.valueOf(owl), "postOwlIndex", owl,

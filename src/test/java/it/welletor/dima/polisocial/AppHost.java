@@ -10,7 +10,9 @@ import android.graphics.Canvas;
 import android.os.AsyncTask;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v7.widget.Toolbar;
 import android.view.MotionEvent;
+import android.view.SubMenu;
 import android.support.design.widget.TabLayout;
 import android.view.View;
 import android.view.ViewGroup;
@@ -204,6 +206,18 @@ public final class AppHost {
     public static void selectTab(Activity tabs, int position) throws InterruptedException {
         ((TabLayout) tabs.findViewById(R.id.tab_layout)).getTabAt(position).select();
         settle();
+    }
+
+    /** The titles of the shown entries of the main screen's Filter sub-menu. */
+    public static List<String> filters(Activity tabs) {
+        SubMenu menu = ((Toolbar) tabs.findViewById(R.id.toolbar)).getMenu().findItem(R.id.menu_filter).getSubMenu();
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < menu.size(); i++) {
+            if (menu.getItem(i).isVisible()) {
+                titles.add(menu.getItem(i).getTitle().toString());
+            }
+        }
+        return titles;
     }
 
     /**

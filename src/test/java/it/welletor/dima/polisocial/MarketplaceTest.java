@@ -336,6 +336,7 @@ public class MarketplaceTest {
         }
         PrivateLessonFragment lessons = market(PrivateLessonFragment.class, 1);
         assertTrue(texts(lessons).contains(tabs.getString(R.string.lessons_found_suggestion)));
+        assertEquals(Arrays.asList("My city", "My campus"), AppHost.filters(tabs));
         assertEquals(10, itemRows(lessons.getListView()));
         lessons.getView().findViewById(R.id.fab_lesson).performClick();
         Activity form = startForResult();
@@ -418,6 +419,7 @@ public class MarketplaceTest {
         rentals.getView().findViewById(R.id.button_changeToList).performClick();
         AppHost.settle();
 
+        assertEquals(Collections.emptyList(), AppHost.filters(tabs));
         shadowOf(tabs).clickMenuItem(R.id.menu_filter);
         Activity filter = startForResult();
         ((SeekBar) filter.findViewById(R.id.seek1)).setProgress(320);

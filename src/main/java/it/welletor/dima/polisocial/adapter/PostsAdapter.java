@@ -7,6 +7,8 @@ import android.text.format.DateUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -18,6 +20,7 @@ import com.google.api.client.util.DateTime;
 import it.welletor.dima.polisocial.R;
 import it.welletor.dima.polisocial.api.postspotted.PostSpottedApi;
 import it.welletor.dima.polisocial.api.postspotted.model.PostSpottedDto;
+import it.welletor.dima.polisocial.loaders.ImageLoader;
 import it.welletor.dima.polisocial.spotted.endpoint.SpottedLikeDislikeEndpoint;
 import it.welletor.dima.polisocial.spotted.endpoint.model.SpottedLikeDislike;
 import it.welletor.dima.polisocial.tabactivityAndFragments.HitDialogFragment;
@@ -104,6 +107,15 @@ public class PostsAdapter extends ProgressAdapter<Object> {
         final Long postId = post.getId() == null || fromFacebook ? null : Long.valueOf(post.getId());
         boolean own = userKey != null && userKey.equals(post.getUserId());
 
+        // The app's own pictures are fetched by the post's id, a page post's from its address.
+        boolean hasPicture = Boolean.TRUE.equals(post.getHavePicture());
+        row.findViewById(R.id.post_picture_frame).setVisibility(hasPicture ? View.VISIBLE : View.GONE);
+        if (hasPicture) {
+            ImageLoader.getInstance(getContext().getApplicationContext()).displayWithBar(
+                    fromFacebook ? post.getPicture() : post.getId(), (ImageView) row.findViewById(R.id.post_picture),
+                    (ProgressBar) row.findViewById(R.id.post_picture_bar), fromFacebook ? PostType.SPOTTED_FB : PostType.SPOTTED);
+        }
+
         Button like = (Button) row.findViewById(R.id.like_button);
         like.setText(getContext().getString(R.string.like_count, count(post.getNumOfLikes())));
         like.setSelected(Boolean.TRUE.equals(post.getHasLike()));
@@ -132,6 +144,8 @@ public class PostsAdapter extends ProgressAdapter<Object> {
                 Intent intent = new Intent(getContext(), ShowRelatedCommentsActivity.class);
                 if (fromFacebook) {
                     intent.putExtra("postId", post.getId());
+                    intent.putExtra("title", post.getTitle());
+                    intent.putExtra("text", post.getText());
                 } else {
                     intent.putExtra("postId", postId.longValue());
                 }

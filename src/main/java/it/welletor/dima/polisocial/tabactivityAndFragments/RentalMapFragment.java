@@ -343,7 +343,7 @@ import java.util.StringTokenizer;
         // The menu must contain menu_filter, or findItem returns null and this call throws. Here it
         // opens the filter screen, so the lists' city and campus filters are left out.
         locationItem.setVisible(true);
-        menu.setGroupVisible(R.id.group_filter_market, false);
+        locationItem.getSubMenu().setGroupVisible(R.id.group_filter_market, false);
 
     }
 

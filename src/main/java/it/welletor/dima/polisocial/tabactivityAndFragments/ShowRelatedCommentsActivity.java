@@ -46,8 +46,8 @@ import it.welletor.dima.polisocial.utils.UserSession;
 /**
  * The details of one item of any kind with its comments, or for a hit-on post the messages sent
  * on it. Opened with the extras "postId", "type" (a PostType name) and "notificationCategory" (a
- * NotificationCategory name). A Facebook post (SPOTTED_FB) carries its Graph id as "postId" and
- * is commented on through Facebook.
+ * NotificationCategory name). A Facebook post (SPOTTED_FB) carries its Graph id as "postId", its
+ * "title" and "text", and is commented on through Facebook.
  */
 public class ShowRelatedCommentsActivity extends AppCompatActivity implements LoaderManager.LoaderCallbacks<Object> {
 
@@ -177,6 +177,10 @@ public class ShowRelatedCommentsActivity extends AppCompatActivity implements Lo
         } else if (details instanceof Book) {
             title = ((Book) details).getTitle();
             text = ((Book) details).getCondition();
+        } else if (isFacebookPost && title.isEmpty()) {
+            // A page post's title and text come from the feed row that opened it.
+            title = getIntent().getStringExtra("title");
+            text = getIntent().getStringExtra("text");
         }
         ((TextView) findViewById(R.id.details_title)).setText(title);
         ((TextView) findViewById(R.id.details_text)).setText(text);

@@ -200,8 +200,12 @@ public class SpottedFragment extends ListFragment implements LoaderManager.Loade
         LoadingIndicator.showProgress(true, progressBar, swipeRefreshLayout, this.getActivity());
 
         // Loader id 0 must match the id that restartPosts uses, so a restart replaces this same
-        // loader.
-        getLoaderManager().initLoader(0, null, this);
+        // loader. Back from another tab the view is new, and the feed loads again from its first page.
+        if (getLoaderManager().getLoader(0) == null) {
+            getLoaderManager().initLoader(0, null, this);
+        } else {
+            reload();
+        }
 
         fab = (FloatingActionButton) getView().findViewById(R.id.fab);
         fab.setOnClickListener(new NewPostClickListener(this));

@@ -89,8 +89,11 @@ public class TabActivity extends AppCompatActivity implements HitDialogFragment.
         tabLayout = (TabLayout) findViewById(R.id.tab_layout);
         int[] icons = {R.drawable.spotted_icon_normal, R.drawable.events_icon_normal,
                 R.drawable.announcements_icon_normal, R.drawable.venues_icon, R.drawable.notifications_icon};
-        for (int icon : icons) {
-            tabLayout.addTab(tabLayout.newTab().setIcon(icon));
+        // The icons are plain shapes, so each tab also shows its title.
+        int[] titles = {R.string.first_tab_title, R.string.second_tab_title, R.string.third_tab_title,
+                R.string.fourth_tab_title, R.string.fifth_tab_title};
+        for (int i = 0; i < icons.length; i++) {
+            tabLayout.addTab(tabLayout.newTab().setIcon(icons[i]).setText(titles[i]));
         }
         tabLayout.addOnTabSelectedListener(new TabSelectedListener2(this, viewPager));
         tabLayout.addOnTabSelectedListener(new TabSelectedListener(this, viewPager));
@@ -123,9 +126,10 @@ public class TabActivity extends AppCompatActivity implements HitDialogFragment.
     @Override
     public boolean onPrepareOptionsMenu(Menu menu) {
         int page = viewPager.getCurrentItem();
-        menu.findItem(R.id.menu_filter).setVisible(page == 0 || page == 2);
-        menu.setGroupVisible(R.id.group_filter_spotted, page == 0);
-        menu.setGroupVisible(R.id.group_filter_market, page == 2);
+        MenuItem filter = menu.findItem(R.id.menu_filter);
+        filter.setVisible(page == 0 || page == 2);
+        filter.getSubMenu().setGroupVisible(R.id.group_filter_spotted, page == 0);
+        filter.getSubMenu().setGroupVisible(R.id.group_filter_market, page == 2);
         return super.onPrepareOptionsMenu(menu);
     }
 

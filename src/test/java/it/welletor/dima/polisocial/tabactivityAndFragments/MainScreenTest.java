@@ -163,6 +163,7 @@ public class MainScreenTest {
         assertEquals(5, ((TabLayout) tabs.findViewById(R.id.tab_layout)).getTabCount());
         assertEquals("Spotted", toolbar.getTitle().toString());
         assertTrue(toolbar.getMenu().findItem(R.id.menu_filter).isVisible());
+        assertEquals(List.of("My university", "My campus"), AppHost.filters(tabs));
 
         String[] titles = {"Events", "Second-hand books", "Notifications", "Events", "Second-hand books"};
         int[] order = {1, 2, 4, 1, 2};
@@ -172,6 +173,9 @@ public class MainScreenTest {
             assertEquals(order[i], ((ViewPager) tabs.findViewById(R.id.pager)).getCurrentItem());
             assertEquals(titles[i], toolbar.getTitle().toString());
             assertEquals(order[i] == 2, toolbar.getMenu().findItem(R.id.menu_filter).isVisible());
+            if (order[i] == 2) {
+                assertEquals(List.of("My city", "My campus"), AppHost.filters(tabs));
+            }
             // The first visit of the events and of the books shows their tips; a tap on the overlay goes on.
             List<String> shown = AppHost.shownTexts(tabs.getWindow().getDecorView());
             assertEquals(i == 0, shown.contains(tabs.getString(R.string.tutorial_events_text)));
@@ -214,6 +218,12 @@ public class MainScreenTest {
         List<String> rows = rows(tabs);
         assertEquals(List.of("AD", "p3", "p2", "p1", "p0"), rows.subList(rows.size() - 5, rows.size()));
         assertEquals(1, rows.stream().filter("My Owl Campus"::equals).count());
+
+        // Back from another tab, the feed shows its posts again.
+        AppHost.selectTab(tabs, 1);
+        AppHost.selectTab(tabs, 2);
+        AppHost.selectTab(tabs, 0);
+        assertTrue(rows(tabs).containsAll(List.of("p11", "p2")));
     }
 
     @Test

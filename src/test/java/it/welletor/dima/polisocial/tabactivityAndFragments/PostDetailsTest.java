@@ -168,8 +168,12 @@ public class PostDetailsTest {
     public void aFacebookPagePostIsCommentedOnThroughFacebook() throws Exception {
         Activity tabs = AppHost.signIn(backend, 2L, 14L, 107L);
         AppHost.settle();
+        // The page post's picture comes from its address; a post without one keeps no room for it.
+        AppHost.until(() -> pictureWidth((ImageView) MainScreenTest.row(tabs, "Open day").findViewById(R.id.post_picture)) == 40);
+        assertEquals(View.GONE, MainScreenTest.row(tabs, "Lost and found").findViewById(R.id.post_picture_frame).getVisibility());
         Activity details = openDetails(tabs, "Open day");
-        assertTrue(texts(details).containsAll(List.of("MARTA ROSSI", "Yes, from ten to four.")));
+        assertTrue(texts(details).containsAll(List.of("Open day", "The faculty of science opens its labs to visitors on Saturday.",
+                "MARTA ROSSI", "Yes, from ten to four.")));
         ((EditText) details.findViewById(R.id.comment_field)).setText("See you there");
 
         // Without the publish permission the first tap only asks Facebook for it.
@@ -224,6 +228,7 @@ public class PostDetailsTest {
 
         shadowOf(tabs).receiveResult(shadowOf(tabs).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
         AppHost.settle();
+        AppHost.until(() -> pictureWidth((ImageView) MainScreenTest.row(tabs, "Blue bike").findViewById(R.id.post_picture)) == 30);
         Activity details = openDetails(tabs, "Blue bike");
         AppHost.until(() -> pictureWidth((ImageView) details.findViewById(R.id.details_picture)) == 30);
     }
