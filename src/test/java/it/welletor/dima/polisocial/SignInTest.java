@@ -2,6 +2,7 @@ package it.welletor.dima.polisocial;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -31,6 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.Backend;
+import it.welletor.dima.polisocial.GCM.InstanceIDService;
 import it.welletor.dima.polisocial.GCM.RegistrationIntentService;
 import it.welletor.dima.polisocial.deviceinfo.DeviceInfoEndpoint;
 import it.welletor.dima.polisocial.registrationActivity.RequestUniversityNotPresentActivity;
@@ -175,6 +177,11 @@ public class SignInTest {
         assertEquals(form.getString(R.string.error_invalid_password), error(form, R.id.passwordTextInput));
         assertEquals(form.getString(R.string.error_passwords_dont_match), error(form, R.id.confirmPasswordTextInput));
         assertEquals(form.getString(R.string.error_invalid_email), error(form, R.id.emailTextInput));
+        // A field put right loses its error at the next check.
+        type(form, R.id.confirm_password, "");
+        form.findViewById(R.id.registration_button).performClick();
+        assertNull(error(form, R.id.confirmPasswordTextInput));
+        assertEquals(form.getString(R.string.error_invalid_password), error(form, R.id.passwordTextInput));
 
         AppHost.signIn(backend);
         form = submitRegistration(AppHost.email, "secret5", "secret5");
@@ -221,6 +228,17 @@ public class SignInTest {
                 com.google.a.a.a.a.a.a_2.a(), new com.google.a.a.d.a.a_2(), null)).build();
         assertEquals(session().getUserId(), devices.getDeviceFromRegId(token).execute().get("userId"));
         assertTrue(session().isTokenSent());
+
+        // Play services replaces the token and tells the listener service: the new one is uploaded.
+        RuntimeEnvironment.getApplication().getSharedPreferences("instance_id", 0).edit().clear().commit();
+        Robolectric.buildService(InstanceIDService.class).create().startCommand(0, 2);
+        Robolectric.buildService(RegistrationIntentService.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()).create().startCommand(0, 3);
+        AppHost.settle();
+        String refreshed = com.google.android.gms.iid.a_2.c(RuntimeEnvironment.getApplication())
+                .a("YOUR_GCM_SENDER_ID", "GCM", null);
+        assertNotEquals(token, refreshed);
+        assertEquals(session().getUserId(), devices.getDeviceFromRegId(refreshed).execute().get("userId"));
     }
 
     @Test

@@ -2,6 +2,8 @@ package it.welletor.dima.polisocial.GCM;
 
 import android.content.Intent;
 
+import it.welletor.dima.polisocial.utils.UserSession;
+
 /**
  * Instance ID listener service that starts {@link RegistrationIntentService}.
  */
@@ -12,7 +14,8 @@ public class InstanceIDService extends com.google.android.gms.iid.b_2 {
    @Override
    public void b() {
       // Delegates to RegistrationIntentService, which does nothing while the token-sent flag is
-      // set.
+      // set: the flag is cleared so that the new token is uploaded.
+      UserSession.getInstance(this).setTokenSent(false);
       Intent intent = new Intent(this, RegistrationIntentService.class);
       startService(intent);
    }

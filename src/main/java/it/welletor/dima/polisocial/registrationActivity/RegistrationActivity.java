@@ -134,7 +134,9 @@ public class RegistrationActivity extends AppCompatActivity {
 
         // Reset all the errors in the text-input-layout
         emailLayout.setErrorEnabled(false);
+        usernameLayout.setErrorEnabled(false);
         passwordLayout.setErrorEnabled(false);
+        confirmPasswordLayout.setErrorEnabled(false);
         dateLayout.setErrorEnabled(false);
 
         // Store values at the time of the registration attempt.

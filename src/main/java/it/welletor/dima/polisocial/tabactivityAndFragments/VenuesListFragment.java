@@ -93,8 +93,9 @@ public class VenuesListFragment extends Fragment {
         venuesList = (ListView) venuesView.findViewById(R.id.listViewVenues);
         progressBar = (ProgressBar) venuesView.findViewById(R.id.progressBar1);
 
-        // A new search starts every time the view is created. The field keeps the latest task so
-        // the map switch can cancel it.
+        // A new search starts every time the view is created, around the device's position of
+        // that moment. The field keeps the latest task so the map switch can cancel it.
+        location = ((TabActivity) getActivity()).lastLocation();
         venuesTask = new VenueSearchTask();
         venuesTask.execute();
 

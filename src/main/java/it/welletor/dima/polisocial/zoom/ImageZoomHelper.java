@@ -27,6 +27,10 @@ public class ImageZoomHelper {
     private final int flags;
     private ControlsVisibilityListener listener;
     private boolean controlsVisible = true;
+    /**
+     * Whether the touch going on has zoomed the view: such a touch is not also a tap.
+     */
+    private boolean scaled;
 
     private ImageZoomHelper(Activity activity, View anchorView, int flags) {
         this.activity = activity;
@@ -40,7 +44,7 @@ public class ImageZoomHelper {
 
     /**
      * Starts with the controls shown; a pinch on the view zooms it between 1x and 4x, and its
-     * taps still reach its click listener.
+     * other taps still reach its click listener.
      */
     public void initialize() {
         final ScaleGestureDetector detector = new ScaleGestureDetector(activity,
@@ -50,14 +54,18 @@ public class ImageZoomHelper {
                         float scale = Math.max(1f, Math.min(MAX_ZOOM, anchorView.getScaleX() * gesture.getScaleFactor()));
                         anchorView.setScaleX(scale);
                         anchorView.setScaleY(scale);
+                        scaled = true;
                         return true;
                     }
                 });
         anchorView.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
+                if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+                    scaled = false;
+                }
                 detector.onTouchEvent(event);
-                return false;
+                return scaled;
             }
         });
         setControlsVisible(true);

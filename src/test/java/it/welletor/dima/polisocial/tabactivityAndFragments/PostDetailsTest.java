@@ -22,6 +22,8 @@ import android.net.Uri;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.util.Base64;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -162,6 +164,34 @@ public class PostDetailsTest {
         assertEquals(0f, controls.getTranslationY(), 0f);
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
         assertNotEquals(0f, controls.getTranslationY());
+
+        // A pinch zooms the picture and is not also a tap: the controls stay hidden.
+        pinch(full.findViewById(R.id.full_screenImage));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertTrue(full.findViewById(R.id.full_screenImage).getScaleX() > 1f);
+        assertNotEquals(0f, controls.getTranslationY());
+    }
+
+    /** Two fingers put down on the view, spread apart and lifted. */
+    private static void pinch(View view) {
+        MotionEvent.PointerProperties[] fingers = {new MotionEvent.PointerProperties(), new MotionEvent.PointerProperties()};
+        fingers[1].id = 1;
+        int second = 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT;
+        // action, fingers down, distance between them
+        int[][] steps = {{MotionEvent.ACTION_DOWN, 1, 200}, {MotionEvent.ACTION_POINTER_DOWN | second, 2, 200},
+                {MotionEvent.ACTION_MOVE, 2, 250}, {MotionEvent.ACTION_MOVE, 2, 300},
+                {MotionEvent.ACTION_POINTER_UP | second, 2, 300}, {MotionEvent.ACTION_UP, 1, 300}};
+        long time = SystemClock.uptimeMillis();
+        for (int[] step : steps) {
+            MotionEvent.PointerCoords[] at = new MotionEvent.PointerCoords[step[1]];
+            for (int i = 0; i < step[1]; i++) {
+                at[i] = new MotionEvent.PointerCoords();
+                at[i].x = 160 + (i == 0 ? -step[2] : step[2]) / 2f;
+                at[i].y = 200;
+            }
+            time += 10;
+            view.dispatchTouchEvent(MotionEvent.obtain(time, time, step[0], step[1], fingers, at, 0, 0, 1, 1, 0, 0, 0, 0));
+        }
     }
 
     @Test

@@ -150,9 +150,14 @@ public class VenuesTest {
         tabs.findViewById(R.id.venues_map).performClick();
         assertEquals(View.VISIBLE, gps.getVisibility());
 
+        // The device has moved meanwhile: the list searches where it is now.
+        Location turin = new Location(LocationManager.GPS_PROVIDER);
+        turin.setLatitude(45.0550);
+        turin.setLongitude(7.6840);
+        shadowOf((LocationManager) tabs.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(turin);
         tabs.findViewById(R.id.button_changeToList).performClick();
         AppHost.settle();
-        assertEquals(4, rows(tabs).size());
+        assertEquals(List.of("Caffè Valentino"), rows(tabs));
     }
 
     @Test
