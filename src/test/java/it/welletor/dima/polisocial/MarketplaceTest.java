@@ -4,8 +4,6 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.Intent;
-import android.location.Address;
-import android.location.Geocoder;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -26,9 +24,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -36,7 +31,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
-import java.util.Locale;
 
 import backend.Backend;
 import it.welletor.dima.polisocial.e.rental.RentalApi;
@@ -61,20 +55,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The marketplace tab: books, private lessons and rentals, from the signed-in main screen. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = MarketplaceTest.Places.class)
 public class MarketplaceTest {
-
-    /** The device's geocoder, which knows one street of the backend's places. */
-    @Implements(Geocoder.class)
-    public static class Places {
-        @Implementation
-        protected List<Address> getFromLocationName(String name, int max) {
-            Address address = new Address(Locale.ITALY);
-            address.setAddressLine(0, "Via Giovanni Pascoli 10, Milano");
-            return name.toLowerCase(Locale.ROOT).contains("pascoli")
-                    ? Collections.singletonList(address) : Collections.<Address>emptyList();
-        }
-    }
 
     private Backend backend;
     private FragmentActivity tabs;
@@ -447,8 +428,11 @@ public class MarketplaceTest {
         address.requestFocus();
         address.setText("pascoli");
         AppHost.until(() -> address.getAdapter().getCount() > 0);
-        assertEquals("Via Giovanni Pascoli 10, Milano", address.getAdapter().getItem(0));
-        address.setText((String) address.getAdapter().getItem(0));
+        String suggestion = (String) address.getAdapter().getItem(0);
+        assertEquals("Via Giovanni Pascoli 10, Milano", suggestion);
+        address.setText("Via Inesistente");
+        AppHost.until(() -> address.getAdapter().getCount() == 0);
+        address.setText(suggestion);
         type(form.getWindow().getDecorView(), R.id.type, "Room");
         type(form.getWindow().getDecorView(), R.id.price, "420");
         form.findViewById(R.id.available_from).performClick();
