@@ -49,7 +49,7 @@ final class Accounts {
                 return null;
             case "GET checkLoginCredentials": {
                 Store.Account account = store.byEmail(String.valueOf(r.seg(1)));
-                if (account == null || account.password == null || !account.password.equals(r.seg(2))) {
+                if (account == null || account.password == null || !account.password.equals(r.password)) {
                     return Rec.of("exception", "Wrong email or password");
                 }
                 return session(account);
@@ -88,7 +88,7 @@ final class Accounts {
     Object poliUser(Backend.Req r) {
         switch (r.route()) {
             case "POST responseobject":
-                return register(r.seg(1), r.seg(2), null, r.body);
+                return register(r.seg(1), r.password, null, r.body);
             case "POST insertFbPoliUser":
                 return register(r.q("emailUser"), null, r.q("fbUserId"), r.body);
             case "GET getPoliUser":

@@ -21,6 +21,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -38,18 +39,23 @@ public final class Backend {
         }
     }
 
-    /** One call: its verb, the path segments after the service path, the query and the JSON body. */
+    /**
+     * One call: its verb, the path segments after the service path, the query, the JSON body and
+     * the password of a Basic Authorization header.
+     */
     static final class Req {
         final String method;
         final List<String> path;
         final Map<String, String> query;
         final Rec body;
+        final String password;
 
-        Req(String method, List<String> path, Map<String, String> query, Rec body) {
+        Req(String method, List<String> path, Map<String, String> query, Rec body, String password) {
             this.method = method;
             this.path = path;
             this.query = query;
             this.body = body;
+            this.password = password;
         }
 
         /** "VERB firstSegment", e.g. "GET getPostSpotted". */
@@ -157,7 +163,7 @@ public final class Backend {
                 throw new Fail(404, "No service at " + ex.getRequestURI().getRawPath());
             }
             Object result = service.handle(new Req(ex.getRequestMethod(), segments.subList(5, segments.size()),
-                    query(ex.getRequestURI().getRawQuery()), Store.parse(body(ex))));
+                    query(ex.getRequestURI().getRawQuery()), Store.parse(body(ex)), password(ex)));
             status = result == null ? 204 : 200;
             reply = result == null ? null : Store.write(result);
         } catch (Fail f) {
@@ -201,6 +207,16 @@ public final class Backend {
             }
         }
         return bytes;
+    }
+
+    /** The password of a "Basic base64(user:password)" Authorization header, or null. */
+    private static String password(HttpExchange ex) {
+        String auth = ex.getRequestHeaders().getFirst("Authorization");
+        if (auth == null || !auth.startsWith("Basic ")) {
+            return null;
+        }
+        String pair = new String(Base64.getDecoder().decode(auth.substring(6).trim()), StandardCharsets.UTF_8);
+        return pair.substring(pair.indexOf(':') + 1);
     }
 
     private static Map<String, String> query(String raw) throws IOException {

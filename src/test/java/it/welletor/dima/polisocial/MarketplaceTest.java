@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.Toolbar;
+import android.view.Menu;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -304,6 +306,31 @@ public class MarketplaceTest {
                 ((EditText) form.findViewById(R.id.title)).getError().toString());
         assertEquals(form.getString(R.string.error_invalid_price),
                 ((EditText) form.findViewById(R.id.price)).getError().toString());
+        assertEquals(form.getString(R.string.select_faculty_spinner), ShadowToast.getTextOfLatestToast());
+        assertFalse(form.isFinishing());
+    }
+
+    @Test
+    public void withTheServerDownTheBookFormKeepsSaveForARetryAndAsksForAFaculty() throws Exception {
+        SecondHandBookFragment books = market(SecondHandBookFragment.class, 0);
+        books.getView().findViewById(R.id.fab_book).performClick();
+        Activity form = startForResult();
+        type(form.getWindow().getDecorView(), R.id.title, "Clean Code");
+        type(form.getWindow().getDecorView(), R.id.price, "20");
+        ((Spinner) form.findViewById(R.id.spinnerFaculty)).setSelection(0);
+        backend.stop();
+        Menu menu = ((Toolbar) form.findViewById(R.id.toolbar)).getMenu();
+        menu.performIdentifierAction(R.id.action_publish, 0);
+        AppHost.settle();
+        assertEquals(form.getString(R.string.taskFailed), ShadowToast.getTextOfLatestToast());
+        assertTrue(menu.findItem(R.id.action_publish).isEnabled());
+
+        // Opened while the server is down, the form has no faculties to choose from.
+        books.getView().findViewById(R.id.fab_book).performClick();
+        form = startForResult();
+        type(form.getWindow().getDecorView(), R.id.title, "Clean Code");
+        type(form.getWindow().getDecorView(), R.id.price, "20");
+        publish(form);
         assertEquals(form.getString(R.string.select_faculty_spinner), ShadowToast.getTextOfLatestToast());
         assertFalse(form.isFinishing());
     }

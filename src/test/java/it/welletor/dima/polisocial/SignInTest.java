@@ -14,11 +14,13 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.design.widget.TextInputLayout;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.facebook.login.LoginManager;
+import com.google.api.client.http.HttpTransport;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -29,7 +31,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayOutputStream;
+import java.net.URI;
+import java.util.logging.Level;
+import java.util.logging.Logger;
+import java.util.logging.SimpleFormatter;
+import java.util.logging.StreamHandler;
 
 import backend.Backend;
 import it.welletor.dima.polisocial.GCM.InstanceIDService;
@@ -39,6 +49,7 @@ import it.welletor.dima.polisocial.registrationActivity.RequestUniversityNotPres
 import it.welletor.dima.polisocial.registrationActivity.UniversityChoiceActivity;
 import it.welletor.dima.polisocial.tabactivityAndFragments.TabActivity;
 import it.welletor.dima.polisocial.utils.ApiClientFactory;
+import it.welletor.dima.polisocial.utils.PasswordHasher;
 import it.welletor.dima.polisocial.utils.UserSession;
 
 /** Sign-in, registration, university choice and push registration, from the launcher. */
@@ -102,7 +113,18 @@ public class SignInTest {
 
     @Test
     public void passwordSignInStoresTheSessionAndOpensTheTabs() throws Exception {
+        // What the HTTP client logs of its requests, as a server or proxy records them.
+        Logger http = Logger.getLogger(HttpTransport.class.getName());
+        ByteArrayOutputStream log = new ByteArrayOutputStream();
+        StreamHandler handler = new StreamHandler(log, new SimpleFormatter());
+        handler.setLevel(Level.CONFIG);
+        http.setLevel(Level.CONFIG);
+        http.addHandler(handler);
         Activity tabs = AppHost.signIn(backend);
+        handler.flush();
+        http.removeHandler(handler);
+        assertTrue(log.toString().contains("responseobject") && log.toString().contains("checkLoginCredentials"));
+        assertFalse(log.toString().contains(PasswordHasher.hash(AppHost.PASSWORD)));
 
         assertTrue(tabs instanceof TabActivity);
         assertNotNull(session().getUserDetails().get("key"));
@@ -239,6 +261,24 @@ public class SignInTest {
                 .a("YOUR_GCM_SENDER_ID", "GCM", null);
         assertNotEquals(token, refreshed);
         assertEquals(session().getUserId(), devices.getDeviceFromRegId(refreshed).execute().get("userId"));
+    }
+
+    @Test
+    public void aFailedUniversityLoadIsRetriedUntilTheListShows() throws Exception {
+        Activity form = submitRegistration("ada@campus.example", "secret5", "secret5");
+        int port = URI.create(backend.rootUrl()).getPort();
+        backend.stop();
+        Activity choice = AppHost.next(form);
+        // The load fails and retries at once, so the screen is only run until it says so.
+        for (int i = 0; i < 1000 && ShadowToast.getTextOfLatestToast() == null; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
+        assertEquals(choice.getString(R.string.university_choice_failure), ShadowToast.getTextOfLatestToast());
+        backend = Backend.start(port);
+        choose(choice, R.id.universitySpinner, "Politecnico di Milano");
+        assertEquals(View.GONE, choice.findViewById(R.id.university_progressBar).getVisibility());
+        assertTrue(choice.findViewById(R.id.locationSpinner).isShown());
     }
 
     @Test

@@ -246,7 +246,7 @@ public class AuthEndpoint extends com.google.a.a.b.c.a.a_2 {
      */
     public class CheckLoginCredentials extends AuthEndpointRequest<AuthResponse> {
 
-        private static final String REST_PATH = "checkLoginCredentials/{email}/{password}";
+        private static final String REST_PATH = "checkLoginCredentials/{email}";
 
         @Override
         public com.google.a.a.b.c.b_2 a(String parameterName, Object value) {
@@ -267,12 +267,13 @@ public class AuthEndpoint extends com.google.a.a.b.c.a.a_2 {
             super(AuthEndpoint.this, "GET", REST_PATH, null, AuthResponse.class);
             this.email = v.a(email, "Required parameter email must be specified.");
             this.password = v.a(password, "Required parameter password must be specified.");
+            // The password travels in the Authorization header, never in the URL.
+            getRequestHeaders().setBasicAuthentication(email, password);
         }
 
         @Key
         private String email;
 
-        @Key
         private String password;
 
         @Override

@@ -78,7 +78,8 @@ public abstract class AuthEndpointRequest<T> extends com.google.a.a.b.c.a.b_2<T>
     }
 
     public AuthEndpointRequest<T> setPrettyPrint(boolean prettyPrint) {
-        return (AuthEndpointRequest<T>) super.b(prettyPrint);
+        this.prettyPrint = prettyPrint;
+        return this;
     }
 
     public AuthEndpointRequest<T> set(String parameterName, Object value) {

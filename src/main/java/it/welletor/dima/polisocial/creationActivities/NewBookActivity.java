@@ -170,12 +170,13 @@ public class NewBookActivity extends AppCompatActivity implements AdListener, In
         }
 
         String authorsChip = authorsInput.getText().toString();
-        // Text still in the authors field becomes a chip on every tap. This happens even when
-        // validation then cancels the save, so repeated taps add it again.
+        // Text still in the authors field becomes a chip, even when validation then cancels the
+        // save; the field is emptied, so a later tap does not add it again.
         if (!TextUtils.isEmpty(authorsChip)) {
             a_2 tmpChip = new ChipItem(authorsChip);
             chips.add(tmpChip);
             chipView.a(tmpChip);
+            authorsInput.setText("");
         }
 
         // Checking for price
@@ -195,8 +196,8 @@ public class NewBookActivity extends AppCompatActivity implements AdListener, In
         }
 
         // The hint was selected at position getCount() when the adapter was set. The same position
-        // here means no faculty was chosen.
-        if (facultySpinner.getSelectedItemPosition() == facultyAdapter.getCount()) {
+        // here, or no faculties loaded yet, means no faculty was chosen.
+        if (facultyAdapter == null || facultySpinner.getSelectedItemPosition() == facultyAdapter.getCount()) {
             focusView = facultySpinner;
             Toast.makeText(getApplicationContext(), getResources().getString(R.string.select_faculty_spinner), Toast.LENGTH_LONG).show();
             cancel = true;
@@ -360,6 +361,8 @@ public class NewBookActivity extends AppCompatActivity implements AdListener, In
                 setResult(Activity.RESULT_OK);
                 finish();
             } else {
+                // The save item comes back, so the user can try again.
+                saveMenuItem.setEnabled(true);
                 Toast error = Toast.makeText(getApplicationContext(), getResources().getString(R.string.taskFailed),
                         Toast.LENGTH_SHORT);
                 error.setGravity(Gravity.CENTER_VERTICAL, 1, 0);
@@ -480,7 +483,7 @@ public class NewBookActivity extends AppCompatActivity implements AdListener, In
                 }
                 // The builder is never filled, so this always clears the authors field.
                 authorsInput.setText(authors.toString());
-                yearInput.setText(String.valueOf(response.getYear()));
+                yearInput.setText(response.getYear() == null ? "" : String.valueOf(response.getYear()));
                 publisherInput.setText(response.getPublisher());
             }
         }

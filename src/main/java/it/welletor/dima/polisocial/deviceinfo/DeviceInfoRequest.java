@@ -78,7 +78,8 @@ public abstract class DeviceInfoRequest<T> extends com.google.a.a.b.c.a.b_2<T> {
     }
 
     public DeviceInfoRequest<T> setPrettyPrint(boolean prettyPrint) {
-        return (DeviceInfoRequest<T>) super.b(prettyPrint);
+        this.prettyPrint = prettyPrint;
+        return this;
     }
 
     public DeviceInfoRequest<T> set(String parameterName, Object value) {

@@ -88,7 +88,8 @@ public abstract class AbstractInitiativeLikeGoingRequest<T> extends com.google.a
   }
 
   public AbstractInitiativeLikeGoingRequest<T> setPrettyPrint(boolean prettyPrint) {
-    return (AbstractInitiativeLikeGoingRequest<T>) super.b(prettyPrint);
+    this.prettyPrint = prettyPrint;
+    return this;
   }
 
   public AbstractInitiativeLikeGoingRequest<T> set(String parameterName, Object value) {

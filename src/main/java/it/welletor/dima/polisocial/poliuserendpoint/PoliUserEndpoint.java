@@ -216,7 +216,7 @@ public class PoliUserEndpoint extends com.google.a.a.b.c.a.a_2 {
 
   public class LoginPoliUser extends PoliUserEndpointRequest<ErrorResponse> {
 
-    private static final String REST_PATH = "responseobject/{emailUser}/{password}";
+    private static final String REST_PATH = "responseobject/{emailUser}";
 
     /**
      * Creates a POST request logging a user in.
@@ -227,6 +227,8 @@ public class PoliUserEndpoint extends com.google.a.a.b.c.a.a_2 {
       super(PoliUserEndpoint.this, "POST", REST_PATH, content, ErrorResponse.class);
       this.emailUser = v.a(emailUser, "Required parameter emailUser must be specified.");
       this.password = v.a(password, "Required parameter password must be specified.");
+      // The password travels in the Authorization header, never in the URL.
+      getRequestHeaders().setBasicAuthentication(emailUser, password);
     }
 
     @Override
@@ -247,7 +249,6 @@ public class PoliUserEndpoint extends com.google.a.a.b.c.a.a_2 {
     @com.google.api.client.util.Key
     private String emailUser;
 
-    @com.google.api.client.util.Key
     private String password;
 
     @Override

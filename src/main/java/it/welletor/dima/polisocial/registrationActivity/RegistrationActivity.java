@@ -14,6 +14,7 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 import com.google.api.client.extensions.android.http.AndroidHttp;
+import com.google.api.client.http.HttpResponseException;
 import com.google.api.client.util.DateTime;
 
 import it.welletor.dima.polisocial.LoginActivity;
@@ -195,7 +196,7 @@ public class RegistrationActivity extends AppCompatActivity {
         if (cancel) {
             focusView.requestFocus();
         } else if (!ConnectivityChecker.getInstance(this).isOnline()) {
-            Toast.makeText(this, getResources().getString(R.string.not_online), 8000).show();
+            Toast.makeText(this, getResources().getString(R.string.not_online), Toast.LENGTH_LONG).show();
         } else {
             // Progress is shown before parsing and launching. Every task outcome except moving on
             // to the next screen hides it again.
@@ -285,14 +286,17 @@ public class RegistrationActivity extends AppCompatActivity {
             AuthEndpoint loginAuthEndpoint = ApiClientFactory.configure(builder)
                     .setApplicationName("polimisocial")
                     .build();
-            // Result codes: a call that completes yields 0, which moves on to the next screen. Any
-            // exception of any kind yields 1, which is shown as a duplicate email.
+            // Result codes: a call that completes yields 0, which moves on to the next screen. An
+            // error answer of the server yields 1, which is shown as a duplicate email; no answer
+            // at all yields 3, which is shown as a failed task.
             Boolean available = true;
             try {
                 loginAuthEndpoint.checkDuplicateOrNotAllowedEmail(email).execute();
                 available = false;
-            } catch (Exception e) {
+            } catch (HttpResponseException e) {
                 available = true;
+            } catch (Exception e) {
+                return 3;
             }
             return available ? 1 : 0;
         }
@@ -324,6 +328,9 @@ public class RegistrationActivity extends AppCompatActivity {
                 LoadingIndicator.showProgress(false, progressView, formView, getApplicationContext());
                 emailLayout.setError(getString(R.string.error_duplicate_email));
                 emailField.requestFocus();
+            } else if (result == 3) {
+                LoadingIndicator.showProgress(false, progressView, formView, getApplicationContext());
+                Toast.makeText(RegistrationActivity.this, getString(R.string.taskFailed), Toast.LENGTH_LONG).show();
             } else {
                 LoadingIndicator.showProgress(false, progressView, formView, getApplicationContext());
                 usernameLayout.setError(getString(R.string.error_duplicate_username));

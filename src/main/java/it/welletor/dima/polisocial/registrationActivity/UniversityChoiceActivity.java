@@ -159,7 +159,7 @@ public class UniversityChoiceActivity extends Activity {
         courseChoiceView.setVisibility(View.GONE);
         saveButton.setVisibility(View.GONE);
         universitySpinner.setVisibility(View.GONE);
-        universityProgressBar.setVisibility(View.VISIBLE);
+        universityProgress.setVisibility(View.VISIBLE);
         Toast.makeText(this, getResources().getString(R.string.university_choice_failure), Toast.LENGTH_LONG).show();
         // Restarted immediately; repeated failures keep reloading.
         new LoadUniversitiesTask().execute();
@@ -226,8 +226,8 @@ public class UniversityChoiceActivity extends Activity {
             // loading.
             universitySpinner.setVisibility(View.VISIBLE);
             universityProgress.setVisibility(View.GONE);
-            // An empty university list is treated like a failed load and retried.
-            if (!isSuccess || universities.getItems().isEmpty()) {
+            // An empty or missing university list is treated like a failed load and retried.
+            if (!isSuccess || universities.getItems() == null || universities.getItems().isEmpty()) {
                 showUniversityError();
                 return;
             }

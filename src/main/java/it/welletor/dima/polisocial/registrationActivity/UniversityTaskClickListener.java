@@ -24,7 +24,7 @@ class UniversityTaskClickListener implements View.OnClickListener {
             Toast.makeText(
                             itemListener.adapterOwner.activity,
                             itemListener.adapterOwner.activity.getResources().getString(R.string.not_online),
-                            8000)
+                            Toast.LENGTH_LONG)
                     .show();
         } else {
             // This branch runs only when online. The request link is hidden and the progress bar

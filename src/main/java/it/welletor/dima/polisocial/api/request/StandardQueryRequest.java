@@ -98,7 +98,8 @@ public abstract class StandardQueryRequest<T> extends com.google.a.a.b.c.a.b_2<T
      * Boolean.
      */
     public StandardQueryRequest<T> setPrettyPrint(boolean prettyPrint) {
-        return (StandardQueryRequest<T>) super.b(prettyPrint);
+        this.prettyPrint = prettyPrint;
+        return this;
     }
 
 

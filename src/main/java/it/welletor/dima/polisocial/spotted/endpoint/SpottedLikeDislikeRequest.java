@@ -94,7 +94,8 @@ public abstract class SpottedLikeDislikeRequest<T> extends com.google.a.a.b.c.a.
     }
 
     public SpottedLikeDislikeRequest<T> setPrettyPrint(boolean prettyPrint) {
-        return (SpottedLikeDislikeRequest<T>) super.b(prettyPrint);
+        this.prettyPrint = prettyPrint;
+        return this;
     }
 
     /**

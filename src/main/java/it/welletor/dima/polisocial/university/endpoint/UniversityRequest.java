@@ -94,7 +94,8 @@ public abstract class UniversityRequest<T> extends com.google.a.a.b.c.a.b_2<T> {
     }
 
     public UniversityRequest<T> setPrettyPrint(boolean prettyPrint) {
-        return (UniversityRequest<T>) super.b(prettyPrint);
+        this.prettyPrint = prettyPrint;
+        return this;
     }
 
     /**
