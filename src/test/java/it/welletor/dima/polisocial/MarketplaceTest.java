@@ -27,12 +27,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.SocketTimeoutException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import backend.Backend;
 import it.welletor.dima.polisocial.e.rental.RentalApi;
@@ -442,6 +447,32 @@ public class MarketplaceTest {
         RentalMapFragment rentals = market(RentalMapFragment.class, 2);
         assertEquals(tabs.getString(R.string.no_rental_found), ShadowToast.getTextOfLatestToast());
         assertEquals(0, markers((ViewGroup) rentals.getView().findViewById(R.id.map)).size());
+    }
+
+    @Test
+    public void aLoadThatFailsAfterTheScreenTurnedIsDropped() throws Exception {
+        AppHost.selectTab(tabs, 2);
+        // A server that takes the calls and answers only when the test closes them.
+        try (ServerSocket server = new ServerSocket(0, 5, InetAddress.getLoopbackAddress())) {
+            System.setProperty("polisocial.api.root", "http://127.0.0.1:" + server.getLocalPort() + "/_ah/api/");
+            ((Spinner) shown(Fragment.class).getView().findViewById(R.id.market_section)).setSelection(2);
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            assertNotNull(shown(RentalMapFragment.class));
+            // The device turns while the rentals load: the screen is made anew and the old one's
+            // fragments are detached.
+            tabs.recreate();
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            server.setSoTimeout(500);
+            for (int quiet = 0; quiet < 3; ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)) {
+                try {
+                    server.accept().close();
+                    quiet = 0;
+                } catch (SocketTimeoutException e) {
+                    quiet++;
+                }
+            }
+        }
+        AppHost.settle();
     }
 
     // ---- J22 offer a rental ----

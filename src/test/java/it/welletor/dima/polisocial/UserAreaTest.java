@@ -31,6 +31,7 @@ import java.util.ArrayList;
 import java.util.Map;
 
 import backend.Backend;
+import it.welletor.dima.polisocial.announcements.api.AnnouncementEndpoint;
 import it.welletor.dima.polisocial.announcements.model.AnnouncementResponse;
 import it.welletor.dima.polisocial.model.UserInfo;
 import it.welletor.dima.polisocial.model.UserProfile;
@@ -154,9 +155,20 @@ public class UserAreaTest {
 
     @Test
     public void noAnnouncementsShowTheEmptyView() throws Exception {
-        Activity profile = open(AppHost.signIn(backend), R.id.action_profile);
+        Activity tabs = AppHost.signIn(backend);
+        long id = offerLesson("Lesson 1");
+        Activity profile = open(tabs, R.id.action_profile);
+        ListView list = (ListView) profile.findViewById(android.R.id.list);
+        AppHost.until(() -> "Lesson 1".equals(title(list, 0)));
+
+        // Deleted from another device, the lesson goes at the next refresh.
+        UserSession session = UserSession.getInstance(profile);
+        ApiClientFactory.configure(new AnnouncementEndpoint.Builder(AndroidHttp.newCompatibleTransport(),
+                new com.google.a.a.d.a.a_2(), null)).build()
+                .deleteAnnouncement(session.getAccessToken(), String.valueOf(id), session.getUserId()).execute();
+        AppHost.pullToRefresh(profile.findViewById(R.id.swipe_container));
         AppHost.until(() -> profile.findViewById(R.id.no_announcement).getVisibility() == View.VISIBLE);
-        assertEquals(0, ((ListView) profile.findViewById(android.R.id.list)).getCount());
+        assertEquals(0, list.getCount());
     }
 
     @Test

@@ -15,6 +15,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
+import java.util.TimeZone;
 
 /**
  * Lists announcements, with progress-indicator rows at the end. The view type of each position
@@ -81,10 +82,12 @@ public class AnnouncementAdapter extends ProgressAdapter<AnnouncementResponse> {
             Date object_date=null;
             if(object.containsKey("timestamp")) {
                 try {
-                    // The 'Z' is matched as literal text, so the time is read in the device's
-                    // default zone. "2015-03-04T10:20:30.000Z" shows as "04/03/2015". If parsing
-                    // fails, the recycled row keeps its old date.
-                    object_date = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").parse((String)object.getValue(object.getIndexOfKey("timestamp")));
+                    // The 'Z' is matched as literal text, so the time is read in UTC and shown as
+                    // the device's date. "2015-03-04T10:20:30.000Z" shows as "04/03/2015". If
+                    // parsing fails, the recycled row keeps its old date.
+                    SimpleDateFormat utc = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
+                    utc.setTimeZone(TimeZone.getTimeZone("UTC"));
+                    object_date = utc.parse((String)object.getValue(object.getIndexOfKey("timestamp")));
                     SimpleDateFormat myFormat = new SimpleDateFormat("dd/MM/yyyy");
                     String object_time = myFormat.format(object_date);
                     timestamp.setText(object_time);

@@ -225,11 +225,13 @@ public class ImageLoader {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             // Copies the stream in 4096-byte chunks until read returns -1 or 0.
             byte[] byteChunk = new byte[4096];
-            InputStream is = url.openStream();
-            int n;
+            // The stream is closed however the copy ends.
+            try (InputStream is = url.openStream()) {
+                int n;
 
-            while ( (n = is.read(byteChunk)) > 0 ) {
-                out.write(byteChunk, 0, n);
+                while ( (n = is.read(byteChunk)) > 0 ) {
+                    out.write(byteChunk, 0, n);
+                }
             }
             byte[] byteArray=out.toByteArray();
             bitmap= BitmapFactory.decodeByteArray(byteArray,0,byteArray.length);
@@ -340,14 +342,14 @@ public class ImageLoader {
             if (!isRequestCurrent(request)) {
                 if (bitmap != null) {
                     request.view.setImageBitmap(bitmap);
-                    if (request.progressBar != null)
-                        request.progressBar.setVisibility(View.GONE);
                 }
                 else {
                     // Uses the placeholder that is current at display time, not the one current at
                     // request time.
                     request.view.setImageResource(placeholderRes);
                 }
+                if (request.progressBar != null)
+                    request.progressBar.setVisibility(View.GONE);
             }
         }
     }

@@ -118,9 +118,13 @@ public class SpottedDetailsLoader extends BaseLoader {
                 // With no events, the like/going call is skipped and likeGoing stays an empty
                 // collection.
                 if(!list_event_id.equals("")) {
-                    list = likeApi.listLikeGoing(this.userPrefs.getAccessToken(), list_event_id, this.eventId).execute();
-                    likeGoing=list;
-
+                    // A failed like/going call keeps the events, shown as neither liked nor going.
+                    try {
+                        list = likeApi.listLikeGoing(this.userPrefs.getAccessToken(), list_event_id, this.eventId).execute();
+                        likeGoing=list;
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
                 }
 
 

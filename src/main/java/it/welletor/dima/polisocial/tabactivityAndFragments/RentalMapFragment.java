@@ -218,7 +218,8 @@ import java.util.StringTokenizer;
             if ( userChangedPrice && progressDialog != null) {
                 progressDialog.dismiss();
             }
-            if ( isCancelled()) {
+            // getContext() is null once the fragment is detached: no toast nor map is shown then.
+            if ( isCancelled() || outerFragment.getContext() == null) {
                 return;
             }
 

@@ -332,8 +332,9 @@ public class VenuesListFragment extends Fragment {
                             location.getLongitude(),
                             tempBuild.toString()).execute();
 
-                    ArrayList<ArrayList<String>> detailsRows = (ArrayList<ArrayList<String>>) venueDetails
-                            .getObject();
+                    // An error answer has no object: the venues then keep no rank.
+                    ArrayList<ArrayList<String>> detailsRows = venueDetails.getObject() == null
+                            ? new ArrayList<ArrayList<String>>() : (ArrayList<ArrayList<String>>) venueDetails.getObject();
 
                     // Details rows are matched to venues by position: row n updates the n-th
                     // venue. The response must keep the request's order and must not have more

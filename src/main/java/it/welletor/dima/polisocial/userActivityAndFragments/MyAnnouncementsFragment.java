@@ -269,6 +269,10 @@ public class MyAnnouncementsFragment extends ListFragment implements LoaderManag
             }
         }
         else {
+            // A refresh that finds nothing empties the list.
+            if (refreshing) {
+                adapter.setItems(aC.getItems());
+            }
             //removes "loading view"
             adapter.setFooterState(0);
             adapter.notifyDataSetChanged();
