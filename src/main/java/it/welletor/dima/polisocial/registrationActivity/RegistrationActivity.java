@@ -286,14 +286,17 @@ public class RegistrationActivity extends AppCompatActivity {
             AuthEndpoint loginAuthEndpoint = ApiClientFactory.configure(builder)
                     .setApplicationName("polimisocial")
                     .build();
-            // Result codes: a call that completes yields 0, which moves on to the next screen. An
-            // error answer of the server yields 1, which is shown as a duplicate email; no answer
-            // at all yields 3, which is shown as a failed task.
+            // Result codes: a call that completes yields 0, which moves on to the next screen. A
+            // refusal of the email (a 4xx answer) yields 1, which is shown as a duplicate email; a
+            // server error or no answer at all yields 3, which is shown as a failed task.
             Boolean available = true;
             try {
                 loginAuthEndpoint.checkDuplicateOrNotAllowedEmail(email).execute();
                 available = false;
             } catch (HttpResponseException e) {
+                if (e.getStatusCode() >= 500) {
+                    return 3;
+                }
                 available = true;
             } catch (Exception e) {
                 return 3;
