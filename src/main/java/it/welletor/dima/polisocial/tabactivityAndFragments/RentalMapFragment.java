@@ -218,7 +218,8 @@ import java.util.StringTokenizer;
             if ( userChangedPrice && progressDialog != null) {
                 progressDialog.dismiss();
             }
-            // getContext() is null once the fragment is detached: no toast nor map is shown then.
+            // getContext() is null once the fragment is detached, so no toast is shown and the map
+            // is not touched in that case.
             if ( isCancelled() || outerFragment.getContext() == null) {
                 return;
             }
@@ -230,11 +231,6 @@ import java.util.StringTokenizer;
                 Toast.makeText(getActivity(), getResources().getString(R.string.no_rental_found), Toast.LENGTH_SHORT).show();
             }
             else {
-                // getContext() is null once the fragment is detached, so the map is not touched in
-                // that case.
-                if (isCancelled() || outerFragment.getContext() == null) {
-                    return;
-                }
                 //get user location
                 MapsInitializer.initialize(outerFragment.getContext());
                 String userLocation;
