@@ -8,6 +8,8 @@ import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
 
+import com.google.api.client.extensions.android.http.AndroidHttp;
+
 import it.welletor.dima.polisocial.api.request.FoursquareTokenService;
 import it.welletor.dima.polisocial.utils.ApiClientFactory;
 import it.welletor.dima.polisocial.utils.UserSession;
@@ -82,7 +84,7 @@ public class AuthorizationFoursquareActivity extends Activity {
 
         protected Void requestToken(String... ids) {
             String result = "OK";
-            FoursquareTokenService tokenService = ApiClientFactory.configure(new FoursquareTokenService.Builder(com.google.a.a.a.a.a.a_2.a(), new com.google.a.a.d.a.a_2(), null)).build();
+            FoursquareTokenService tokenService = ApiClientFactory.configure(new FoursquareTokenService.Builder(AndroidHttp.newCompatibleTransport(), new com.google.api.client.json.jackson2.JacksonFactory(), null)).build();
 
             try {
                 // Only an IOException is turned into "ERROR"; either way the outcome is handed to

@@ -6,7 +6,7 @@ import android.widget.Toast;
 import com.facebook.GraphRequest;
 import com.facebook.GraphResponse;
 import com.facebook.login.LoginManager;
-import com.google.a.a.f.j;
+import com.google.api.client.util.DateTime;
 
 import it.welletor.dima.polisocial.utils.LoadingIndicator;
 
@@ -82,7 +82,7 @@ class FacebookMeRequestCallback implements GraphRequest.GraphJSONObjectCallback 
                         sdf.setTimeZone(TimeZone.getTimeZone("GMT"));
                         try {
                             Date fbBirthday = sdf.parse(birthday);
-                            loginCallback.activity.profile.setBirthday(new j(fbBirthday));
+                            loginCallback.activity.profile.setBirthday(new DateTime(fbBirthday));
                         } catch (ParseException e) {
                             e.printStackTrace();
                             loginCallback.activity.profile.setBirthday(null);

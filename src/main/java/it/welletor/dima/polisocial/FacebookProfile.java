@@ -1,6 +1,6 @@
 package it.welletor.dima.polisocial;
 
-import com.google.a.a.f.j;
+import com.google.api.client.util.DateTime;
 
 /**
  * What the Facebook sign-in read of the user (filled by FacebookMeRequestCallback), handed on to
@@ -10,7 +10,7 @@ class FacebookProfile {
     String name;
     String link;
     String bio;
-    j birthday;
+    DateTime birthday;
     boolean showName;
     boolean showEmail;
     boolean showBirthday;
@@ -28,7 +28,7 @@ class FacebookProfile {
         this.bio = bio;
     }
 
-    void setBirthday(j birthday) {
+    void setBirthday(DateTime birthday) {
         this.birthday = birthday;
     }
 

@@ -149,7 +149,7 @@ public class LoginActivity extends AppCompatActivity {
         @Override
         protected AuthResponse doInBackground(Void... params) {
             AuthEndpoint authEndpoint = ApiClientFactory.configure(new AuthEndpoint.Builder(
-                    AndroidHttp.newCompatibleTransport(), new com.google.a.a.d.a.a_2(), null))
+                    AndroidHttp.newCompatibleTransport(), new com.google.api.client.json.jackson2.JacksonFactory(), null))
                     .setApplicationName("polimisocial").build();
             try {
                 AuthResponse response = facebookId == null
@@ -169,12 +169,12 @@ public class LoginActivity extends AppCompatActivity {
             String accessToken = response.getUserTokens().getAccessToken();
             Long userId = Long.valueOf(response.getObject().toString());
             UserProfile user = ApiClientFactory.configure(new PoliUserEndpoint.Builder(
-                    AndroidHttp.newCompatibleTransport(), new com.google.a.a.d.a.a_2(), null))
+                    AndroidHttp.newCompatibleTransport(), new com.google.api.client.json.jackson2.JacksonFactory(), null))
                     .setApplicationName("polimisocial").build()
                     .getPoliUser(accessToken, userId).execute();
             Long locationId = Long.valueOf(user.get("universityLocationId").toString());
             UniversityLocation campus = ApiClientFactory.configure(new UniversityEndpoint.Builder(
-                    AndroidHttp.newCompatibleTransport(), new com.google.a.a.d.a.a_2(), null))
+                    AndroidHttp.newCompatibleTransport(), new com.google.api.client.json.jackson2.JacksonFactory(), null))
                     .setApplicationName("polimisocial").build()
                     .getUniversityLocation(locationId).execute();
 
@@ -201,7 +201,7 @@ public class LoginActivity extends AppCompatActivity {
                 bundle.putString("email", email);
                 bundle.putString("username", userName);
                 if (profile.birthday != null) {
-                    bundle.putLong("date_millis", profile.birthday.a());
+                    bundle.putLong("date_millis", profile.birthday.getValue());
                 }
                 if (profile.bio != null) {
                     bundle.putString("summary", profile.bio);

@@ -80,14 +80,14 @@ public class ApiClientTest {
 
     private static PostSpottedApi spotted() {
         return ApiClientFactory.configure(new PostSpottedApi.Builder(transport,
-                new com.google.a.a.d.a.a_2(), null)).setApplicationName("test").build();
+                new com.google.api.client.json.jackson2.JacksonFactory(), null)).setApplicationName("test").build();
     }
 
     @Test
     public void pathAndQueryParametersComeFromKeyFields() throws IOException {
         answer(200, "{}");
         AnnouncementEndpoint announcements = ApiClientFactory.configure(new AnnouncementEndpoint
-                .Builder(transport, new com.google.a.a.d.a.a_2(), null)).build();
+                .Builder(transport, new com.google.api.client.json.jackson2.JacksonFactory(), null)).build();
         announcements.deleteAnnouncement("t o", "4,9", 7L).execute();
         assertTrue(request, request.startsWith(
                 "DELETE " + ROOT + "myannouncementsendpoint/v1/announcements/t%20o/4,9/7?null"));
@@ -95,19 +95,15 @@ public class ApiClientTest {
         spotted().deletePost(5L, "tok").execute();
         assertTrue(request, request.startsWith("DELETE " + ROOT + "postspottedendpoint/v1/postspotted/tok/5?null"));
 
-        // request bridges a/b/c end in the real set, so the extra parameters are sent too
-        PostSpottedApi.GetAllPostSpotted page = spotted().getAllPostSpotted("tok").setUniversityId(3L).setLimit(10);
-        page.a("x", "1");
-        page.b("y", "2");
-        page.c("z", "3");
-        page.execute();
+        // a parameter set by name is sent too
+        spotted().getAllPostSpotted("tok").setUniversityId(3L).setLimit(10).set("x", "1").execute();
         assertTrue(request, request.startsWith("POST " + ROOT + "postspottedendpoint/v1/GetAllPostSpotted?"));
-        for (String p : new String[] {"token=tok", "universityId=3", "limit=10", "x=1", "y=2", "z=3"}) {
+        for (String p : new String[] {"token=tok", "universityId=3", "limit=10", "x=1"}) {
             assertTrue(request, request.contains(p));
         }
 
         EventService events = ApiClientFactory.configure(new EventService.EventServiceBuilder(
-                transport, new com.google.a.a.d.a.a_2(), null)).build();
+                transport, new com.google.api.client.json.jackson2.JacksonFactory(), null)).build();
         events.listEvents("tok").withMaxResults(10).withFilter("c1").withSpotId(2L).withFilterId(3L).execute();
         assertTrue(request, request.startsWith("GET " + ROOT + "eventendpoint/v1/listEvents?"));
         for (String p : new String[] {"token=tok", "limit=10", "cursor=c1", "spotId=2", "filterId=3"}) {
@@ -131,32 +127,32 @@ public class ApiClientTest {
         answer(200, "{\"items\":[{\"id\":\"3\",\"userId\":\"8\",\"beginningDate\":\"" + WHEN + "\"}],"
                 + "\"nextPageToken\":\"n\"}");
         EventCollection events = ApiClientFactory.configure(new EventService.EventServiceBuilder(
-                transport, new com.google.a.a.d.a.a_2(), null)).build().listEvents("tok").execute();
+                transport, new com.google.api.client.json.jackson2.JacksonFactory(), null)).build().listEvents("tok").execute();
         Event event = events.getItems().get(0);
         assertEquals(Long.valueOf(3), event.getId());
         assertEquals(Long.valueOf(8), event.getUserId());
-        assertEquals(new DateTime(WHEN).getValue(), event.getBeginningDate().a());
+        assertEquals(new DateTime(WHEN), event.getBeginningDate());
         assertNull(event.getTimestamp());
 
         // the announcement payload parses into the map type its readers cast to
         answer(200, "{\"items\":[{\"exception\":\"Book\",\"object\":{\"id\":\"5\",\"title\":\"T\"}}]}");
         AnnouncementResponse item = ApiClientFactory.configure(new AnnouncementEndpoint.Builder(
-                transport, new com.google.a.a.d.a.a_2(), null)).build()
+                transport, new com.google.api.client.json.jackson2.JacksonFactory(), null)).build()
                 .listAnnouncements("tok", 1L).execute().getItems().get(0);
-        com.google.a.a.f.a_2 payload = (com.google.a.a.f.a_2) item.getPayload();
-        assertEquals("5", payload.b(payload.a("id")));
+        com.google.api.client.util.ArrayMap<String, Object> payload = (com.google.api.client.util.ArrayMap<String, Object>) item.getPayload();
+        assertEquals("5", payload.getValue(payload.getIndexOfKey("id")));
     }
 
     @Test
     public void emptyAndErrorRepliesReachTheCaller() throws IOException {
         DeviceInfoEndpoint devices = ApiClientFactory.configure(new DeviceInfoEndpoint.Builder(
-                transport, new com.google.a.a.d.a.a_2(), null)).build();
+                transport, new com.google.api.client.json.jackson2.JacksonFactory(), null)).build();
         answer(204, "");
-        assertNull(devices.getDeviceFromRegId("reg").e());
+        assertNull(devices.getDeviceFromRegId("reg").execute());
 
         answer(404, "{}");
         try {
-            spotted().deletePost(5L, "tok").e();
+            spotted().deletePost(5L, "tok").execute();
             fail();
         } catch (IOException expected) {
             assertTrue(request.contains("/postspotted/tok/5"));
@@ -164,15 +160,11 @@ public class ApiClientTest {
     }
 
     @Test
-    public void modelBridgesSetAndCopyWithoutRecursion() {
-        Event event = new Event().setTitle("a");
-        event.b("title", "b");
-        event.c("text", "t");
-        Event copy = (Event) event.clone();
+    public void modelSetAndCloneWithoutRecursion() {
+        Event event = new Event().setTitle("a").set("title", "b");
+        Event copy = event.clone();
         assertNotSame(event, copy);
         assertEquals("b", copy.getTitle());
-        assertEquals("t", ((Event) event.c()).getText());
-        assertEquals("b", ((Event) event.b()).getTitle());
     }
 
     @Test

@@ -135,7 +135,7 @@ public final class AppHost {
         UserProfile profile = new UserProfile().setNickname("STUDENT " + accounts.get())
                 .setUniversityId(universityId).setCourseId(courseId).setUniversityLocationId(campusId);
         ApiClientFactory.configure(new PoliUserEndpoint.Builder(AndroidHttp.newCompatibleTransport(),
-                new com.google.a.a.d.a.a_2(), null)).setApplicationName("test").build()
+                new com.google.api.client.json.jackson2.JacksonFactory(), null)).setApplicationName("test").build()
                 .loginPoliUser(email, PasswordHasher.hash(PASSWORD), profile).execute();
         Activity login = launch();
         ((EditText) login.findViewById(R.id.email)).setText(email);

@@ -86,21 +86,21 @@ public class MarketplaceTest {
 
     private void addBook(String title, long faculty, double price, String... authors) throws Exception {
         ApiClientFactory.configure(new SecondHandBookApi.Builder(AndroidHttp.newCompatibleTransport(),
-                new com.google.a.a.d.a.a_2(), null)).build()
+                new com.google.api.client.json.jackson2.JacksonFactory(), null)).build()
                 .addSecondHandBook(token(), new Book().setTitle(title).setFacultyId(faculty).setPrice(price)
                         .setChips(Arrays.asList(authors)).setCondition("as new")).execute();
     }
 
     private void addLesson(String title, String course) throws Exception {
         ApiClientFactory.configure(new PrivateLessonEndpoint.Builder(AndroidHttp.newCompatibleTransport(),
-                new com.google.a.a.d.a.a_2(), null)).build()
+                new com.google.api.client.json.jackson2.JacksonFactory(), null)).build()
                 .insertPrivateLesson(token(), new PrivateLesson().setTitle(title).setFaculty(101L)
                         .setCourses(Collections.singletonList(course)).setPrice(15.0)).execute();
     }
 
     private Rental addRental(String title, String address, int price) throws Exception {
         return ApiClientFactory.configure(new RentalApi.Builder(AndroidHttp.newCompatibleTransport(),
-                new com.google.a.a.d.a.a_2(), null)).build()
+                new com.google.api.client.json.jackson2.JacksonFactory(), null)).build()
                 .findLocationAndAddRental(token(), new Rental().setTitle(title).setAddress(address)
                         .setPrice(price).setType("Room").setSquareMeters(20)).execute();
     }
@@ -286,7 +286,7 @@ public class MarketplaceTest {
         assertEquals(tabs.getString(R.string.done_announcement_added), ShadowToast.getTextOfLatestToast());
 
         SpottedList found = ApiClientFactory.configure(new SecondHandBookApi.Builder(AndroidHttp.newCompatibleTransport(),
-                new com.google.a.a.d.a.a_2(), null)).build().searchFullTextBook("clean", token()).execute();
+                new com.google.api.client.json.jackson2.JacksonFactory(), null)).build().searchFullTextBook("clean", token()).execute();
         Book sold = found.getItems().get(0);
         assertEquals(Collections.singletonList("Uncle Bob"), sold.getChips());
         assertEquals("a few notes", sold.getCondition());

@@ -20,6 +20,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.facebook.login.LoginManager;
+import com.google.api.client.extensions.android.http.AndroidHttp;
 import com.google.api.client.http.HttpTransport;
 
 import org.json.JSONObject;
@@ -247,7 +248,7 @@ public class SignInTest {
         String token = com.google.android.gms.iid.a_2.c(RuntimeEnvironment.getApplication())
                 .a("YOUR_GCM_SENDER_ID", "GCM", null);
         DeviceInfoEndpoint devices = ApiClientFactory.configure(new DeviceInfoEndpoint.Builder(
-                com.google.a.a.a.a.a.a_2.a(), new com.google.a.a.d.a.a_2(), null)).build();
+                AndroidHttp.newCompatibleTransport(), new com.google.api.client.json.jackson2.JacksonFactory(), null)).build();
         assertEquals(session().getUserId(), devices.getDeviceFromRegId(token).execute().get("userId"));
         assertTrue(session().isTokenSent());
 

@@ -164,7 +164,7 @@ public class UserAreaTest {
         // Deleted from another device, the lesson goes at the next refresh.
         UserSession session = UserSession.getInstance(profile);
         ApiClientFactory.configure(new AnnouncementEndpoint.Builder(AndroidHttp.newCompatibleTransport(),
-                new com.google.a.a.d.a.a_2(), null)).build()
+                new com.google.api.client.json.jackson2.JacksonFactory(), null)).build()
                 .deleteAnnouncement(session.getAccessToken(), String.valueOf(id), session.getUserId()).execute();
         AppHost.pullToRefresh(profile.findViewById(R.id.swipe_container));
         AppHost.until(() -> profile.findViewById(R.id.no_announcement).getVisibility() == View.VISIBLE);
@@ -245,7 +245,7 @@ public class UserAreaTest {
     /** Registers another student of the signed-in user's university. */
     private static void register(String nickname) throws Exception {
         ApiClientFactory.configure(new PoliUserEndpoint.Builder(AndroidHttp.newCompatibleTransport(),
-                new com.google.a.a.d.a.a_2(), null)).setApplicationName("test").build()
+                new com.google.api.client.json.jackson2.JacksonFactory(), null)).setApplicationName("test").build()
                 .loginPoliUser(nickname.replace(' ', '.') + "@campus.example", "hash", new UserProfile()
                         .setNickname(nickname).setUniversityId(1L)).execute();
     }
@@ -254,7 +254,7 @@ public class UserAreaTest {
     private static long offerLesson(String title) throws Exception {
         UserSession session = UserSession.getInstance(RuntimeEnvironment.getApplication());
         return ApiClientFactory.configure(new PrivateLessonEndpoint.Builder(AndroidHttp.newCompatibleTransport(),
-                new com.google.a.a.d.a.a_2(), null)).setApplicationName("test").build()
+                new com.google.api.client.json.jackson2.JacksonFactory(), null)).setApplicationName("test").build()
                 .insertPrivateLesson(session.getAccessToken(), new PrivateLesson().setTitle(title)).execute().getId();
     }
 }

@@ -1,12 +1,12 @@
 package it.welletor.dima.polisocial.GCM;
 
-import com.google.a.a.c.p;
-import com.google.a.a.c.r;
+import com.google.api.client.http.HttpRequest;
+import com.google.api.client.http.HttpRequestInitializer;
 
 /**
  * Request callback held for RegistrationIntentService; it alters no request.
  */
-class GcmServiceCallback implements r {
+class GcmServiceCallback implements HttpRequestInitializer {
     final RegistrationIntentService service;
 
     GcmServiceCallback(RegistrationIntentService service) {
@@ -14,7 +14,7 @@ class GcmServiceCallback implements r {
     }
 
     @Override
-    public void a(p abstractClientRequest) {
+    public void initialize(HttpRequest request) {
         // Leaves the request unchanged
     }
 }

@@ -7,7 +7,8 @@ import android.os.Build;
 import android.support.v4.content.LocalBroadcastManager;
 import android.util.Log;
 
-import com.google.a.a.f.j;
+import com.google.api.client.extensions.android.http.AndroidHttp;
+import com.google.api.client.util.DateTime;
 
 import it.welletor.dima.polisocial.deviceinfo.DeviceInfoEndpoint;
 import it.welletor.dima.polisocial.deviceinfo.model.DeviceInfo;
@@ -40,8 +41,8 @@ public class RegistrationIntentService extends IntentService {
      * Built once per service instance, when the service is constructed.
      */
     private final DeviceInfoEndpoint client = ApiClientFactory.configure(
-            new DeviceInfoEndpoint.Builder(com.google.a.a.a.a.a.a_2.a(),
-                    new com.google.a.a.d.a.a_2(), new GcmServiceCallback(this))
+            new DeviceInfoEndpoint.Builder(AndroidHttp.newCompatibleTransport(),
+                    new com.google.api.client.json.jackson2.JacksonFactory(), new GcmServiceCallback(this))
     ).setApplicationName("polimisocial").build();
 
     UserSession preferences;
@@ -100,7 +101,7 @@ public class RegistrationIntentService extends IntentService {
             String token = params[0];
             try { //We send the token to the server
                 //We try to fetch the device info using the token as id. In case of no IOExceptions and device found, we return
-                if (client.getDeviceFromRegId(token).e() != null) {
+                if (client.getDeviceFromRegId(token).execute() != null) {
                     return true;
                 }
                 //No device was found for the token, insert the ID device for the current user
@@ -109,7 +110,7 @@ public class RegistrationIntentService extends IntentService {
                 // The session's "key" setting must hold the user id as a decimal string, e.g. "42"
                 // gives 42L.
                 info.setUserId(Long.valueOf((String)UserSession.getInstance(getApplicationContext()).getUserDetails().get("key"))); //Set the userId
-                info.setTimestamp(new j(System.currentTimeMillis()).a()); //Set the current time
+                info.setTimestamp(new DateTime(System.currentTimeMillis()).getValue()); //Set the current time
                 try {
                     // Stored URL-encoded, e.g. manufacturer "Acme" and product "pad x" become
                     // "Acme+pad+x".
@@ -118,7 +119,7 @@ public class RegistrationIntentService extends IntentService {
                     e.printStackTrace();
                 }
                 //Insert the device
-                client.insertDeviceInfo(info).e();
+                client.insertDeviceInfo(info).execute();
 
             } catch (IOException e) {
                 // Any network failure, on the lookup or on the insert, ends as false, so the flag

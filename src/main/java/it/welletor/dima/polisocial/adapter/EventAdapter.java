@@ -37,7 +37,7 @@ public class EventAdapter extends ArrayAdapter<Book> {
 
         ((TextView) row.findViewById(R.id.event_title)).setText(event.getDescription());
         ((TextView) row.findViewById(R.id.event_date)).setText(DateUtils.formatDateTime(getContext(),
-                event.getPublicationDate().a(), DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_SHOW_TIME));
+                event.getPublicationDate().getValue(), DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_SHOW_TIME));
         ((TextView) row.findViewById(R.id.event_place)).setText(event.getPublisher());
 
         Button like = (Button) row.findViewById(R.id.event_like_button);

@@ -213,7 +213,7 @@ public class PostsAdapter extends ProgressAdapter<Object> {
         @Override
         protected Boolean doInBackground(Void... params) {
             SpottedLikeDislikeEndpoint endpoint = ApiClientFactory.configure(new SpottedLikeDislikeEndpoint.Builder(
-                    AndroidHttp.newCompatibleTransport(), new com.google.a.a.d.a.a_2(), null))
+                    AndroidHttp.newCompatibleTransport(), new com.google.api.client.json.jackson2.JacksonFactory(), null))
                     .setApplicationName("polimisocial").build();
             try {
                 endpoint.insert(token(), new SpottedLikeDislike().setPostId(Long.valueOf(post.getId()))
@@ -257,7 +257,7 @@ public class PostsAdapter extends ProgressAdapter<Object> {
         @Override
         protected Boolean doInBackground(Void... params) {
             PostSpottedApi api = ApiClientFactory.configure(new PostSpottedApi.Builder(
-                    AndroidHttp.newCompatibleTransport(), new com.google.a.a.d.a.a_2(), null))
+                    AndroidHttp.newCompatibleTransport(), new com.google.api.client.json.jackson2.JacksonFactory(), null))
                     .setApplicationName("polimisocial").build();
             try {
                 api.reportAbuse(postId, token()).execute();

@@ -1,24 +1,21 @@
 package it.welletor.dima.polisocial.authendpoint;
 
-import com.google.a.a.b.c.d_2;
-import com.google.a.a.c.r;
-import com.google.a.a.c.w;
-import com.google.a.a.f.l;
-import com.google.a.a.f.n;
+import com.google.api.client.googleapis.services.GoogleClientRequestInitializer;
+import com.google.api.client.http.HttpRequestInitializer;
 import com.google.api.client.util.Key;
-import com.google.a.a.f.v;
+import com.google.api.client.util.Preconditions;
 import it.welletor.dima.polisocial.auth.token.AccessToken2;
 import it.welletor.dima.polisocial.auth.token.AuthResponse;
 
 /**
  * Service definition for AuthEndpoint (v1).
  */
-public class AuthEndpoint extends com.google.a.a.b.c.a.a_2 {
+public class AuthEndpoint extends com.google.api.client.googleapis.services.json.AbstractGoogleJsonClient {
 
     static {
         // Ensure that the Google Client Libraries used are not below the minimum required version
-        v.b(com.google.a.a.b.a_2.a == 1 && com.google.a.a.b.a_2.b >= 15,
-                "You are currently running with version %s of google-api-client. You need at least version 1.15 of google-api-client to run version 1.22.0 of the authendpoint library.", com.google.a.a.b.a_2.d);
+        Preconditions.checkState(com.google.api.client.googleapis.GoogleUtils.MAJOR_VERSION == 1 && com.google.api.client.googleapis.GoogleUtils.MINOR_VERSION >= 15,
+                "You are currently running with version %s of google-api-client. You need at least version 1.15 of google-api-client to run version 1.22.0 of the authendpoint library.", com.google.api.client.googleapis.GoogleUtils.VERSION);
     }
 
     AuthEndpoint(Builder builder) {
@@ -26,8 +23,8 @@ public class AuthEndpoint extends com.google.a.a.b.c.a.a_2 {
     }
 
     @Override
-    protected void a(com.google.a.a.b.c.b_2<?> httpClientRequest) {
-        super.a(httpClientRequest);
+    protected void initialize(com.google.api.client.googleapis.services.AbstractGoogleClientRequest<?> httpClientRequest) throws java.io.IOException {
+        super.initialize(httpClientRequest);
     }
 
     /**
@@ -35,9 +32,9 @@ public class AuthEndpoint extends com.google.a.a.b.c.a.a_2 {
      *
      * @return the request
      */
-    public AuthEndpoint.CheckDuplicateOrNotAllowedEmail checkDuplicateOrNotAllowedEmail(String userEmail) {
+    public AuthEndpoint.CheckDuplicateOrNotAllowedEmail checkDuplicateOrNotAllowedEmail(String userEmail) throws java.io.IOException {
         AuthEndpoint.CheckDuplicateOrNotAllowedEmail result = new AuthEndpoint.CheckDuplicateOrNotAllowedEmail(userEmail);
-        a(result);
+        initialize(result);
 
         return result;
     }
@@ -47,9 +44,9 @@ public class AuthEndpoint extends com.google.a.a.b.c.a.a_2 {
      *
      * @return the request
      */
-    public AuthEndpoint.CheckFBLogin checkFBLogin(String userEmail, String fbUserId) {
+    public AuthEndpoint.CheckFBLogin checkFBLogin(String userEmail, String fbUserId) throws java.io.IOException {
         AuthEndpoint.CheckFBLogin result = new AuthEndpoint.CheckFBLogin(userEmail, fbUserId);
-        a(result);
+        initialize(result);
 
         return result;
     }
@@ -59,9 +56,9 @@ public class AuthEndpoint extends com.google.a.a.b.c.a.a_2 {
      *
      * @return the request
      */
-    public AuthEndpoint.CheckLoginCredentials checkLoginCredentials(String email, String password) {
+    public AuthEndpoint.CheckLoginCredentials checkLoginCredentials(String email, String password) throws java.io.IOException {
         AuthEndpoint.CheckLoginCredentials result = new AuthEndpoint.CheckLoginCredentials(email, password);
-        a(result);
+        initialize(result);
 
         return result;
     }
@@ -72,9 +69,9 @@ public class AuthEndpoint extends com.google.a.a.b.c.a.a_2 {
      * @param content the {@link AccessToken2}
      * @return the request
      */
-    public AuthEndpoint.RefreshUserToken refreshUserToken(AccessToken2 content) {
+    public AuthEndpoint.RefreshUserToken refreshUserToken(AccessToken2 content) throws java.io.IOException {
         AuthEndpoint.RefreshUserToken result = new AuthEndpoint.RefreshUserToken(content);
-        a(result);
+        initialize(result);
 
         return result;
     }
@@ -82,47 +79,7 @@ public class AuthEndpoint extends com.google.a.a.b.c.a.a_2 {
     /**
      * Builder for {@link AuthEndpoint}.
      */
-    public static final class Builder extends com.google.a.a.b.c.a.a_2.a_3 {
-
-        @Override
-        public com.google.a.a.b.c.a_2.a_3 a(d_2 googleClientRequestInitializer) {
-            return setGoogleClientRequestInitializer(googleClientRequestInitializer);
-        }
-
-        @Override
-        public com.google.a.a.b.c.a_2.a_3 a(String rootUrl) {
-            return setRootUrl(rootUrl);
-        }
-
-        @Override
-        public com.google.a.a.b.c.a_2.a_3 b(String servicePath) {
-            return setServicePath(servicePath);
-        }
-
-        @Override
-        public com.google.a.a.b.c.a.a_2.a_3 b(d_2 googleClientRequestInitializer) {
-            return setGoogleClientRequestInitializer(googleClientRequestInitializer);
-        }
-
-        @Override
-        public com.google.a.a.b.c.a_2.a_3 c(String applicationName) {
-            return setApplicationName(applicationName);
-        }
-
-        @Override
-        public com.google.a.a.b.c.a.a_2.a_3 d(String rootUrl) {
-            return setRootUrl(rootUrl);
-        }
-
-        @Override
-        public com.google.a.a.b.c.a.a_2.a_3 e(String servicePath) {
-            return setServicePath(servicePath);
-        }
-
-        @Override
-        public com.google.a.a.b.c.a.a_2.a_3 f(String applicationName) {
-            return setApplicationName(applicationName);
-        }
+    public static final class Builder extends com.google.api.client.googleapis.services.json.AbstractGoogleJsonClient.Builder {
 
         /**
          * Returns an instance of a new builder.
@@ -131,8 +88,8 @@ public class AuthEndpoint extends com.google.a.a.b.c.a.a_2 {
          * @param jsonFactory JSON factory
          * @param httpRequestInitializer HTTP request initializer
          */
-        public Builder(com.google.api.client.http.HttpTransport transport, com.google.a.a.d.c_2 jsonFactory,
-                       r httpRequestInitializer) {
+        public Builder(com.google.api.client.http.HttpTransport transport, com.google.api.client.json.JsonFactory jsonFactory,
+                       HttpRequestInitializer httpRequestInitializer) {
             super(
                     transport,
                     jsonFactory,
@@ -148,20 +105,20 @@ public class AuthEndpoint extends com.google.a.a.b.c.a.a_2 {
         }
 
         public Builder setRootUrl(String rootUrl) {
-            return (Builder) super.d(rootUrl);
+            return (Builder) super.setRootUrl(rootUrl);
         }
 
         public Builder setServicePath(String servicePath) {
-            return (Builder) super.e(servicePath);
+            return (Builder) super.setServicePath(servicePath);
         }
 
         public Builder setApplicationName(String applicationName) {
-            return (Builder) super.f(applicationName);
+            return (Builder) super.setApplicationName(applicationName);
         }
 
         public Builder setGoogleClientRequestInitializer(
-                d_2 googleClientRequestInitializer) {
-            return (Builder) super.b(googleClientRequestInitializer);
+                GoogleClientRequestInitializer googleClientRequestInitializer) {
+            return (Builder) super.setGoogleClientRequestInitializer(googleClientRequestInitializer);
         }
     }
 
@@ -172,24 +129,9 @@ public class AuthEndpoint extends com.google.a.a.b.c.a.a_2 {
 
         private static final String REST_PATH = "checkDuplicateOrNotAllowedEmail/{userEmail}";
 
-        @Override
-        public com.google.a.a.b.c.b_2 a(String parameterName, Object value) {
-            return set(parameterName, value);
-        }
-
-        @Override
-        public com.google.a.a.b.c.a.b_2 b(String parameterName, Object value) {
-            return set(parameterName, value);
-        }
-
-        @Override
-        public l c(String parameterName, Object value) {
-            return set(parameterName, value);
-        }
-
         protected CheckDuplicateOrNotAllowedEmail(String userEmail) {
             super(AuthEndpoint.this, "GET", REST_PATH, null, Void.class);
-            this.userEmail = v.a(userEmail, "Required parameter userEmail must be specified.");
+            this.userEmail = Preconditions.checkNotNull(userEmail, "Required parameter userEmail must be specified.");
         }
 
         @Key
@@ -208,25 +150,10 @@ public class AuthEndpoint extends com.google.a.a.b.c.a.a_2 {
 
         private static final String REST_PATH = "checkFBLogin/{userEmail}/{fbUserId}";
 
-        @Override
-        public com.google.a.a.b.c.b_2 a(String parameterName, Object value) {
-            return set(parameterName, value);
-        }
-
-        @Override
-        public com.google.a.a.b.c.a.b_2 b(String parameterName, Object value) {
-            return set(parameterName, value);
-        }
-
-        @Override
-        public l c(String parameterName, Object value) {
-            return set(parameterName, value);
-        }
-
         protected CheckFBLogin(String userEmail, String fbUserId) {
             super(AuthEndpoint.this, "GET", REST_PATH, null, AuthResponse.class);
-            this.userEmail = v.a(userEmail, "Required parameter userEmail must be specified.");
-            this.fbUserId = v.a(fbUserId, "Required parameter fbUserId must be specified.");
+            this.userEmail = Preconditions.checkNotNull(userEmail, "Required parameter userEmail must be specified.");
+            this.fbUserId = Preconditions.checkNotNull(fbUserId, "Required parameter fbUserId must be specified.");
         }
 
         @Key
@@ -248,25 +175,10 @@ public class AuthEndpoint extends com.google.a.a.b.c.a.a_2 {
 
         private static final String REST_PATH = "checkLoginCredentials/{email}";
 
-        @Override
-        public com.google.a.a.b.c.b_2 a(String parameterName, Object value) {
-            return set(parameterName, value);
-        }
-
-        @Override
-        public com.google.a.a.b.c.a.b_2 b(String parameterName, Object value) {
-            return set(parameterName, value);
-        }
-
-        @Override
-        public l c(String parameterName, Object value) {
-            return set(parameterName, value);
-        }
-
         protected CheckLoginCredentials(String email, String password) {
             super(AuthEndpoint.this, "GET", REST_PATH, null, AuthResponse.class);
-            this.email = v.a(email, "Required parameter email must be specified.");
-            this.password = v.a(password, "Required parameter password must be specified.");
+            this.email = Preconditions.checkNotNull(email, "Required parameter email must be specified.");
+            this.password = Preconditions.checkNotNull(password, "Required parameter password must be specified.");
             // The password travels in the Authorization header, never in the URL.
             getRequestHeaders().setBasicAuthentication(email, password);
         }
@@ -288,21 +200,6 @@ public class AuthEndpoint extends com.google.a.a.b.c.a.a_2 {
     public class RefreshUserToken extends AuthEndpointRequest<AccessToken2> {
 
         private static final String REST_PATH = "refreshUserToken";
-
-        @Override
-        public com.google.a.a.b.c.b_2 a(String parameterName, Object value) {
-            return set(parameterName, value);
-        }
-
-        @Override
-        public com.google.a.a.b.c.a.b_2 b(String parameterName, Object value) {
-            return set(parameterName, value);
-        }
-
-        @Override
-        public l c(String parameterName, Object value) {
-            return set(parameterName, value);
-        }
 
         /**
          * @param content the {@link it.welletor.dima.polisocial.auth.token.AccessToken2}

@@ -2,14 +2,14 @@ package it.welletor.dima.polisocial.books;
 
 import android.graphics.Bitmap;
 
-import com.google.a.a.f.j;
+import com.google.api.client.util.DateTime;
 
 import java.util.Calendar;
 import java.util.Date;
 
 public class Book extends Item {
     private String isbn;
-    private j publicationDate;
+    private DateTime publicationDate;
     private String publisher;
     private Integer pages;
     private Integer year;
@@ -26,21 +26,21 @@ public class Book extends Item {
      * other arguments are stored as given.
      */
     public Book(Long itemId, Long ownerId, String title, Bitmap photo, String description,
-                j createdAt, Boolean active,
-                Integer status, String isbn, j publicationDate, String publisher, Integer pages, Integer year) {
+                DateTime createdAt, Boolean active,
+                Integer status, String isbn, DateTime publicationDate, String publisher, Integer pages, Integer year) {
         super(itemId, ownerId, title, photo, description, createdAt, active, status);
         this.isbn = isbn;
-        Date date = new Date(publicationDate.a());
+        Date date = new Date(publicationDate.getValue());
         // The Calendar is used only to get the device's default time zone.
         Calendar c = Calendar.getInstance();
         // copy of the publication date in the local time zone
-        this.publicationDate = new j(date, c.getTimeZone());
+        this.publicationDate = new DateTime(date, c.getTimeZone());
         this.publisher = publisher;
         this.pages = pages;
         this.year = year;
     }
 
-    public j getPublicationDate() {
+    public DateTime getPublicationDate() {
         return publicationDate;
     }
     public String getPublisher() {

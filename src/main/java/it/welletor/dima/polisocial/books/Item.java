@@ -2,7 +2,7 @@ package it.welletor.dima.polisocial.books;
 
 import android.graphics.Bitmap;
 
-import com.google.a.a.f.j;
+import com.google.api.client.util.DateTime;
 
 /**
  * Base for listed items. Every field is a boxed type set only by the constructor, so any of them
@@ -15,12 +15,12 @@ public class Item {
  private String title;
  private Bitmap photo;
  private String description;
- private j createdAt;
+ private DateTime createdAt;
  private Boolean active;
  private Integer status;
 
  public Item(Long itemId,Long ownerId,String title, Bitmap photo, String description,
-             j createdAt, Boolean active, Integer status) {
+             DateTime createdAt, Boolean active, Integer status) {
   this.itemId = itemId;
   this.ownerId = ownerId;
   this.title = title;

@@ -21,6 +21,7 @@ import com.facebook.ads.AdListener;
 import com.facebook.ads.AdSettings;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
+import com.google.api.client.extensions.android.http.AndroidHttp;
 import com.plumillonforge.android.chipview.ChipView;
 import com.plumillonforge.android.chipview.a_2;
 import com.plumillonforge.android.chipview.e_2;
@@ -337,15 +338,15 @@ public class NewBookActivity extends AppCompatActivity implements AdListener, In
             book.setOwnerId(userId);
             // Creation time is the device clock at upload, not the server time.
             Date current_date = Calendar.getInstance().getTime();
-            book.setCreatedAt(new com.google.a.a.f.j(current_date));
+            book.setCreatedAt(new com.google.api.client.util.DateTime(current_date));
 
-            SecondHandBookApi.Builder builder = ApiClientFactory.configure(new SecondHandBookApi.Builder(com.google.a.a.a.a.a.a_2.a(),
-                    new com.google.a.a.d.a.a_2(), null)).setApplicationName("polimisocial");
+            SecondHandBookApi.Builder builder = ApiClientFactory.configure(new SecondHandBookApi.Builder(AndroidHttp.newCompatibleTransport(),
+                    new com.google.api.client.json.jackson2.JacksonFactory(), null)).setApplicationName("polimisocial");
             SecondHandBookApi service = builder.build();
             try {
                 // The returned book replaces the local one. An IOException reports failure and
                 // shows the error toast.
-                book = service.addSecondHandBook(session.getAccessToken(), book).e();
+                book = service.addSecondHandBook(session.getAccessToken(), book).execute();
             } catch (IOException e) {
                 System.out.println(e.getMessage());
                 return false;
@@ -409,13 +410,13 @@ public class NewBookActivity extends AppCompatActivity implements AdListener, In
 
         protected Boolean fetchFaculties(Long... universityIds) {
             UniversityEndpoint.Builder universityBuilder = ApiClientFactory.configure(new UniversityEndpoint.Builder(
-                    com.google.a.a.a.a.a.a_2.a(), new com.google.a.a.d.a.a_2(), null))
+                    AndroidHttp.newCompatibleTransport(), new com.google.api.client.json.jackson2.JacksonFactory(), null))
                     .setApplicationName("polimisocial");
             UniversityEndpoint universityEndpoint = universityBuilder.build();
             // Set before the call so the field is never null, even when the request throws.
             response = new CourseList();
             try {
-                response = universityEndpoint.listCourseFromUniversityLocation(universityIds[0]).e();
+                response = universityEndpoint.listCourseFromUniversityLocation(universityIds[0]).execute();
             } catch (IOException e) {
                 e.printStackTrace();
                 return false;
@@ -447,13 +448,13 @@ public class NewBookActivity extends AppCompatActivity implements AdListener, In
         }
 
         protected Book fetchBook(Object... params) {
-            SecondHandBookApi.Builder builder = ApiClientFactory.configure(new SecondHandBookApi.Builder(com.google.a.a.a.a.a.a_2.a(),
-                    new com.google.a.a.d.a.a_2(), null)).setApplicationName("polimisocial");
+            SecondHandBookApi.Builder builder = ApiClientFactory.configure(new SecondHandBookApi.Builder(AndroidHttp.newCompatibleTransport(),
+                    new com.google.api.client.json.jackson2.JacksonFactory(), null)).setApplicationName("polimisocial");
             SecondHandBookApi service = builder.build();
             Book result;
             try {
                 // A network failure returns null, which is reported the same as an unknown ISBN.
-                result = service.getBookInfoFromIsbn(isbn, session.getAccessToken()).e();
+                result = service.getBookInfoFromIsbn(isbn, session.getAccessToken()).execute();
             } catch (IOException e) {
                 e.printStackTrace();
                 return null;

@@ -120,7 +120,7 @@ public class NewPrivateLessonActivity extends AppCompatActivity {
         @Override
         protected Boolean doInBackground(Object... params) {
             PrivateLessonEndpoint endpoint = ApiClientFactory.configure(new PrivateLessonEndpoint.Builder(
-                    AndroidHttp.newCompatibleTransport(), new com.google.a.a.d.a.a_2(), null))
+                    AndroidHttp.newCompatibleTransport(), new com.google.api.client.json.jackson2.JacksonFactory(), null))
                     .setApplicationName("polimisocial")
                     .build();
             try {

@@ -200,7 +200,7 @@ public class NewRentalActivity extends AppCompatActivity {
         @Override
         protected Boolean doInBackground(Object... params) {
             RentalApi rentalApi = ApiClientFactory.configure(new RentalApi.Builder(
-                    AndroidHttp.newCompatibleTransport(), new com.google.a.a.d.a.a_2(), null))
+                    AndroidHttp.newCompatibleTransport(), new com.google.api.client.json.jackson2.JacksonFactory(), null))
                     .setApplicationName("polimisocial")
                     .build();
             try {

@@ -170,14 +170,14 @@ public class NewSpottedPostActivity extends AppCompatActivity {
         @Override
         protected Boolean doInBackground(Object... params) {
             PostSpottedApi postApi = ApiClientFactory.configure(new PostSpottedApi.Builder(
-                    AndroidHttp.newCompatibleTransport(), new com.google.a.a.d.a.a_2(), null))
+                    AndroidHttp.newCompatibleTransport(), new com.google.api.client.json.jackson2.JacksonFactory(), null))
                     .setApplicationName("polimisocial")
                     .build();
             try {
                 Post stored = postApi.postSpotted(session.getAccessToken(), post).execute();
                 if (picture != null) {
                     PostImageEndpoint imageApi = ApiClientFactory.configure(new PostImageEndpoint.PostImageBuilder(
-                            AndroidHttp.newCompatibleTransport(), new com.google.a.a.d.a.a_2(), null))
+                            AndroidHttp.newCompatibleTransport(), new com.google.api.client.json.jackson2.JacksonFactory(), null))
                             .setApplicationName("polimisocial")
                             .build();
                     imageApi.uploadImage(session.getAccessToken(),

@@ -1,20 +1,17 @@
 package it.welletor.dima.polisocial.deviceinfo;
 
-import com.google.a.a.b.c.d_2;
-import com.google.a.a.c.r;
-import com.google.a.a.c.w;
-import com.google.a.a.f.l;
-import com.google.a.a.f.n;
+import com.google.api.client.googleapis.services.GoogleClientRequestInitializer;
+import com.google.api.client.http.HttpRequestInitializer;
 import com.google.api.client.util.Key;
-import com.google.a.a.f.v;
+import com.google.api.client.util.Preconditions;
 import it.welletor.dima.polisocial.deviceinfo.model.DeviceInfo;
 
-public class DeviceInfoEndpoint extends com.google.a.a.b.c.a.a_2 {
+public class DeviceInfoEndpoint extends com.google.api.client.googleapis.services.json.AbstractGoogleJsonClient {
 
     static {
         // Ensure that the Google Client Libraries used are not below the minimum required version
-        v.b(com.google.a.a.b.a_2.a == 1 && com.google.a.a.b.a_2.b >= 15,
-                "You are currently running with version %s of google-api-client. You need at least version 1.15 of google-api-client to run version 1.22.0 of the deviceinfoendpoint library.", com.google.a.a.b.a_2.d);
+        Preconditions.checkState(com.google.api.client.googleapis.GoogleUtils.MAJOR_VERSION == 1 && com.google.api.client.googleapis.GoogleUtils.MINOR_VERSION >= 15,
+                "You are currently running with version %s of google-api-client. You need at least version 1.15 of google-api-client to run version 1.22.0 of the deviceinfoendpoint library.", com.google.api.client.googleapis.GoogleUtils.VERSION);
     }
 
     DeviceInfoEndpoint(Builder builder) {
@@ -22,8 +19,8 @@ public class DeviceInfoEndpoint extends com.google.a.a.b.c.a.a_2 {
     }
 
     @Override
-    protected void a(com.google.a.a.b.c.b_2<?> httpClientRequest) {
-        super.a(httpClientRequest);
+    protected void initialize(com.google.api.client.googleapis.services.AbstractGoogleClientRequest<?> httpClientRequest) throws java.io.IOException {
+        super.initialize(httpClientRequest);
     }
 
     /**
@@ -31,9 +28,9 @@ public class DeviceInfoEndpoint extends com.google.a.a.b.c.a.a_2 {
      *
      * @return the request
      */
-    public GetDeviceFromRegId getDeviceFromRegId(String regId) {
+    public GetDeviceFromRegId getDeviceFromRegId(String regId) throws java.io.IOException {
         GetDeviceFromRegId result = new GetDeviceFromRegId(regId);
-        a(result);
+        initialize(result);
 
         return result;
     }
@@ -44,9 +41,9 @@ public class DeviceInfoEndpoint extends com.google.a.a.b.c.a.a_2 {
      * @param content the {@link it.welletor.dima.polisocial.deviceinfo.model.DeviceInfo}
      * @return the request
      */
-    public InsertDeviceInfo insertDeviceInfo(DeviceInfo content) {
+    public InsertDeviceInfo insertDeviceInfo(DeviceInfo content) throws java.io.IOException {
         InsertDeviceInfo result = new InsertDeviceInfo(content);
-        a(result);
+        initialize(result);
 
         return result;
     }
@@ -54,47 +51,7 @@ public class DeviceInfoEndpoint extends com.google.a.a.b.c.a.a_2 {
     /**
      * Builder for {@link DeviceInfoEndpoint}.
      */
-    public static final class Builder extends com.google.a.a.b.c.a.a_2.a_3 {
-
-        @Override
-        public com.google.a.a.b.c.a_2.a_3 a(d_2 googleClientRequestInitializer) {
-            return setGoogleClientRequestInitializer(googleClientRequestInitializer);
-        }
-
-        @Override
-        public com.google.a.a.b.c.a_2.a_3 a(String rootUrl) {
-            return setRootUrl(rootUrl);
-        }
-
-        @Override
-        public com.google.a.a.b.c.a_2.a_3 b(String servicePath) {
-            return setServicePath(servicePath);
-        }
-
-        @Override
-        public com.google.a.a.b.c.a.a_2.a_3 b(d_2 googleClientRequestInitializer) {
-            return setGoogleClientRequestInitializer(googleClientRequestInitializer);
-        }
-
-        @Override
-        public com.google.a.a.b.c.a_2.a_3 c(String applicationName) {
-            return setApplicationName(applicationName);
-        }
-
-        @Override
-        public com.google.a.a.b.c.a.a_2.a_3 d(String rootUrl) {
-            return setRootUrl(rootUrl);
-        }
-
-        @Override
-        public com.google.a.a.b.c.a.a_2.a_3 e(String servicePath) {
-            return setServicePath(servicePath);
-        }
-
-        @Override
-        public com.google.a.a.b.c.a.a_2.a_3 f(String applicationName) {
-            return setApplicationName(applicationName);
-        }
+    public static final class Builder extends com.google.api.client.googleapis.services.json.AbstractGoogleJsonClient.Builder {
 
         /**
          * Returns an instance of a new builder.
@@ -103,8 +60,8 @@ public class DeviceInfoEndpoint extends com.google.a.a.b.c.a.a_2 {
          * @param jsonFactory JSON factory
          * @param httpRequestInitializer HTTP request initializer
          */
-        public Builder(com.google.api.client.http.HttpTransport transport, com.google.a.a.d.c_2 jsonFactory,
-                       r httpRequestInitializer) {
+        public Builder(com.google.api.client.http.HttpTransport transport, com.google.api.client.json.JsonFactory jsonFactory,
+                       HttpRequestInitializer httpRequestInitializer) {
             super(
                     transport,
                     jsonFactory,
@@ -120,19 +77,19 @@ public class DeviceInfoEndpoint extends com.google.a.a.b.c.a.a_2 {
         }
 
         public Builder setRootUrl(String rootUrl) {
-            return (Builder) super.d(rootUrl);
+            return (Builder) super.setRootUrl(rootUrl);
         }
 
         public Builder setServicePath(String servicePath) {
-            return (Builder) super.e(servicePath);
+            return (Builder) super.setServicePath(servicePath);
         }
 
         public Builder setApplicationName(String applicationName) {
-            return (Builder) super.f(applicationName);
+            return (Builder) super.setApplicationName(applicationName);
         }
 
-        public Builder setGoogleClientRequestInitializer(d_2 googleClientRequestInitializer) {
-            return (Builder) super.b(googleClientRequestInitializer);
+        public Builder setGoogleClientRequestInitializer(GoogleClientRequestInitializer googleClientRequestInitializer) {
+            return (Builder) super.setGoogleClientRequestInitializer(googleClientRequestInitializer);
         }
 
     }
@@ -147,25 +104,10 @@ public class DeviceInfoEndpoint extends com.google.a.a.b.c.a.a_2 {
         @Key
         private String regId;
 
-        @Override
-        public com.google.a.a.b.c.b_2 a(String parameterName, Object value) {
-            return set(parameterName, value);
-        }
-
-        @Override
-        public com.google.a.a.b.c.a.b_2 b(String parameterName, Object value) {
-            return set(parameterName, value);
-        }
-
-        @Override
-        public l c(String parameterName, Object value) {
-            return set(parameterName, value);
-        }
-
         protected GetDeviceFromRegId(String regId) {
             super(DeviceInfoEndpoint.this, "GET", REST_PATH, null, DeviceInfo.class);
             this.regId =
-                    v.a(regId, "Required parameter regId must be specified.");
+                    Preconditions.checkNotNull(regId, "Required parameter regId must be specified.");
         }
 
         @Override
@@ -180,21 +122,6 @@ public class DeviceInfoEndpoint extends com.google.a.a.b.c.a.a_2 {
     public class InsertDeviceInfo extends DeviceInfoRequest<DeviceInfo> {
 
         private static final String REST_PATH = "deviceinfo";
-
-        @Override
-        public com.google.a.a.b.c.b_2 a(String parameterName, Object value) {
-            return set(parameterName, value);
-        }
-
-        @Override
-        public com.google.a.a.b.c.a.b_2 b(String parameterName, Object value) {
-            return set(parameterName, value);
-        }
-
-        @Override
-        public l c(String parameterName, Object value) {
-            return set(parameterName, value);
-        }
 
         /**
          * @param content the {@link it.welletor.dima.polisocial.deviceinfo.model.DeviceInfo}

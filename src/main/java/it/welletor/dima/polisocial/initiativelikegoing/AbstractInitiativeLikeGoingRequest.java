@@ -1,13 +1,11 @@
 package it.welletor.dima.polisocial.initiativelikegoing;
 
-import com.google.a.a.f.l;
-import com.google.a.a.f.n;
 import com.google.api.client.util.Key;
 
 /**
  * InitiativeLikeGoing request base class.
  */
-public abstract class AbstractInitiativeLikeGoingRequest<T> extends com.google.a.a.b.c.a.b_2<T> {
+public abstract class AbstractInitiativeLikeGoingRequest<T> extends com.google.api.client.googleapis.services.json.AbstractGoogleJsonClientRequest<T> {
 
   /**
    * @param client client the request belongs to
@@ -43,48 +41,10 @@ public abstract class AbstractInitiativeLikeGoingRequest<T> extends com.google.a
   @Key
   private String userIp;
 
-  /**
-   * a() and f() both return the same client through getClient.
-   */
-  @Override
-  public com.google.a.a.b.c.a_2 a() {
-    return getClient();
-  }
-
-  @Override
-  public com.google.a.a.b.c.b_2 a(String parameterName, Object value) {
-    return set(parameterName, value);
-  }
-
-  @Override
-  public com.google.a.a.b.c.b_2 a(boolean prettyPrint) {
-    return setPrettyPrint(prettyPrint);
-  }
-
-  @Override
-  public com.google.a.a.b.c.a.b_2 b(String parameterName, Object value) {
-    return set(parameterName, value);
-  }
-
-  @Override
-  public com.google.a.a.b.c.a.b_2 b(boolean prettyPrint) {
-    return setPrettyPrint(prettyPrint);
-  }
-
-  @Override
-  public l c(String parameterName, Object value) {
-    return set(parameterName, value);
-  }
-
-  @Override
-  public com.google.a.a.b.c.a.a_2 f() {
-    return getClient();
-  }
-
-  public final InitiativeLikeGoingClient getClient() {
-    // Must call super.f(), because f() is overridden above to call this method. The constructor
+  public final InitiativeLikeGoingClient getAbstractGoogleClient() {
+    // Must call super.getAbstractGoogleClient(), because this method overrides it. The constructor
     // only takes an InitiativeLikeGoingClient, which is the type this cast expects.
-    return (InitiativeLikeGoingClient) super.f();
+    return (InitiativeLikeGoingClient) super.getAbstractGoogleClient();
   }
 
   public AbstractInitiativeLikeGoingRequest<T> setPrettyPrint(boolean prettyPrint) {
@@ -93,9 +53,9 @@ public abstract class AbstractInitiativeLikeGoingRequest<T> extends com.google.a
   }
 
   public AbstractInitiativeLikeGoingRequest<T> set(String parameterName, Object value) {
-    // Calls super.b directly, because the b override above calls set and would loop. Subclasses
+    // Calls super.set, because this method overrides it. Subclasses
     // override set again to return their own type through setParameter.
-    return (AbstractInitiativeLikeGoingRequest<T>) super.b(parameterName, value);
+    return (AbstractInitiativeLikeGoingRequest<T>) super.set(parameterName, value);
   }
 
 }

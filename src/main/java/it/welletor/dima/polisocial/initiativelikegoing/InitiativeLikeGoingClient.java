@@ -1,12 +1,9 @@
 package it.welletor.dima.polisocial.initiativelikegoing;
 
-import com.google.a.a.b.c.d_2;
-import com.google.a.a.c.r;
-import com.google.a.a.c.w;
-import com.google.a.a.f.l;
-import com.google.a.a.f.n;
+import com.google.api.client.googleapis.services.GoogleClientRequestInitializer;
+import com.google.api.client.http.HttpRequestInitializer;
 import com.google.api.client.util.Key;
-import com.google.a.a.f.v;
+import com.google.api.client.util.Preconditions;
 import it.welletor.dima.polisocial.initiativelikegoing.model.LikeGoing;
 import it.welletor.dima.polisocial.initiativelikegoing.model.LikeGoingCollection;
 
@@ -17,16 +14,16 @@ import it.welletor.dima.polisocial.initiativelikegoing.model.LikeGoingCollection
  * Instances are created through its {@link Builder}.
  * </p>
  */
-public class InitiativeLikeGoingClient extends com.google.a.a.b.c.a.a_2 {
+public class InitiativeLikeGoingClient extends com.google.api.client.googleapis.services.json.AbstractGoogleJsonClient {
 
   // Fails early when the bundled google-api-client is older than 1.15.
   static {
     // The condition needs the first field to equal exactly 1 and the second to be at least 15. So
     // 1.14 fails, 1.22 passes, and a first field of 2 also fails.
-    v.b(com.google.a.a.b.a_2.a == 1 && com.google.a.a.b.a_2.b >= 15,
+    Preconditions.checkState(com.google.api.client.googleapis.GoogleUtils.MAJOR_VERSION == 1 && com.google.api.client.googleapis.GoogleUtils.MINOR_VERSION >= 15,
         "You are currently running with version %s of google-api-client. " +
         "You need at least version 1.15 of google-api-client to run version " +
-        "1.22.0 of the initiativeLikeGoingApi library.", com.google.a.a.b.a_2.d);
+        "1.22.0 of the initiativeLikeGoingApi library.", com.google.api.client.googleapis.GoogleUtils.VERSION);
   }
 
   /**
@@ -52,8 +49,8 @@ public class InitiativeLikeGoingClient extends com.google.a.a.b.c.a.a_2 {
    * is handed out.
    */
   @Override
-  protected void a(com.google.a.a.b.c.b_2<?> httpClientRequest) {
-    super.a(httpClientRequest);
+  protected void initialize(com.google.api.client.googleapis.services.AbstractGoogleClientRequest<?> httpClientRequest) throws java.io.IOException {
+    super.initialize(httpClientRequest);
   }
 
   /**
@@ -64,11 +61,11 @@ public class InitiativeLikeGoingClient extends com.google.a.a.b.c.a.a_2 {
    * @param userId
    * @return the request
    */
-  public ListRequest listLikeGoing(String token, String postIds, Long userId) {
+  public ListRequest listLikeGoing(String token, String postIds, Long userId) throws java.io.IOException {
     ListRequest result = new ListRequest(token, postIds, userId);
     // The client's hook runs on the new request before the caller sees it, so any setup there
     // applies to every call.
-    a(result);
+    initialize(result);
     return result;
   }
 
@@ -79,60 +76,21 @@ public class InitiativeLikeGoingClient extends com.google.a.a.b.c.a.a_2 {
    * @param content
    * @return the request
    */
-  public InsertRequest insert(String token, LikeGoing content) {
+  public InsertRequest insert(String token, LikeGoing content) throws java.io.IOException {
     InsertRequest result = new InsertRequest(token, content);
-    a(result);
+    initialize(result);
     return result;
   }
 
   /**
    * Builder for {@link InitiativeLikeGoingClient}.
    */
-  public static final class Builder extends com.google.a.a.b.c.a.a_2.a_3 {
+  public static final class Builder extends com.google.api.client.googleapis.services.json.AbstractGoogleJsonClient.Builder {
 
     /**
      * Each inherited builder method forwards to a typed setter so chains keep returning Builder.
      * The typed setters call super, never these overrides, or each pair would call itself forever.
      */
-    @Override
-    public com.google.a.a.b.c.a_2.a_3 a(d_2 googleClientRequestInitializer) {
-      return setGoogleClientRequestInitializer(googleClientRequestInitializer);
-    }
-
-    @Override
-    public com.google.a.a.b.c.a_2.a_3 a(String rootUrl) {
-      return setRootUrl(rootUrl);
-    }
-
-    @Override
-    public com.google.a.a.b.c.a_2.a_3 b(String servicePath) {
-      return setServicePath(servicePath);
-    }
-
-    @Override
-    public com.google.a.a.b.c.a.a_2.a_3 b(d_2 googleClientRequestInitializer) {
-      return setGoogleClientRequestInitializer(googleClientRequestInitializer);
-    }
-
-    @Override
-    public com.google.a.a.b.c.a_2.a_3 c(String applicationName) {
-      return setApplicationName(applicationName);
-    }
-
-    @Override
-    public com.google.a.a.b.c.a.a_2.a_3 d(String rootUrl) {
-      return setRootUrl(rootUrl);
-    }
-
-    @Override
-    public com.google.a.a.b.c.a.a_2.a_3 e(String servicePath) {
-      return setServicePath(servicePath);
-    }
-
-    @Override
-    public com.google.a.a.b.c.a.a_2.a_3 f(String applicationName) {
-      return setApplicationName(applicationName);
-    }
 
     /**
      * Returns an instance of a new builder.
@@ -141,8 +99,8 @@ public class InitiativeLikeGoingClient extends com.google.a.a.b.c.a.a_2 {
      * @param jsonFactory JSON factory
      * @param httpRequestInitializer HTTP request initializer
      */
-    public Builder(com.google.api.client.http.HttpTransport transport, com.google.a.a.d.c_2 jsonFactory,
-        r httpRequestInitializer) {
+    public Builder(com.google.api.client.http.HttpTransport transport, com.google.api.client.json.JsonFactory jsonFactory,
+        HttpRequestInitializer httpRequestInitializer) {
       // The builder starts from DEFAULT_ROOT_URL and DEFAULT_SERVICE_PATH; setRootUrl and
       // setServicePath replace them afterwards.
       super(
@@ -160,21 +118,20 @@ public class InitiativeLikeGoingClient extends com.google.a.a.b.c.a.a_2 {
     }
 
     public Builder setRootUrl(String rootUrl) {
-      // Must call super.d, because d is overridden above to call this method.
-      return (Builder) super.d(rootUrl);
+      return (Builder) super.setRootUrl(rootUrl);
     }
 
     public Builder setServicePath(String servicePath) {
-      return (Builder) super.e(servicePath);
+      return (Builder) super.setServicePath(servicePath);
     }
 
     public Builder setApplicationName(String applicationName) {
-      return (Builder) super.f(applicationName);
+      return (Builder) super.setApplicationName(applicationName);
     }
 
     public Builder setGoogleClientRequestInitializer(
-        d_2 googleClientRequestInitializer) {
-      return (Builder) super.b(googleClientRequestInitializer);
+        GoogleClientRequestInitializer googleClientRequestInitializer) {
+      return (Builder) super.setGoogleClientRequestInitializer(googleClientRequestInitializer);
     }
   }
 
@@ -194,21 +151,6 @@ public class InitiativeLikeGoingClient extends com.google.a.a.b.c.a.a_2 {
     private Long userId;
 
     @Override
-    public com.google.a.a.b.c.b_2 a(String parameterName, Object value) {
-      return setParameter(parameterName, value);
-    }
-
-    @Override
-    public com.google.a.a.b.c.a.b_2 b(String parameterName, Object value) {
-      return setParameter(parameterName, value);
-    }
-
-    @Override
-    public l c(String parameterName, Object value) {
-      return setParameter(parameterName, value);
-    }
-
-    @Override
     public AbstractInitiativeLikeGoingRequest set(String parameterName, Object value) {
       return setParameter(parameterName, value);
     }
@@ -218,11 +160,11 @@ public class InitiativeLikeGoingClient extends com.google.a.a.b.c.a.a_2 {
       super(InitiativeLikeGoingClient.this, "GET", "collectionresponse_initiativelikegoing/{token}/{postIds}/{userId}", null, LikeGoingCollection.class);
       // Each of the three arguments goes through the same required-parameter check before it is
       // stored.
-      this.token = v.a(token,
+      this.token = Preconditions.checkNotNull(token,
               "Required parameter token must be specified.");
-      this.postIds = v.a(postIds,
+      this.postIds = Preconditions.checkNotNull(postIds,
               "Required parameter postIds must be specified.");
-      this.userId = v.a(userId,
+      this.userId = Preconditions.checkNotNull(userId,
               "Required parameter userId must be specified.");
     }
 
@@ -243,21 +185,6 @@ public class InitiativeLikeGoingClient extends com.google.a.a.b.c.a.a_2 {
     private String token;
 
     @Override
-    public com.google.a.a.b.c.b_2 a(String parameterName, Object value) {
-      return setParameter(parameterName, value);
-    }
-
-    @Override
-    public com.google.a.a.b.c.a.b_2 b(String parameterName, Object value) {
-      return setParameter(parameterName, value);
-    }
-
-    @Override
-    public l c(String parameterName, Object value) {
-      return setParameter(parameterName, value);
-    }
-
-    @Override
     public AbstractInitiativeLikeGoingRequest set(String parameterName, Object value) {
       return setParameter(parameterName, value);
     }
@@ -266,7 +193,7 @@ public class InitiativeLikeGoingClient extends com.google.a.a.b.c.a.a_2 {
       // The LikeGoing argument is sent as the POST body, and the reply is read back as a
       // LikeGoing.
       super(InitiativeLikeGoingClient.this, "POST", "initiativeLikeGoing", content, LikeGoing.class);
-      this.token = v.a(token,
+      this.token = Preconditions.checkNotNull(token,
               "Required parameter token must be specified.");
     }
 

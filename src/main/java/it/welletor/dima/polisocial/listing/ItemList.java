@@ -7,7 +7,7 @@ import it.welletor.dima.polisocial.comment.model.Comment;
 import java.util.List;
 
 /** One page of the hit-on messages sent on a post, plus the token of the next page. */
-public final class ItemList extends com.google.a.a.d.b_2 {
+public final class ItemList extends com.google.api.client.json.GenericJson {
 
     @Key
     private List<Comment> items;

@@ -43,7 +43,7 @@ public class BookSearchLoader extends BaseLoader<SpottedList> {
     @Override
     public SpottedList loadInBackground() {
         SecondHandBookApi service = ApiClientFactory.configure(new SecondHandBookApi.Builder(
-                AndroidHttp.newCompatibleTransport(), new com.google.a.a.d.a.a_2(), null))
+                AndroidHttp.newCompatibleTransport(), new com.google.api.client.json.jackson2.JacksonFactory(), null))
                 .setApplicationName("polimisocial")
                 .build();
         try {

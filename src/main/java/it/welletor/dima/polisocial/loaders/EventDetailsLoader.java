@@ -103,7 +103,7 @@ public class EventDetailsLoader extends BaseLoader {
                     spottedApi = ApiClientFactory.configure(
                             new PostSpottedApi.Builder(
                                     AndroidHttp.newCompatibleTransport(),
-                                    new com.google.a.a.d.a.a_2(), null))
+                                    new com.google.api.client.json.jackson2.JacksonFactory(), null))
                             .setApplicationName("polimisocial")
                             .build();
                     try {
@@ -126,7 +126,7 @@ public class EventDetailsLoader extends BaseLoader {
                     eventApi = ApiClientFactory.configure(
                             new EventService.EventServiceBuilder(
                                     AndroidHttp.newCompatibleTransport(),
-                                    new com.google.a.a.d.a.a_2(), null))
+                                    new com.google.api.client.json.jackson2.JacksonFactory(), null))
                             .setApplicationName("polimisocial")
                             .build();
                     Event details = null;
@@ -145,7 +145,7 @@ public class EventDetailsLoader extends BaseLoader {
                     lessonApi = ApiClientFactory.configure(
                             new PrivateLessonEndpoint.Builder(
                                     AndroidHttp.newCompatibleTransport(),
-                                    new com.google.a.a.d.a.a_2(), null))
+                                    new com.google.api.client.json.jackson2.JacksonFactory(), null))
                             .setApplicationName("polimisocial")
                             .build();
                     PrivateLesson details=null;
@@ -166,7 +166,7 @@ public class EventDetailsLoader extends BaseLoader {
 
                     rentalApi = ApiClientFactory.configure(new RentalApi.Builder(
                             AndroidHttp.newCompatibleTransport(),
-                            new com.google.a.a.d.a.a_2(), null)).setApplicationName("polimisocial").build();
+                            new com.google.api.client.json.jackson2.JacksonFactory(), null)).setApplicationName("polimisocial").build();
                     Rental details=null;
                     try {
                         details = rentalApi.getRentalById(this.itemId,userPrefs.getAccessToken()).execute();
@@ -184,7 +184,7 @@ public class EventDetailsLoader extends BaseLoader {
 
                     bookApi = ApiClientFactory.configure(new SecondHandBookApi.Builder(
                             AndroidHttp.newCompatibleTransport(),
-                            new com.google.a.a.d.a.a_2(), null)).setApplicationName("polimisocial").build();
+                            new com.google.api.client.json.jackson2.JacksonFactory(), null)).setApplicationName("polimisocial").build();
                     Book details=null;
                     try {
                         details = bookApi.getSecondHandBook(this.userPrefs.getAccessToken(),this.itemId).execute();
@@ -205,7 +205,7 @@ public class EventDetailsLoader extends BaseLoader {
             if(!type.equals(PostType.HIT_ON.toString())){
                 CommentEndpoint commentApi = ApiClientFactory.configure(new CommentEndpoint.Builder(
                         AndroidHttp.newCompatibleTransport(),
-                        new com.google.a.a.d.a.a_2(), null))
+                        new com.google.api.client.json.jackson2.JacksonFactory(), null))
                         .setApplicationName("polimisocial")
                         .build();
 
@@ -254,7 +254,7 @@ public class EventDetailsLoader extends BaseLoader {
 
                 ListingEndpoint listApi = ApiClientFactory.configure(new ListingEndpoint.Builder(
                         AndroidHttp.newCompatibleTransport(),
-                        new com.google.a.a.d.a.a_2(), null))
+                        new com.google.api.client.json.jackson2.JacksonFactory(), null))
                         .setApplicationName("polimisocial")
                         .build();
 

@@ -162,7 +162,7 @@ public class ImageLoader {
 
         PoliUserEndpoint myApiService=ApiClientFactory.configure(new PoliUserEndpoint.Builder(
                 AndroidHttp.newCompatibleTransport(),
-                new com.google.a.a.d.a.a_2(), null))
+                new com.google.api.client.json.jackson2.JacksonFactory(), null))
                 .setApplicationName("polimisocial")
                 .build();
 
@@ -192,7 +192,7 @@ public class ImageLoader {
 
             PostImageEndpoint myApiService=ApiClientFactory.configure(new PostImageEndpoint.PostImageBuilder(
                     AndroidHttp.newCompatibleTransport(),
-                    new com.google.a.a.d.a.a_2(), null))
+                    new com.google.api.client.json.jackson2.JacksonFactory(), null))
                     .setApplicationName("polimisocial")
                     .build();
 

@@ -37,7 +37,7 @@ public class LessonLoader extends BaseLoader<PrivateLessonList> {
     @Override
     public PrivateLessonList loadInBackground() {
         PrivateLessonEndpoint endpoint = ApiClientFactory.configure(new PrivateLessonEndpoint.Builder(
-                AndroidHttp.newCompatibleTransport(), new com.google.a.a.d.a.a_2(), null))
+                AndroidHttp.newCompatibleTransport(), new com.google.api.client.json.jackson2.JacksonFactory(), null))
                 .setApplicationName("polimisocial")
                 .build();
         try {

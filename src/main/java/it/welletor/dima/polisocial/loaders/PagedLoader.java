@@ -49,7 +49,7 @@ public class PagedLoader extends BaseLoader {
         NotificationEndpoint notificationApi = ApiClientFactory.configure(
                 new NotificationEndpoint.Builder(
                         AndroidHttp.newCompatibleTransport(),
-                        new com.google.a.a.d.a.a_2(), null))
+                        new com.google.api.client.json.jackson2.JacksonFactory(), null))
                 .setApplicationName("polimisocial")
                 .build();
 

@@ -55,7 +55,7 @@ public class PostsLoader extends BaseLoader<SearchFilter> {
         }
 
         PostSpottedApi api = ApiClientFactory.configure(new PostSpottedApi.Builder(
-                AndroidHttp.newCompatibleTransport(), new com.google.a.a.d.a.a_2(), null))
+                AndroidHttp.newCompatibleTransport(), new com.google.api.client.json.jackson2.JacksonFactory(), null))
                 .setApplicationName("polimisocial")
                 .build();
         try {

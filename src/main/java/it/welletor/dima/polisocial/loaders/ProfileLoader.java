@@ -46,8 +46,8 @@ public class ProfileLoader extends BaseLoader {
         AnnouncementEndpoint annApi = ApiClientFactory.configure(
                 new AnnouncementEndpoint.Builder(
                         AndroidHttp.newCompatibleTransport(),
-                        new com.google.a.a.d.a.a_2(), null))
-                .withApplicationName("polimisocial")
+                        new com.google.api.client.json.jackson2.JacksonFactory(), null))
+                .setApplicationName("polimisocial")
                 .build();
 
         AnnouncementCollection announcements= new AnnouncementCollection();

@@ -62,7 +62,7 @@ public class SpottedDetailsLoader extends BaseLoader {
                 new EventService.EventServiceBuilder(
                         AndroidHttp.newCompatibleTransport(),
 
-                        new com.google.a.a.d.a.a_2(), null))
+                        new com.google.api.client.json.jackson2.JacksonFactory(), null))
                 .setApplicationName("polimisocial")
                 .build();
 
@@ -92,7 +92,7 @@ public class SpottedDetailsLoader extends BaseLoader {
                 InitiativeLikeGoingClient likeApi = ApiClientFactory.configure(
                         new InitiativeLikeGoingClient.Builder(
                                 AndroidHttp.newCompatibleTransport(),
-                                new com.google.a.a.d.a.a_2(), null))
+                                new com.google.api.client.json.jackson2.JacksonFactory(), null))
                         .setApplicationName("polimisocial")
                         .build();
 

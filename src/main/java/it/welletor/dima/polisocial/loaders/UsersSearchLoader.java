@@ -32,7 +32,7 @@ public class UsersSearchLoader extends BaseLoader<ItemPage> {
     @Override
     public ItemPage loadInBackground() {
         PoliUserEndpoint userApi = ApiClientFactory.configure(new PoliUserEndpoint.Builder(
-                AndroidHttp.newCompatibleTransport(), new com.google.a.a.d.a.a_2(), null))
+                AndroidHttp.newCompatibleTransport(), new com.google.api.client.json.jackson2.JacksonFactory(), null))
                 .setApplicationName("polimisocial")
                 .build();
         try {

@@ -1,24 +1,22 @@
 package it.welletor.dima.polisocial.notificationendpoint;
 
-import com.google.a.a.b.c.d_2;
-import com.google.a.a.c.r;
-import com.google.a.a.c.w;
-import com.google.a.a.f.l;
-import com.google.a.a.f.v;
+import com.google.api.client.googleapis.services.GoogleClientRequestInitializer;
+import com.google.api.client.http.HttpRequestInitializer;
+import com.google.api.client.util.Preconditions;
 import it.welletor.dima.polisocial.notificationendpoint.model.Notification;
 import it.welletor.dima.polisocial.notificationendpoint.model.NotificationCollectionResponse;
 
 /**
  * Service definition for NotificationEndpoint (v1).
  */
-public class NotificationEndpoint extends com.google.a.a.b.c.a.a_2 {
+public class NotificationEndpoint extends com.google.api.client.googleapis.services.json.AbstractGoogleJsonClient {
 
   static {
-    v.b(
-        com.google.a.a.b.a_2.a == 1 && com.google.a.a.b.a_2.b >= 15,
+    Preconditions.checkState(
+        com.google.api.client.googleapis.GoogleUtils.MAJOR_VERSION == 1 && com.google.api.client.googleapis.GoogleUtils.MINOR_VERSION >= 15,
         "You are currently running with version %s of google-api-client. " +
         "You need at least version 1.15 of google-api-client to run version " +
-        "1.22.0 of the notificationendpoint library.", com.google.a.a.b.a_2.d);
+        "1.22.0 of the notificationendpoint library.", com.google.api.client.googleapis.GoogleUtils.VERSION);
   }
 
   /**
@@ -39,8 +37,8 @@ public class NotificationEndpoint extends com.google.a.a.b.c.a.a_2 {
   }
 
   @Override
-  protected void a(com.google.a.a.b.c.b_2<?> httpClientRequest) {
-    super.a(httpClientRequest);
+  protected void initialize(com.google.api.client.googleapis.services.AbstractGoogleClientRequest<?> httpClientRequest) throws java.io.IOException {
+    super.initialize(httpClientRequest);
   }
 
   /**
@@ -48,9 +46,9 @@ public class NotificationEndpoint extends com.google.a.a.b.c.a.a_2 {
    *
    * @return the request
    */
-  public ListNotifications listNotifications(String token, Long userId) {
+  public ListNotifications listNotifications(String token, Long userId) throws java.io.IOException {
     ListNotifications result = new ListNotifications(token, userId);
-    a(result);
+    initialize(result);
     return result;
   }
 
@@ -63,23 +61,8 @@ public class NotificationEndpoint extends com.google.a.a.b.c.a.a_2 {
      */
     protected ListNotifications(String token, Long userId) {
       super(NotificationEndpoint.this, "GET", REST_PATH, null, NotificationCollectionResponse.class);
-      this.token = v.a(token, "Required parameter token must be specified.");
-      this.userId = v.a(userId, "Required parameter userId must be specified.");
-    }
-
-    @Override
-    public com.google.a.a.b.c.b_2 a(String parameterName, Object value) {
-      return setParameter(parameterName, value);
-    }
-
-    @Override
-    public com.google.a.a.b.c.a.b_2 b(String parameterName, Object value) {
-      return setParameter(parameterName, value);
-    }
-
-    @Override
-    public l c(String parameterName, Object value) {
-      return setParameter(parameterName, value);
+      this.token = Preconditions.checkNotNull(token, "Required parameter token must be specified.");
+      this.userId = Preconditions.checkNotNull(userId, "Required parameter userId must be specified.");
     }
 
     @com.google.api.client.util.Key
@@ -105,8 +88,8 @@ public class NotificationEndpoint extends com.google.a.a.b.c.a.a_2 {
     }
 
     @Override
-    public ListNotifications setParameter(String parameterName, Object value) {
-      return (ListNotifications) super.setParameter(parameterName, value);
+    public ListNotifications set(String parameterName, Object value) {
+      return (ListNotifications) super.set(parameterName, value);
     }
 
   }
@@ -117,9 +100,9 @@ public class NotificationEndpoint extends com.google.a.a.b.c.a.a_2 {
    * @param content the {@link it.welletor.dima.polisocial.notificationendpoint.model.Notification}
    * @return the request
    */
-  public UpdateNotification updateNotification(String token, Notification content) {
+  public UpdateNotification updateNotification(String token, Notification content) throws java.io.IOException {
     UpdateNotification result = new UpdateNotification(token, content);
-    a(result);
+    initialize(result);
     return result;
   }
 
@@ -134,30 +117,15 @@ public class NotificationEndpoint extends com.google.a.a.b.c.a.a_2 {
      */
     protected UpdateNotification(String token, Notification content) {
       super(NotificationEndpoint.this, "PUT", REST_PATH, content, Notification.class);
-      this.token = v.a(token, "Required parameter token must be specified.");
-    }
-
-    @Override
-    public com.google.a.a.b.c.b_2 a(String parameterName, Object value) {
-      return setParameter(parameterName, value);
-    }
-
-    @Override
-    public com.google.a.a.b.c.a.b_2 b(String parameterName, Object value) {
-      return setParameter(parameterName, value);
-    }
-
-    @Override
-    public l c(String parameterName, Object value) {
-      return setParameter(parameterName, value);
+      this.token = Preconditions.checkNotNull(token, "Required parameter token must be specified.");
     }
 
     @com.google.api.client.util.Key
     private String token;
 
     @Override
-    public UpdateNotification setParameter(String parameterName, Object value) {
-      return (UpdateNotification) super.setParameter(parameterName, value);
+    public UpdateNotification set(String parameterName, Object value) {
+      return (UpdateNotification) super.set(parameterName, value);
     }
 
   }
@@ -165,7 +133,7 @@ public class NotificationEndpoint extends com.google.a.a.b.c.a.a_2 {
   /**
    * Builder for {@link NotificationEndpoint}.
    */
-  public static final class Builder extends com.google.a.a.b.c.a.a_2.a_3 {
+  public static final class Builder extends com.google.api.client.googleapis.services.json.AbstractGoogleJsonClient.Builder {
 
     /**
      * Returns an instance of a new builder.
@@ -174,8 +142,8 @@ public class NotificationEndpoint extends com.google.a.a.b.c.a.a_2 {
      * @param jsonFactory JSON factory
      * @param httpRequestInitializer HTTP request initializer or {@code null} for none
      */
-    public Builder(com.google.api.client.http.HttpTransport transport, com.google.a.a.d.c_2 jsonFactory,
-        r httpRequestInitializer) {
+    public Builder(com.google.api.client.http.HttpTransport transport, com.google.api.client.json.JsonFactory jsonFactory,
+        HttpRequestInitializer httpRequestInitializer) {
       super(
           transport,
           jsonFactory,
@@ -185,66 +153,26 @@ public class NotificationEndpoint extends com.google.a.a.b.c.a.a_2 {
           false);
     }
 
-    @Override
-    public com.google.a.a.b.c.a_2.a_3 a(d_2 googleClientRequestInitializer) {
-      return setGoogleClientRequestInitializer(googleClientRequestInitializer);
-    }
-
-    @Override
-    public com.google.a.a.b.c.a_2.a_3 a(String rootUrl) {
-      return setRootUrl(rootUrl);
-    }
-
-    @Override
-    public com.google.a.a.b.c.a_2.a_3 b(String servicePath) {
-      return setServicePath(servicePath);
-    }
-
-    @Override
-    public com.google.a.a.b.c.a.a_2.a_3 b(d_2 googleClientRequestInitializer) {
-      return setGoogleClientRequestInitializer(googleClientRequestInitializer);
-    }
-
-    @Override
-    public com.google.a.a.b.c.a_2.a_3 c(String applicationName) {
-      return setApplicationName(applicationName);
-    }
-
-    @Override
-    public com.google.a.a.b.c.a.a_2.a_3 d(String rootUrl) {
-      return setRootUrl(rootUrl);
-    }
-
-    @Override
-    public com.google.a.a.b.c.a.a_2.a_3 e(String servicePath) {
-      return setServicePath(servicePath);
-    }
-
-    @Override
-    public com.google.a.a.b.c.a.a_2.a_3 f(String applicationName) {
-      return setApplicationName(applicationName);
-    }
-
     /** Builds a new instance of {@link NotificationEndpoint}. */
     public NotificationEndpoint build() {
       return new NotificationEndpoint(this);
     }
 
     public Builder setRootUrl(String rootUrl) {
-      return (Builder) super.d(rootUrl);
+      return (Builder) super.setRootUrl(rootUrl);
     }
 
     public Builder setServicePath(String servicePath) {
-      return (Builder) super.e(servicePath);
+      return (Builder) super.setServicePath(servicePath);
     }
 
     public Builder setApplicationName(String applicationName) {
-      return (Builder) super.f(applicationName);
+      return (Builder) super.setApplicationName(applicationName);
     }
 
     public Builder setGoogleClientRequestInitializer(
-        d_2 googleClientRequestInitializer) {
-      return (Builder) super.b(googleClientRequestInitializer);
+        GoogleClientRequestInitializer googleClientRequestInitializer) {
+      return (Builder) super.setGoogleClientRequestInitializer(googleClientRequestInitializer);
     }
   }
 }

@@ -5,7 +5,7 @@ package it.welletor.dima.polisocial.notificationendpoint;
  *
  * @param <T> type of response object
  */
-public abstract class NotificationEndpointRequest<T> extends com.google.a.a.b.c.a.b_2<T> {
+public abstract class NotificationEndpointRequest<T> extends com.google.api.client.googleapis.services.json.AbstractGoogleJsonClientRequest<T> {
 
     public NotificationEndpointRequest(NotificationEndpoint client, String requestMethod,
                                        String uriTemplate, Object content, Class<T> responseClass) {
@@ -13,9 +13,9 @@ public abstract class NotificationEndpointRequest<T> extends com.google.a.a.b.c.
     }
 
     /**
-     * Calls super.b: the leaf requests route their b(String, Object) back here.
+     * Calls super.set: the leaf requests route their set(String, Object) back here.
      */
-    public NotificationEndpointRequest<T> setParameter(String name, Object value) {
-        return (NotificationEndpointRequest<T>) super.b(name, value);
+    public NotificationEndpointRequest<T> set(String name, Object value) {
+        return (NotificationEndpointRequest<T>) super.set(name, value);
     }
 }

@@ -1,9 +1,7 @@
 package it.welletor.dima.polisocial.poliuserendpoint;
 
-import com.google.a.a.c.r;
-import com.google.a.a.c.w;
-import com.google.a.a.f.l;
-import com.google.a.a.f.v;
+import com.google.api.client.http.HttpRequestInitializer;
+import com.google.api.client.util.Preconditions;
 import it.welletor.dima.polisocial.model.ErrorResponse;
 import it.welletor.dima.polisocial.model.ItemPage;
 import it.welletor.dima.polisocial.model.UserProfile;
@@ -11,14 +9,14 @@ import it.welletor.dima.polisocial.model.UserProfile;
 /**
  * Service definition for PoliUserEndpoint (v1).
  */
-public class PoliUserEndpoint extends com.google.a.a.b.c.a.a_2 {
+public class PoliUserEndpoint extends com.google.api.client.googleapis.services.json.AbstractGoogleJsonClient {
 
   static {
-    v.b(
-        com.google.a.a.b.a_2.a == 1 && com.google.a.a.b.a_2.b >= 15,
+    Preconditions.checkState(
+        com.google.api.client.googleapis.GoogleUtils.MAJOR_VERSION == 1 && com.google.api.client.googleapis.GoogleUtils.MINOR_VERSION >= 15,
         "You are currently running with version %s of google-api-client. " +
         "You need at least version 1.15 of google-api-client to run version " +
-        "1.22.0 of the poliuserendpoint library.", com.google.a.a.b.a_2.d);
+        "1.22.0 of the poliuserendpoint library.", com.google.api.client.googleapis.GoogleUtils.VERSION);
   }
 
   /**
@@ -39,8 +37,8 @@ public class PoliUserEndpoint extends com.google.a.a.b.c.a.a_2 {
   }
 
   @Override
-  protected void a(com.google.a.a.b.c.b_2<?> httpClientRequest) {
-    super.a(httpClientRequest);
+  protected void initialize(com.google.api.client.googleapis.services.AbstractGoogleClientRequest<?> httpClientRequest) throws java.io.IOException {
+    super.initialize(httpClientRequest);
   }
 
   /**
@@ -48,9 +46,9 @@ public class PoliUserEndpoint extends com.google.a.a.b.c.a.a_2 {
    *
    * @return the request
    */
-  public GetPictureUser getPictureUser(String token, Long userId) {
+  public GetPictureUser getPictureUser(String token, Long userId) throws java.io.IOException {
     GetPictureUser result = new GetPictureUser(token, userId);
-    a(result);
+    initialize(result);
     return result;
   }
 
@@ -63,23 +61,8 @@ public class PoliUserEndpoint extends com.google.a.a.b.c.a.a_2 {
      */
     protected GetPictureUser(String token, Long userId) {
       super(PoliUserEndpoint.this, "GET", REST_PATH, null, ErrorResponse.class);
-      this.token = v.a(token, "Required parameter token must be specified.");
-      this.userId = v.a(userId, "Required parameter userId must be specified.");
-    }
-
-    @Override
-    public com.google.a.a.b.c.b_2 a(String parameterName, Object value) {
-      return setParameter(parameterName, value);
-    }
-
-    @Override
-    public com.google.a.a.b.c.a.b_2 b(String parameterName, Object value) {
-      return setParameter(parameterName, value);
-    }
-
-    @Override
-    public l c(String parameterName, Object value) {
-      return setParameter(parameterName, value);
+      this.token = Preconditions.checkNotNull(token, "Required parameter token must be specified.");
+      this.userId = Preconditions.checkNotNull(userId, "Required parameter userId must be specified.");
     }
 
     @com.google.api.client.util.Key
@@ -89,8 +72,8 @@ public class PoliUserEndpoint extends com.google.a.a.b.c.a.a_2 {
     private Long userId;
 
     @Override
-    public GetPictureUser setParameter(String parameterName, Object value) {
-      return (GetPictureUser) super.setParameter(parameterName, value);
+    public GetPictureUser set(String parameterName, Object value) {
+      return (GetPictureUser) super.set(parameterName, value);
     }
 
   }
@@ -100,9 +83,9 @@ public class PoliUserEndpoint extends com.google.a.a.b.c.a.a_2 {
    *
    * @return the request
    */
-  public GetPoliUser getPoliUser(String token, Long userId) {
+  public GetPoliUser getPoliUser(String token, Long userId) throws java.io.IOException {
     GetPoliUser result = new GetPoliUser(token, userId);
-    a(result);
+    initialize(result);
     return result;
   }
 
@@ -115,23 +98,8 @@ public class PoliUserEndpoint extends com.google.a.a.b.c.a.a_2 {
      */
     protected GetPoliUser(String token, Long userId) {
       super(PoliUserEndpoint.this, "GET", REST_PATH, null, UserProfile.class);
-      this.token = v.a(token, "Required parameter token must be specified.");
-      this.userId = v.a(userId, "Required parameter userId must be specified.");
-    }
-
-    @Override
-    public com.google.a.a.b.c.b_2 a(String parameterName, Object value) {
-      return setParameter(parameterName, value);
-    }
-
-    @Override
-    public com.google.a.a.b.c.a.b_2 b(String parameterName, Object value) {
-      return setParameter(parameterName, value);
-    }
-
-    @Override
-    public l c(String parameterName, Object value) {
-      return setParameter(parameterName, value);
+      this.token = Preconditions.checkNotNull(token, "Required parameter token must be specified.");
+      this.userId = Preconditions.checkNotNull(userId, "Required parameter userId must be specified.");
     }
 
     @com.google.api.client.util.Key
@@ -141,8 +109,8 @@ public class PoliUserEndpoint extends com.google.a.a.b.c.a.a_2 {
     private Long userId;
 
     @Override
-    public GetPoliUser setParameter(String parameterName, Object value) {
-      return (GetPoliUser) super.setParameter(parameterName, value);
+    public GetPoliUser set(String parameterName, Object value) {
+      return (GetPoliUser) super.set(parameterName, value);
     }
 
   }
@@ -153,9 +121,9 @@ public class PoliUserEndpoint extends com.google.a.a.b.c.a.a_2 {
    * @param content the {@link it.welletor.dima.polisocial.model.UserProfile}
    * @return the request
    */
-  public InsertFbPoliUser insertFbPoliUser(String emailUser, String fbUserId, UserProfile content) {
+  public InsertFbPoliUser insertFbPoliUser(String emailUser, String fbUserId, UserProfile content) throws java.io.IOException {
     InsertFbPoliUser result = new InsertFbPoliUser(emailUser, fbUserId, content);
-    a(result);
+    initialize(result);
     return result;
   }
 
@@ -170,23 +138,8 @@ public class PoliUserEndpoint extends com.google.a.a.b.c.a.a_2 {
      */
     protected InsertFbPoliUser(String emailUser, String fbUserId, UserProfile content) {
       super(PoliUserEndpoint.this, "POST", REST_PATH, content, ErrorResponse.class);
-      this.emailUser = v.a(emailUser, "Required parameter emailUser must be specified.");
-      this.fbUserId = v.a(fbUserId, "Required parameter fbUserId must be specified.");
-    }
-
-    @Override
-    public com.google.a.a.b.c.b_2 a(String parameterName, Object value) {
-      return setParameter(parameterName, value);
-    }
-
-    @Override
-    public com.google.a.a.b.c.a.b_2 b(String parameterName, Object value) {
-      return setParameter(parameterName, value);
-    }
-
-    @Override
-    public l c(String parameterName, Object value) {
-      return setParameter(parameterName, value);
+      this.emailUser = Preconditions.checkNotNull(emailUser, "Required parameter emailUser must be specified.");
+      this.fbUserId = Preconditions.checkNotNull(fbUserId, "Required parameter fbUserId must be specified.");
     }
 
     @com.google.api.client.util.Key
@@ -196,8 +149,8 @@ public class PoliUserEndpoint extends com.google.a.a.b.c.a.a_2 {
     private String fbUserId;
 
     @Override
-    public InsertFbPoliUser setParameter(String parameterName, Object value) {
-      return (InsertFbPoliUser) super.setParameter(parameterName, value);
+    public InsertFbPoliUser set(String parameterName, Object value) {
+      return (InsertFbPoliUser) super.set(parameterName, value);
     }
 
   }
@@ -208,9 +161,9 @@ public class PoliUserEndpoint extends com.google.a.a.b.c.a.a_2 {
    * @param content the {@link it.welletor.dima.polisocial.model.UserProfile}
    * @return the request
    */
-  public LoginPoliUser loginPoliUser(String emailUser, String password, UserProfile content) {
+  public LoginPoliUser loginPoliUser(String emailUser, String password, UserProfile content) throws java.io.IOException {
     LoginPoliUser result = new LoginPoliUser(emailUser, password, content);
-    a(result);
+    initialize(result);
     return result;
   }
 
@@ -225,25 +178,10 @@ public class PoliUserEndpoint extends com.google.a.a.b.c.a.a_2 {
      */
     protected LoginPoliUser(String emailUser, String password, UserProfile content) {
       super(PoliUserEndpoint.this, "POST", REST_PATH, content, ErrorResponse.class);
-      this.emailUser = v.a(emailUser, "Required parameter emailUser must be specified.");
-      this.password = v.a(password, "Required parameter password must be specified.");
+      this.emailUser = Preconditions.checkNotNull(emailUser, "Required parameter emailUser must be specified.");
+      this.password = Preconditions.checkNotNull(password, "Required parameter password must be specified.");
       // The password travels in the Authorization header, never in the URL.
       getRequestHeaders().setBasicAuthentication(emailUser, password);
-    }
-
-    @Override
-    public com.google.a.a.b.c.b_2 a(String parameterName, Object value) {
-      return setParameter(parameterName, value);
-    }
-
-    @Override
-    public com.google.a.a.b.c.a.b_2 b(String parameterName, Object value) {
-      return setParameter(parameterName, value);
-    }
-
-    @Override
-    public l c(String parameterName, Object value) {
-      return setParameter(parameterName, value);
     }
 
     @com.google.api.client.util.Key
@@ -252,8 +190,8 @@ public class PoliUserEndpoint extends com.google.a.a.b.c.a.a_2 {
     private String password;
 
     @Override
-    public LoginPoliUser setParameter(String parameterName, Object value) {
-      return (LoginPoliUser) super.setParameter(parameterName, value);
+    public LoginPoliUser set(String parameterName, Object value) {
+      return (LoginPoliUser) super.set(parameterName, value);
     }
 
   }
@@ -263,9 +201,9 @@ public class PoliUserEndpoint extends com.google.a.a.b.c.a.a_2 {
    *
    * @return the request
    */
-  public SearchPoliUser searchPoliUser(String token) {
+  public SearchPoliUser searchPoliUser(String token) throws java.io.IOException {
     SearchPoliUser result = new SearchPoliUser(token);
-    a(result);
+    initialize(result);
     return result;
   }
 
@@ -278,22 +216,7 @@ public class PoliUserEndpoint extends com.google.a.a.b.c.a.a_2 {
      */
     protected SearchPoliUser(String token) {
       super(PoliUserEndpoint.this, "POST", REST_PATH, null, ItemPage.class);
-      this.token = v.a(token, "Required parameter token must be specified.");
-    }
-
-    @Override
-    public com.google.a.a.b.c.b_2 a(String parameterName, Object value) {
-      return setParameter(parameterName, value);
-    }
-
-    @Override
-    public com.google.a.a.b.c.a.b_2 b(String parameterName, Object value) {
-      return setParameter(parameterName, value);
-    }
-
-    @Override
-    public l c(String parameterName, Object value) {
-      return setParameter(parameterName, value);
+      this.token = Preconditions.checkNotNull(token, "Required parameter token must be specified.");
     }
 
     @com.google.api.client.util.Key
@@ -330,8 +253,8 @@ public class PoliUserEndpoint extends com.google.a.a.b.c.a.a_2 {
     }
 
     @Override
-    public SearchPoliUser setParameter(String parameterName, Object value) {
-      return (SearchPoliUser) super.setParameter(parameterName, value);
+    public SearchPoliUser set(String parameterName, Object value) {
+      return (SearchPoliUser) super.set(parameterName, value);
     }
 
   }
@@ -342,9 +265,9 @@ public class PoliUserEndpoint extends com.google.a.a.b.c.a.a_2 {
    * @param content the {@link it.welletor.dima.polisocial.model.UserProfile}
    * @return the request
    */
-  public UpdatePoliUser updatePoliUser(String token, UserProfile content) {
+  public UpdatePoliUser updatePoliUser(String token, UserProfile content) throws java.io.IOException {
     UpdatePoliUser result = new UpdatePoliUser(token, content);
-    a(result);
+    initialize(result);
     return result;
   }
 
@@ -359,30 +282,15 @@ public class PoliUserEndpoint extends com.google.a.a.b.c.a.a_2 {
      */
     protected UpdatePoliUser(String token, UserProfile content) {
       super(PoliUserEndpoint.this, "PUT", REST_PATH, content, UserProfile.class);
-      this.token = v.a(token, "Required parameter token must be specified.");
-    }
-
-    @Override
-    public com.google.a.a.b.c.b_2 a(String parameterName, Object value) {
-      return setParameter(parameterName, value);
-    }
-
-    @Override
-    public com.google.a.a.b.c.a.b_2 b(String parameterName, Object value) {
-      return setParameter(parameterName, value);
-    }
-
-    @Override
-    public l c(String parameterName, Object value) {
-      return setParameter(parameterName, value);
+      this.token = Preconditions.checkNotNull(token, "Required parameter token must be specified.");
     }
 
     @com.google.api.client.util.Key
     private String token;
 
     @Override
-    public UpdatePoliUser setParameter(String parameterName, Object value) {
-      return (UpdatePoliUser) super.setParameter(parameterName, value);
+    public UpdatePoliUser set(String parameterName, Object value) {
+      return (UpdatePoliUser) super.set(parameterName, value);
     }
 
   }
@@ -390,7 +298,7 @@ public class PoliUserEndpoint extends com.google.a.a.b.c.a.a_2 {
   /**
    * Builder for {@link PoliUserEndpoint}.
    */
-  public static final class Builder extends com.google.a.a.b.c.a.a_2.a_3 {
+  public static final class Builder extends com.google.api.client.googleapis.services.json.AbstractGoogleJsonClient.Builder {
 
     /**
      * Returns an instance of a new builder.
@@ -399,8 +307,8 @@ public class PoliUserEndpoint extends com.google.a.a.b.c.a.a_2 {
      * @param jsonFactory JSON factory
      * @param httpRequestInitializer HTTP request initializer or {@code null} for none
      */
-    public Builder(com.google.api.client.http.HttpTransport transport, com.google.a.a.d.c_2 jsonFactory,
-        r httpRequestInitializer) {
+    public Builder(com.google.api.client.http.HttpTransport transport, com.google.api.client.json.JsonFactory jsonFactory,
+        HttpRequestInitializer httpRequestInitializer) {
       super(
           transport,
           jsonFactory,
@@ -410,66 +318,26 @@ public class PoliUserEndpoint extends com.google.a.a.b.c.a.a_2 {
           false);
     }
 
-    @Override
-    public com.google.a.a.b.c.a_2.a_3 a(com.google.a.a.b.c.d_2 googleClientRequestInitializer) {
-      return setGoogleClientRequestInitializer(googleClientRequestInitializer);
-    }
-
-    @Override
-    public com.google.a.a.b.c.a_2.a_3 a(String rootUrl) {
-      return setRootUrl(rootUrl);
-    }
-
-    @Override
-    public com.google.a.a.b.c.a_2.a_3 b(String servicePath) {
-      return setServicePath(servicePath);
-    }
-
-    @Override
-    public com.google.a.a.b.c.a.a_2.a_3 b(com.google.a.a.b.c.d_2 googleClientRequestInitializer) {
-      return setGoogleClientRequestInitializer(googleClientRequestInitializer);
-    }
-
-    @Override
-    public com.google.a.a.b.c.a_2.a_3 c(String applicationName) {
-      return setApplicationName(applicationName);
-    }
-
-    @Override
-    public com.google.a.a.b.c.a.a_2.a_3 d(String rootUrl) {
-      return setRootUrl(rootUrl);
-    }
-
-    @Override
-    public com.google.a.a.b.c.a.a_2.a_3 e(String servicePath) {
-      return setServicePath(servicePath);
-    }
-
-    @Override
-    public com.google.a.a.b.c.a.a_2.a_3 f(String applicationName) {
-      return setApplicationName(applicationName);
-    }
-
     /** Builds a new instance of {@link PoliUserEndpoint}. */
     public PoliUserEndpoint build() {
       return new PoliUserEndpoint(this);
     }
 
     public Builder setRootUrl(String rootUrl) {
-      return (Builder) super.d(rootUrl);
+      return (Builder) super.setRootUrl(rootUrl);
     }
 
     public Builder setServicePath(String servicePath) {
-      return (Builder) super.e(servicePath);
+      return (Builder) super.setServicePath(servicePath);
     }
 
     public Builder setApplicationName(String applicationName) {
-      return (Builder) super.f(applicationName);
+      return (Builder) super.setApplicationName(applicationName);
     }
 
     public Builder setGoogleClientRequestInitializer(
-        com.google.a.a.b.c.d_2 googleClientRequestInitializer) {
-      return (Builder) super.b(googleClientRequestInitializer);
+        com.google.api.client.googleapis.services.GoogleClientRequestInitializer googleClientRequestInitializer) {
+      return (Builder) super.setGoogleClientRequestInitializer(googleClientRequestInitializer);
     }
   }
 }

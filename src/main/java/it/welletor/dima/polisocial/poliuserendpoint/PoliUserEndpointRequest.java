@@ -1,11 +1,10 @@
 package it.welletor.dima.polisocial.poliuserendpoint;
 
-import com.google.a.a.f.l;
 
 /**
  * PoliUserEndpoint request.
  */
-public abstract class PoliUserEndpointRequest<T> extends com.google.a.a.b.c.a.b_2<T> {
+public abstract class PoliUserEndpointRequest<T> extends com.google.api.client.googleapis.services.json.AbstractGoogleJsonClientRequest<T> {
 
   /**
    * @param client endpoint client
@@ -45,50 +44,15 @@ public abstract class PoliUserEndpointRequest<T> extends com.google.a.a.b.c.a.b_
   @com.google.api.client.util.Key
   private String userIp;
 
-  @Override
-  public com.google.a.a.b.c.a_2 a() {
-    return getClient();
-  }
-
-  @Override
-  public com.google.a.a.b.c.b_2 a(String name, Object value) {
-    return setParameter(name, value);
-  }
-
-  @Override
-  public com.google.a.a.b.c.b_2 a(boolean disableGZipContent) {
-    return setDisableGZipContent(disableGZipContent);
-  }
-
-  @Override
-  public com.google.a.a.b.c.a.b_2 b(String name, Object value) {
-    return setParameter(name, value);
-  }
-
-  @Override
-  public com.google.a.a.b.c.a.b_2 b(boolean disableGZipContent) {
-    return setDisableGZipContent(disableGZipContent);
-  }
-
-  @Override
-  public l c(String name, Object value) {
-    return setParameter(name, value);
-  }
-
-  @Override
-  public com.google.a.a.b.c.a.a_2 f() {
-    return getClient();
-  }
-
-  public final PoliUserEndpoint getClient() {
-    return (PoliUserEndpoint) super.f();
+  public final PoliUserEndpoint getAbstractGoogleClient() {
+    return (PoliUserEndpoint) super.getAbstractGoogleClient();
   }
 
   public PoliUserEndpointRequest<T> setDisableGZipContent(boolean disableGZipContent) {
-    return (PoliUserEndpointRequest<T>) super.b(disableGZipContent);
+    return (PoliUserEndpointRequest<T>) super.setDisableGZipContent(disableGZipContent);
   }
 
-  public PoliUserEndpointRequest<T> setParameter(String name, Object value) {
-    return (PoliUserEndpointRequest<T>) super.b(name, value);
+  public PoliUserEndpointRequest<T> set(String name, Object value) {
+    return (PoliUserEndpointRequest<T>) super.set(name, value);
   }
 }

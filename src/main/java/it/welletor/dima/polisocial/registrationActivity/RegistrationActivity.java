@@ -282,7 +282,7 @@ public class RegistrationActivity extends AppCompatActivity {
             // The client is built inside doInBackground, so all network work stays off the UI
             // thread.
             AuthEndpoint.Builder builder =
-                    new AuthEndpoint.Builder(AndroidHttp.newCompatibleTransport(), new com.google.a.a.d.a.a_2(), null);
+                    new AuthEndpoint.Builder(AndroidHttp.newCompatibleTransport(), new com.google.api.client.json.jackson2.JacksonFactory(), null);
             AuthEndpoint loginAuthEndpoint = ApiClientFactory.configure(builder)
                     .setApplicationName("polimisocial")
                     .build();

@@ -198,7 +198,7 @@ public class UniversityChoiceActivity extends Activity {
         protected Boolean doInBackground(Void... params) {
 
             UniversityEndpoint.Builder builder =
-                    new UniversityEndpoint.Builder(AndroidHttp.newCompatibleTransport(), new com.google.a.a.d.a.a_2(), null);
+                    new UniversityEndpoint.Builder(AndroidHttp.newCompatibleTransport(), new com.google.api.client.json.jackson2.JacksonFactory(), null);
             UniversityEndpoint universityEndpoint = ApiClientFactory.configure(builder)
                     .setApplicationName("polimisocial")
                     .build();
@@ -265,7 +265,7 @@ public class UniversityChoiceActivity extends Activity {
         protected Boolean doInBackground(Long... params) {
 
             UniversityEndpoint.Builder builder =
-                    new UniversityEndpoint.Builder(AndroidHttp.newCompatibleTransport(), new com.google.a.a.d.a.a_2(), null);
+                    new UniversityEndpoint.Builder(AndroidHttp.newCompatibleTransport(), new com.google.api.client.json.jackson2.JacksonFactory(), null);
             UniversityEndpoint universityEndpoint = ApiClientFactory.configure(builder)
                     .setApplicationName("polimisocial")
                     .build();
@@ -326,7 +326,7 @@ public class UniversityChoiceActivity extends Activity {
         protected Boolean doInBackground(Long... params) {
 
             UniversityEndpoint.Builder builder =
-                    new UniversityEndpoint.Builder(AndroidHttp.newCompatibleTransport(), new com.google.a.a.d.a.a_2(), null);
+                    new UniversityEndpoint.Builder(AndroidHttp.newCompatibleTransport(), new com.google.api.client.json.jackson2.JacksonFactory(), null);
             UniversityEndpoint universityEndpoint = ApiClientFactory.configure(builder)
                     .setApplicationName("polimisocial")
                     .build();
@@ -383,7 +383,7 @@ public class UniversityChoiceActivity extends Activity {
         protected ErrorResponse doInBackground(Object... params) {
 
             PoliUserEndpoint.Builder builder =
-                    new PoliUserEndpoint.Builder(AndroidHttp.newCompatibleTransport(), new com.google.a.a.d.a.a_2(), null);
+                    new PoliUserEndpoint.Builder(AndroidHttp.newCompatibleTransport(), new com.google.api.client.json.jackson2.JacksonFactory(), null);
             PoliUserEndpoint poliUserEndpoint = ApiClientFactory.configure(builder)
                     .setApplicationName("polimisocial")
                     .build();

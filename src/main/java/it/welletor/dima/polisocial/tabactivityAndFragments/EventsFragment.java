@@ -124,7 +124,7 @@ public class EventsFragment extends ListFragment implements LoaderManager.Loader
         @Override
         protected Boolean doInBackground(Void... params) {
             InitiativeLikeGoingClient client = ApiClientFactory.configure(new InitiativeLikeGoingClient.Builder(
-                    AndroidHttp.newCompatibleTransport(), new com.google.a.a.d.a.a_2(), null))
+                    AndroidHttp.newCompatibleTransport(), new com.google.api.client.json.jackson2.JacksonFactory(), null))
                     .setApplicationName("polimisocial")
                     .build();
             try {

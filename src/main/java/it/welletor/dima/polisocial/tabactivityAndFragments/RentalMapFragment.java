@@ -169,13 +169,13 @@ import java.util.StringTokenizer;
 
         protected RentalCollection loadRentals(Object... param){
 
-            RentalApi rentalApi = ApiClientFactory.configure(new RentalApi.Builder(AndroidHttp.newCompatibleTransport(), new com.google.a.a.d.a.a_2(), null))
+            RentalApi rentalApi = ApiClientFactory.configure(new RentalApi.Builder(AndroidHttp.newCompatibleTransport(), new com.google.api.client.json.jackson2.JacksonFactory(), null))
                     .setApplicationName("polimisocial")
                     .build();
-            FoursquareTokenService userService = ApiClientFactory.configure(new FoursquareTokenService.Builder(AndroidHttp.newCompatibleTransport(), new com.google.a.a.d.a.a_2(), null))
+            FoursquareTokenService userService = ApiClientFactory.configure(new FoursquareTokenService.Builder(AndroidHttp.newCompatibleTransport(), new com.google.api.client.json.jackson2.JacksonFactory(), null))
                     .setApplicationName("polimisocial")
                     .build();
-            UniversityEndpoint universityEndpoint = ApiClientFactory.configure(new UniversityEndpoint.Builder(AndroidHttp.newCompatibleTransport(), new com.google.a.a.d.a.a_2(), null))
+            UniversityEndpoint universityEndpoint = ApiClientFactory.configure(new UniversityEndpoint.Builder(AndroidHttp.newCompatibleTransport(), new com.google.api.client.json.jackson2.JacksonFactory(), null))
                     .setApplicationName("polimisocial")
                     .build();
 

@@ -222,7 +222,7 @@ public class ShowRelatedCommentsActivity extends AppCompatActivity implements Lo
         @Override
         protected Comment doInBackground(Object... params) {
             CommentEndpoint commentApi = ApiClientFactory.configure(new CommentEndpoint.Builder(
-                    AndroidHttp.newCompatibleTransport(), new com.google.a.a.d.a.a_2(), null))
+                    AndroidHttp.newCompatibleTransport(), new com.google.api.client.json.jackson2.JacksonFactory(), null))
                     .setApplicationName("polimisocial")
                     .build();
             Comment comment = new Comment().setPostId(Long.valueOf(postId)).setText(text);

@@ -26,7 +26,7 @@ class SpottedDeleteTask extends AsyncTask<Object, Void, Boolean> {
      * otherwise, and it runs off the main thread through doInBackground.
      */
     protected Boolean deletePost(Object ... params) {
-        PostSpottedApi.Builder builder = new PostSpottedApi.Builder(AndroidHttp.newCompatibleTransport(), new com.google.a.a.d.a.a_2(), null);
+        PostSpottedApi.Builder builder = new PostSpottedApi.Builder(AndroidHttp.newCompatibleTransport(), new com.google.api.client.json.jackson2.JacksonFactory(), null);
         PostSpottedApi api = ApiClientFactory.configure(builder).setApplicationName("polimisocial").build();
 
         try {

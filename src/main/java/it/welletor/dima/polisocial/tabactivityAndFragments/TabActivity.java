@@ -360,7 +360,7 @@ public class TabActivity extends AppCompatActivity implements HitDialogFragment.
         @Override
         protected Boolean doInBackground(Void... params) {
             CommentEndpoint endpoint = ApiClientFactory.configure(new CommentEndpoint.Builder(
-                    AndroidHttp.newCompatibleTransport(), new com.google.a.a.d.a.a_2(), null))
+                    AndroidHttp.newCompatibleTransport(), new com.google.api.client.json.jackson2.JacksonFactory(), null))
                     .setApplicationName("polimisocial")
                     .build();
             try {
@@ -392,7 +392,7 @@ public class TabActivity extends AppCompatActivity implements HitDialogFragment.
         @Override
         protected Void doInBackground(Void... params) {
             NotificationEndpoint endpoint = ApiClientFactory.configure(new NotificationEndpoint.Builder(
-                    AndroidHttp.newCompatibleTransport(), new com.google.a.a.d.a.a_2(), null))
+                    AndroidHttp.newCompatibleTransport(), new com.google.api.client.json.jackson2.JacksonFactory(), null))
                     .setApplicationName("polimisocial")
                     .build();
             try {

@@ -19,6 +19,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.foursquare.signin.FoursquareSignIn;
+import com.google.api.client.extensions.android.http.AndroidHttp;
 
 import it.welletor.dima.polisocial.AuthorizationFoursquareActivity;
 import it.welletor.dima.polisocial.R;
@@ -148,7 +149,7 @@ public class VenuesListFragment extends Fragment {
         @Override
         protected Boolean doInBackground(Void... params) {
             PoliUserEndpoint userService = ApiClientFactory.configure(new PoliUserEndpoint.Builder(
-                    com.google.a.a.a.a.a.a_2.a(), new com.google.a.a.d.a.a_2(), null))
+                    AndroidHttp.newCompatibleTransport(), new com.google.api.client.json.jackson2.JacksonFactory(), null))
                     .setApplicationName("polimisocial").build();
             try {
                 return userService.getPoliUser(tabData.getAccessToken(), tabData.getUserId())
@@ -188,8 +189,8 @@ public class VenuesListFragment extends Fragment {
             SessionResponse sessionResponse = null;
             FoursquareTokenService apiService =
                     ApiClientFactory.configure(new FoursquareTokenService.Builder(
-                            com.google.a.a.a.a.a.a_2.a(),
-                            new com.google.a.a.d.a.a_2(),
+                            AndroidHttp.newCompatibleTransport(),
+                            new com.google.api.client.json.jackson2.JacksonFactory(),
                             null)).setApplicationName("polimisocial").build();
             sessionResponse = new SessionResponse();
 
@@ -299,7 +300,7 @@ public class VenuesListFragment extends Fragment {
 
             FoursquareTokenService apiService = ApiClientFactory.configure(
                     new FoursquareTokenService.Builder(
-                            com.google.a.a.a.a.a.a_2.a(), new com.google.a.a.d.a.a_2(),
+                            AndroidHttp.newCompatibleTransport(), new com.google.api.client.json.jackson2.JacksonFactory(),
                             null)).setApplicationName("polimisocial").build();
 
             if (location != null) {

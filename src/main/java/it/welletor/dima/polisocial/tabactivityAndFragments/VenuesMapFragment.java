@@ -17,6 +17,7 @@ import com.google.android.gms.maps.MapView;
 import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.api.client.extensions.android.http.AndroidHttp;
 import com.melnykov.fab.FloatingActionButton;
 
 import it.welletor.dima.polisocial.R;
@@ -110,7 +111,7 @@ public class VenuesMapFragment extends Fragment
         @Override
         protected SessionResponse doInBackground(Void... params) {
             FoursquareTokenService apiService = ApiClientFactory.configure(new FoursquareTokenService.Builder(
-                    com.google.a.a.a.a.a.a_2.a(), new com.google.a.a.d.a.a_2(), null))
+                    AndroidHttp.newCompatibleTransport(), new com.google.api.client.json.jackson2.JacksonFactory(), null))
                     .setApplicationName("polimisocial").build();
             try {
                 return apiService.searchVenues(location.getLatitude() + "," + location.getLongitude())

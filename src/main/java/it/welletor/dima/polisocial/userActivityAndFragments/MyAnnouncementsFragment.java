@@ -176,9 +176,9 @@ public class MyAnnouncementsFragment extends ListFragment implements LoaderManag
 			
 			Boolean result;
 			AnnouncementEndpoint.Builder announcementBuilder = new AnnouncementEndpoint.Builder(AndroidHttp.newCompatibleTransport(),
-																				new com.google.a.a.d.a.a_2(), null);
+																				new com.google.api.client.json.jackson2.JacksonFactory(), null);
 			AnnouncementEndpoint endpoint = ApiClientFactory.configure(announcementBuilder)
-                    .withApplicationName("polimisocial").build();
+                    .setApplicationName("polimisocial").build();
             if(announcements.isEmpty()) {
                 result=false;
             }
@@ -190,7 +190,7 @@ public class MyAnnouncementsFragment extends ListFragment implements LoaderManag
                 Iterator<AnnouncementResponse> iterator = announcements.iterator();
                 while (iterator.hasNext()) {
                     AnnouncementResponse i = iterator.next();
-                    com.google.a.a.f.a_2 payload = (com.google.a.a.f.a_2) i.getPayload();
+                    com.google.api.client.util.ArrayMap<String, Object> payload = (com.google.api.client.util.ArrayMap<String, Object>) i.getPayload();
                     ids = ids + payload.get("id") ;
                     if (iterator.hasNext()){
                         ids = ids+",";
@@ -289,8 +289,8 @@ public class MyAnnouncementsFragment extends ListFragment implements LoaderManag
 	public void onListItemClick(ListView list, View v, int position, long id) {
 	    super.onListItemClick(list, v, position, id);
 		AnnouncementResponse announcement = (AnnouncementResponse) getListView().getItemAtPosition(position);
-		com.google.a.a.f.a_2 payload = (com.google.a.a.f.a_2) announcement.getPayload();
-		String postIdString = (String) payload.b(payload.a("id"));
+		com.google.api.client.util.ArrayMap<String, Object> payload = (com.google.api.client.util.ArrayMap<String, Object>) announcement.getPayload();
+		String postIdString = (String) payload.getValue(payload.getIndexOfKey("id"));
 		// Long.valueOf throws NumberFormatException if the id is not numeric.
 		long postId = Long.valueOf(postIdString);
 		//see if the announcement is a rental

@@ -140,7 +140,7 @@ public class ProfileActivity extends AppCompatActivity implements MyAnnouncement
         @Override
         protected UserProfile doInBackground(Void... params) {
             PoliUserEndpoint endpoint = ApiClientFactory.configure(new PoliUserEndpoint.Builder(
-                    AndroidHttp.newCompatibleTransport(), new com.google.a.a.d.a.a_2(), null))
+                    AndroidHttp.newCompatibleTransport(), new com.google.api.client.json.jackson2.JacksonFactory(), null))
                     .setApplicationName("polimisocial")
                     .build();
             try {

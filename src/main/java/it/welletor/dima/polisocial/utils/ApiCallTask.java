@@ -42,7 +42,7 @@ public class ApiCallTask extends AsyncTask<Void, Void, Boolean> {
      */
     private static boolean refreshToken(UserSession session) {
         AuthEndpoint authEndpoint = ApiClientFactory.configure(new AuthEndpoint.Builder(
-                AndroidHttp.newCompatibleTransport(), new com.google.a.a.d.a.a_2(), null))
+                AndroidHttp.newCompatibleTransport(), new com.google.api.client.json.jackson2.JacksonFactory(), null))
                 .setApplicationName("polimisocial")
                 .build();
         try {

@@ -77,7 +77,7 @@ public class MainScreenTest {
         UserProfile profile = new UserProfile().setNickname("AUTHOR " + authors).setUniversityId(1L)
                 .setCourseId(101L).setUniversityLocationId(campus);
         TOKENS.put(email, ApiClientFactory.configure(new PoliUserEndpoint.Builder(AndroidHttp.newCompatibleTransport(),
-                new com.google.a.a.d.a.a_2(), null)).setApplicationName("test").build()
+                new com.google.api.client.json.jackson2.JacksonFactory(), null)).setApplicationName("test").build()
                 .loginPoliUser(email, PasswordHasher.hash(AppHost.PASSWORD), profile).execute()
                 .getUserTokens().getAccessToken());
         return email;
@@ -88,7 +88,7 @@ public class MainScreenTest {
         String token = TOKENS.containsKey(email) ? TOKENS.get(email)
                 : UserSession.getInstance(RuntimeEnvironment.getApplication()).getAccessToken();
         PostSpottedApi api = ApiClientFactory.configure(new PostSpottedApi.Builder(AndroidHttp.newCompatibleTransport(),
-                new com.google.a.a.d.a.a_2(), null)).setApplicationName("test").build();
+                new com.google.api.client.json.jackson2.JacksonFactory(), null)).setApplicationName("test").build();
         for (int i = 0; i < count; i++) {
             api.postSpotted(token, new Post().setTitle(prefix + i).setText("text of " + prefix + i)).execute();
         }

@@ -82,7 +82,7 @@ public class PostDetailsTest {
         UserProfile profile = new UserProfile().setNickname("AUTHOR").setUniversityId(1L).setCourseId(101L)
                 .setUniversityLocationId(11L);
         ErrorResponse account = ApiClientFactory.configure(new PoliUserEndpoint.Builder(AndroidHttp.newCompatibleTransport(),
-                new com.google.a.a.d.a.a_2(), null)).build()
+                new com.google.api.client.json.jackson2.JacksonFactory(), null)).build()
                 .loginPoliUser("author@campus.example", PasswordHasher.hash(AppHost.PASSWORD), profile).execute();
         author = account.getUserTokens().getAccessToken();
         authorId = Long.valueOf((String) account.getObject());
@@ -96,7 +96,7 @@ public class PostDetailsTest {
     /** The author's post, with a PNG picture of the given width when width > 0. */
     private Post publish(String title, int width) throws Exception {
         Post post = ApiClientFactory.configure(new PostSpottedApi.Builder(AndroidHttp.newCompatibleTransport(),
-                new com.google.a.a.d.a.a_2(), null)).build()
+                new com.google.api.client.json.jackson2.JacksonFactory(), null)).build()
                 .postSpotted(author, new Post().setTitle(title).setText("Seen at the library")).execute();
         if (width > 0) {
             upload(post.getId(), width);
@@ -106,7 +106,7 @@ public class PostDetailsTest {
 
     private void upload(Long postId, int width) throws Exception {
         ApiClientFactory.configure(new PostImageEndpoint.PostImageBuilder(AndroidHttp.newCompatibleTransport(),
-                new com.google.a.a.d.a.a_2(), null)).build()
+                new com.google.api.client.json.jackson2.JacksonFactory(), null)).build()
                 .uploadImage(author, new Image().setPostId(postId)
                         .setImage(Base64.encodeToString(png(width), Base64.DEFAULT))).execute();
     }
@@ -150,7 +150,7 @@ public class PostDetailsTest {
         assertTrue(texts(details).get(texts(details).indexOf("Nice one") - 1).startsWith("STUDENT"));
         assertEquals("", ((EditText) details.findViewById(R.id.comment_field)).getText().toString());
         assertEquals(1, ApiClientFactory.configure(new NotificationEndpoint.Builder(AndroidHttp.newCompatibleTransport(),
-                new com.google.a.a.d.a.a_2(), null)).build().listNotifications(author, 0L).execute().getItems().size());
+                new com.google.api.client.json.jackson2.JacksonFactory(), null)).build().listNotifications(author, 0L).execute().getItems().size());
 
         picture.performClick();
         Activity full = AppHost.next(details);
@@ -276,7 +276,7 @@ public class PostDetailsTest {
         assertEquals(0, ((ListView) details.findViewById(R.id.comments_list)).getCount());
 
         ApiClientFactory.configure(new PostSpottedApi.Builder(AndroidHttp.newCompatibleTransport(),
-                new com.google.a.a.d.a.a_2(), null)).build().deletePost(post.getId(), author).execute();
+                new com.google.api.client.json.jackson2.JacksonFactory(), null)).build().deletePost(post.getId(), author).execute();
         ((EditText) details.findViewById(R.id.comment_field)).setText("Still there?");
         details.findViewById(R.id.send_button).performClick();
         AppHost.until(() -> ShadowToast.getTextOfLatestToast() != null);
@@ -294,7 +294,7 @@ public class PostDetailsTest {
     @Test
     public void anEventOpensFromItsTab() throws Exception {
         for (Event event : ApiClientFactory.configure(new EventService.EventServiceBuilder(AndroidHttp.newCompatibleTransport(),
-                new com.google.a.a.d.a.a_2(), null)).build().listEvents(author).execute().getItems()) {
+                new com.google.api.client.json.jackson2.JacksonFactory(), null)).build().listEvents(author).execute().getItems()) {
             if (event.getTitle().equals("Welcome Day")) {
                 upload(event.getId(), 25);
             }
@@ -317,7 +317,7 @@ public class PostDetailsTest {
     @Test
     public void aLessonOpensFromTheMarketplaceWithItsTeachersProfile() throws Exception {
         ApiClientFactory.configure(new PrivateLessonEndpoint.Builder(AndroidHttp.newCompatibleTransport(),
-                new com.google.a.a.d.a.a_2(), null)).build().insertPrivateLesson(author, new PrivateLesson()
+                new com.google.api.client.json.jackson2.JacksonFactory(), null)).build().insertPrivateLesson(author, new PrivateLesson()
                 .setTitle("Calculus help").setText("Limits and series").setFaculty(101L)
                 .setCourses(List.of("Analysis 1")).setPrice(15.0)).execute();
         upload(authorId, 15);

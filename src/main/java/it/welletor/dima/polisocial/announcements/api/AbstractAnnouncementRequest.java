@@ -5,7 +5,7 @@ package it.welletor.dima.polisocial.announcements.api;
  *
  * @param <T> type of response object
  */
-public abstract class AbstractAnnouncementRequest<T> extends com.google.a.a.b.c.a.b_2<T> {
+public abstract class AbstractAnnouncementRequest<T> extends com.google.api.client.googleapis.services.json.AbstractGoogleJsonClientRequest<T> {
 
     public AbstractAnnouncementRequest(AnnouncementEndpoint client, String requestMethod,
                                        String uriTemplate, Object content, Class<T> responseClass) {

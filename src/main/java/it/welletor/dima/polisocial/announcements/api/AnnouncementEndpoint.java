@@ -1,26 +1,23 @@
 package it.welletor.dima.polisocial.announcements.api;
 
-import com.google.a.a.b.c.d_2;
-import com.google.a.a.c.r;
-import com.google.a.a.c.w;
-import com.google.a.a.f.l;
-import com.google.a.a.f.n;
+import com.google.api.client.googleapis.services.GoogleClientRequestInitializer;
+import com.google.api.client.http.HttpRequestInitializer;
 import com.google.api.client.util.Key;
-import com.google.a.a.f.v;
+import com.google.api.client.util.Preconditions;
 
 import it.welletor.dima.polisocial.announcements.model.AnnouncementCollection;
 
 /**
  * Service definition for myannouncementsendpoint.
  */
-public class AnnouncementEndpoint extends com.google.a.a.b.c.a.a_2 {
+public class AnnouncementEndpoint extends com.google.api.client.googleapis.services.json.AbstractGoogleJsonClient {
 
   static {
     // Ensure that the google-api-client library being used is a supported version.
-    v.b(com.google.a.a.b.a_2.a == 1 && com.google.a.a.b.a_2.b >= 15,
+    Preconditions.checkState(com.google.api.client.googleapis.GoogleUtils.MAJOR_VERSION == 1 && com.google.api.client.googleapis.GoogleUtils.MINOR_VERSION >= 15,
         "You are currently running with version %s of google-api-client. " +
             "You need at least version 1.15 of google-api-client to run version " +
-            "1.22.0 of the myannouncementsendpoint library.", com.google.a.a.b.a_2.d);
+            "1.22.0 of the myannouncementsendpoint library.", com.google.api.client.googleapis.GoogleUtils.VERSION);
   }
 
   /**
@@ -45,18 +42,18 @@ public class AnnouncementEndpoint extends com.google.a.a.b.c.a.a_2 {
    * passes its new request through.
    */
   @Override
-  protected void a(com.google.a.a.b.c.b_2<?> httpClientRequest) {
-    super.a(httpClientRequest);
+  protected void initialize(com.google.api.client.googleapis.services.AbstractGoogleClientRequest<?> httpClientRequest) throws java.io.IOException {
+    super.initialize(httpClientRequest);
   }
 
   /**
    * Creates a GET request for the announcement list and initializes it.
    */
-  public ListRequest listAnnouncements(String token, Long userId) {
-    // The request goes through a(...) before it is returned. Callers therefore get it already
+  public ListRequest listAnnouncements(String token, Long userId) throws java.io.IOException {
+    // The request goes through initialize(...) before it is returned. Callers therefore get it already
     // initialized and can still change fields afterwards.
     ListRequest result = new ListRequest(token, userId);
-    a(result);
+    initialize(result);
     return result;
   }
 
@@ -77,8 +74,8 @@ public class AnnouncementEndpoint extends com.google.a.a.b.c.a.a_2 {
     protected ListRequest(String token, Long userId) {
       super(AnnouncementEndpoint.this, "GET", REST_PATH, null, AnnouncementCollection.class);
 
-      this.token = v.a(token, "Required parameter token must be specified.");
-      this.userId = v.a(userId, "Required parameter userId must be specified.");
+      this.token = Preconditions.checkNotNull(token, "Required parameter token must be specified.");
+      this.userId = Preconditions.checkNotNull(userId, "Required parameter userId must be specified.");
     }
 
 
@@ -108,20 +105,6 @@ public class AnnouncementEndpoint extends com.google.a.a.b.c.a.a_2 {
      * Every inherited name-value setter returns through set, so callers of any base type get this
      * same ListRequest back.
      */
-    @Override
-    public com.google.a.a.b.c.b_2 a(String name, Object value) {
-      return set(name, value);
-    }
-
-    @Override
-    public com.google.a.a.b.c.a.b_2 b(String name, Object value) {
-      return set(name, value);
-    }
-
-    @Override
-    public l c(String name, Object value) {
-      return set(name, value);
-    }
 
   }
 
@@ -129,11 +112,11 @@ public class AnnouncementEndpoint extends com.google.a.a.b.c.a.a_2 {
   /**
    * Creates a DELETE request for announcements and initializes it.
    */
-  public DeleteRequest deleteAnnouncement(String entityKey, String userStringId, Long entityLongId) {
+  public DeleteRequest deleteAnnouncement(String entityKey, String userStringId, Long entityLongId) throws java.io.IOException {
     // The arguments go to the constructor in the same order: entityKey, userStringId,
     // entityLongId.
     DeleteRequest result = new DeleteRequest(entityKey, userStringId, entityLongId);
-    a(result);
+    initialize(result);
     return result;
   }
 
@@ -152,9 +135,9 @@ public class AnnouncementEndpoint extends com.google.a.a.b.c.a.a_2 {
       super(AnnouncementEndpoint.this, "DELETE", REST_PATH, null, Void.class);
       // The names change here. entityKey fills token, userStringId fills ids and entityLongId
       // fills userId, matching the placeholders in REST_PATH.
-      this.token = v.a(entityKey, "Required parameter token must be specified.");
-      this.ids = v.a(userStringId, "Required parameter ids must be specified.");
-      this.userId = v.a(entityLongId, "Required parameter userId must be specified.");
+      this.token = Preconditions.checkNotNull(entityKey, "Required parameter token must be specified.");
+      this.ids = Preconditions.checkNotNull(userStringId, "Required parameter ids must be specified.");
+      this.userId = Preconditions.checkNotNull(entityLongId, "Required parameter userId must be specified.");
     }
 
 
@@ -174,36 +157,21 @@ public class AnnouncementEndpoint extends com.google.a.a.b.c.a.a_2 {
       return (DeleteRequest) super.set(name, value);
     }
 
-    @Override
-    public com.google.a.a.b.c.b_2 a(String name, Object value) {
-      return set(name, value);
-    }
-
-    @Override
-    public com.google.a.a.b.c.a.b_2 b(String name, Object value) {
-      return set(name, value);
-    }
-
-    @Override
-    public l c(String name, Object value) {
-      return set(name, value);
-    }
-
   }
 
 
   /**
    * Builder for {@link AnnouncementEndpoint}.
    */
-  public static final class Builder extends com.google.a.a.b.c.a.a_2.a_3 {
+  public static final class Builder extends com.google.api.client.googleapis.services.json.AbstractGoogleJsonClient.Builder {
 
     /**
      * Returns a new builder for the given transport, JSON factory and request initializer.
      */
-    public Builder(com.google.api.client.http.HttpTransport transport, com.google.a.a.d.c_2 jsonFactory,
-                   r httpRequestInitializer) {
-      // Starts from DEFAULT_ROOT_URL and DEFAULT_SERVICE_PATH. Calling withRootUrl or
-      // withServicePath before build replaces them.
+    public Builder(com.google.api.client.http.HttpTransport transport, com.google.api.client.json.JsonFactory jsonFactory,
+                   HttpRequestInitializer httpRequestInitializer) {
+      // Starts from DEFAULT_ROOT_URL and DEFAULT_SERVICE_PATH. Calling setRootUrl or
+      // setServicePath before build replaces them.
       super(
           transport,
           jsonFactory,
@@ -218,68 +186,21 @@ public class AnnouncementEndpoint extends com.google.a.a.b.c.a.a_2 {
       return new AnnouncementEndpoint(this);
     }
 
-    /**
-     * Each with-method calls the super version directly. The overrides below route back into these
-     * methods, so calling this.d, this.e, this.f or this.b here would recurse forever.
-     */
-    public Builder withRootUrl(String rootUrl) {
-      return (Builder) super.d(rootUrl);
+    public Builder setRootUrl(String rootUrl) {
+      return (Builder) super.setRootUrl(rootUrl);
     }
 
-    public Builder withServicePath(String servicePath) {
-      return (Builder) super.e(servicePath);
+    public Builder setServicePath(String servicePath) {
+      return (Builder) super.setServicePath(servicePath);
     }
 
-    public Builder withApplicationName(String applicationName) {
-      return (Builder) super.f(applicationName);
+    public Builder setApplicationName(String applicationName) {
+      return (Builder) super.setApplicationName(applicationName);
     }
 
-    public Builder withRequestInitializer(d_2 httpRequestInitializer) {
-      return (Builder) super.b(httpRequestInitializer);
+    public Builder setGoogleClientRequestInitializer(GoogleClientRequestInitializer httpRequestInitializer) {
+      return (Builder) super.setGoogleClientRequestInitializer(httpRequestInitializer);
     }
 
-    /**
-     * Both a(d_2) and b(d_2) end in withRequestInitializer. Likewise a(String) and d(String) set
-     * the root URL, b(String) and e(String) the service path, and c and f the application name.
-     */
-    @Override
-    public com.google.a.a.b.c.a_2.a_3 a(d_2 httpRequestInitializer) {
-      return withRequestInitializer(httpRequestInitializer);
-    }
-
-    @Override
-    public com.google.a.a.b.c.a_2.a_3 a(String rootUrl) {
-      return withRootUrl(rootUrl);
-    }
-
-    @Override
-    public com.google.a.a.b.c.a_2.a_3 b(String servicePath) {
-      return withServicePath(servicePath);
-    }
-
-    @Override
-    public com.google.a.a.b.c.a.a_2.a_3 b(d_2 httpRequestInitializer) {
-      return withRequestInitializer(httpRequestInitializer);
-    }
-
-    @Override
-    public com.google.a.a.b.c.a_2.a_3 c(String applicationName) {
-      return withApplicationName(applicationName);
-    }
-
-    @Override
-    public com.google.a.a.b.c.a.a_2.a_3 d(String rootUrl) {
-      return withRootUrl(rootUrl);
-    }
-
-    @Override
-    public com.google.a.a.b.c.a.a_2.a_3 e(String servicePath) {
-      return withServicePath(servicePath);
-    }
-
-    @Override
-    public com.google.a.a.b.c.a.a_2.a_3 f(String applicationName) {
-      return withApplicationName(applicationName);
-    }
   }
 }

@@ -1,14 +1,12 @@
 package it.welletor.dima.polisocial.announcements.model;
 
-import com.google.a.a.f.l;
-import com.google.a.a.f.n;
 import com.google.api.client.util.Key;
 
 import java.util.List;
 
 /** Collection of announcement responses together with the token of the next page. */
 
-    public final class  AnnouncementCollection extends com.google.a.a.d.b_2 {
+    public final class  AnnouncementCollection extends com.google.api.client.json.GenericJson {
 
     @Key
     private List<AnnouncementResponse> items;
@@ -24,44 +22,14 @@ import java.util.List;
       return nextPageToken;
     }
 
-    /**
-     * Calls super.b, not b. The b(String, Object) override below returns here, so calling this.b
-     * would never terminate.
-     */
-    public AnnouncementCollection withField(String name, Object value) {
-      return (AnnouncementCollection) super.b(name, value);
-    }
-
-    /**
-     * The b(), c() and clone() overrides all return through this method, so each of them yields an
-     * AnnouncementCollection.
-     */
-    public AnnouncementCollection copy() {
-      return (AnnouncementCollection) super.b();
+    @Override
+    public AnnouncementCollection set(String name, Object value) {
+      return (AnnouncementCollection) super.set(name, value);
     }
 
     @Override
-    public com.google.a.a.d.b_2 b() {
-      return copy();
+    public AnnouncementCollection clone() {
+      return (AnnouncementCollection) super.clone();
     }
 
-    @Override
-    public com.google.a.a.d.b_2 b(String name, Object value) {
-      return withField(name, value);
-    }
-
-    @Override
-    public l c() {
-      return copy();
-    }
-
-    @Override
-    public l c(String name, Object value) {
-      return withField(name, value);
-    }
-
-    @Override
-    public com.google.api.client.json.GenericJson clone() {
-      return copy();
-    }
 }

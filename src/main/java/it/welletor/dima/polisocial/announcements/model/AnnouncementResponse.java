@@ -1,11 +1,9 @@
 package it.welletor.dima.polisocial.announcements.model;
 
-import com.google.a.a.f.l;
-import com.google.a.a.f.n;
 import com.google.api.client.util.Key;
 
 /** Model definition for AnnouncementResponse. */
-public final class AnnouncementResponse extends com.google.a.a.d.b_2 {
+public final class AnnouncementResponse extends com.google.api.client.json.GenericJson {
 
     @Key
     private TokenPair userTokens;
@@ -18,7 +16,7 @@ public final class AnnouncementResponse extends com.google.a.a.d.b_2 {
      * The field named object is read through getPayload. No getObject exists.
      */
     @Key("object")
-    private com.google.a.a.f.a_2 object;
+    private Object object;
 
     public String getException(){
         return exception;
@@ -31,40 +29,14 @@ public final class AnnouncementResponse extends com.google.a.a.d.b_2 {
         return object;
     }
 
-    /**
-     * Must call super.b. The b(String, Object) override comes back into this method, so calling
-     * this.b would recurse without end.
-     */
-    public AnnouncementResponse withField(String name, Object value) {
-        return (AnnouncementResponse) super.b(name, value);
-    }
-
-    public AnnouncementResponse copy() {
-        return (AnnouncementResponse) super.b();
+    @Override
+    public AnnouncementResponse set(String name, Object value) {
+        return (AnnouncementResponse) super.set(name, value);
     }
 
     @Override
-    public com.google.a.a.d.b_2 b() {
-        return copy();
+    public AnnouncementResponse clone() {
+        return (AnnouncementResponse) super.clone();
     }
 
-    @Override
-    public com.google.a.a.d.b_2 b(String name, Object value) {
-        return withField(name, value);
-    }
-
-    @Override
-    public l c() {
-        return copy();
-    }
-
-    @Override
-    public l c(String name, Object value) {
-        return withField(name, value);
-    }
-
-    @Override
-    public com.google.api.client.json.GenericJson clone() {
-        return copy();
-    }
 }

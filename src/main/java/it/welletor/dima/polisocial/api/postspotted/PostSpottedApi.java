@@ -1,11 +1,8 @@
 package it.welletor.dima.polisocial.api.postspotted;
 
-import com.google.a.a.c.r;
-import com.google.a.a.c.w;
-import com.google.a.a.f.l;
-import com.google.a.a.f.n;
+import com.google.api.client.http.HttpRequestInitializer;
 import com.google.api.client.util.Key;
-import com.google.a.a.f.v;
+import com.google.api.client.util.Preconditions;
 import it.welletor.dima.polisocial.api.postspotted.model.Post;
 import it.welletor.dima.polisocial.api.postspotted.model.PostSpottedPage;
 
@@ -14,17 +11,17 @@ import it.welletor.dima.polisocial.api.postspotted.model.PostSpottedPage;
  * Service definition for PostSpotted (v1).
  *
  */
-public class PostSpottedApi extends com.google.a.a.b.c.a.a_2 {
+public class PostSpottedApi extends com.google.api.client.googleapis.services.json.AbstractGoogleJsonClient {
 
   static {
     // This check runs once at class load. The first value must equal 1 and the second must be at
     // least 15, so 1.15 and 1.22 pass while 1.14 and 2.0 both fail. The message reports the third
     // value.
-    v.b(
-            com.google.a.a.b.a_2.a.intValue() == 1 && com.google.a.a.b.a_2.b.intValue() >= 15,
+    Preconditions.checkState(
+            com.google.api.client.googleapis.GoogleUtils.MAJOR_VERSION.intValue() == 1 && com.google.api.client.googleapis.GoogleUtils.MINOR_VERSION.intValue() >= 15,
             "You are currently running with version %s of google-api-client. " +
                     "You need at least version 1.15 of google-api-client to run version " +
-                    "1.22.0 of the postspottedendpoint library.", com.google.a.a.b.a_2.d);
+                    "1.22.0 of the postspottedendpoint library.", com.google.api.client.googleapis.GoogleUtils.VERSION);
   }
 
   /**
@@ -44,8 +41,8 @@ public class PostSpottedApi extends com.google.a.a.b.c.a.a_2 {
    * This only passes the request on to the parent hook unchanged.
    */
   @Override
-  protected void a(com.google.a.a.b.c.b_2<?> httpClientRequest) {
-    super.a(httpClientRequest);
+  protected void initialize(com.google.api.client.googleapis.services.AbstractGoogleClientRequest<?> httpClientRequest) throws java.io.IOException {
+    super.initialize(httpClientRequest);
   }
 
   /**
@@ -56,11 +53,11 @@ public class PostSpottedApi extends com.google.a.a.b.c.a.a_2 {
   * @param token Token which authenticate the user
   * @return the request
   */
-  public GetAllPostSpotted getAllPostSpotted(String token) {
+  public GetAllPostSpotted getAllPostSpotted(String token) throws java.io.IOException {
     GetAllPostSpotted request = new GetAllPostSpotted(token);
     // The hook runs before the caller sets any optional field, so it sees only the values given to
     // the constructor.
-    a(request);
+    initialize(request);
     return request;
   }
 
@@ -79,27 +76,7 @@ public class PostSpottedApi extends com.google.a.a.b.c.a.a_2 {
       super(PostSpottedApi.this, "POST", "GetAllPostSpotted", null, PostSpottedPage.class);
       // Only token is required. universityId, locationId, the cursors, the indexes and limit stay
       // null unless their setters run.
-      this.token = v.a(token, "Required parameter token must be specified.");
-    }
-
-    /**
-     * All four name/value hooks end in setParam, so whichever one the base class calls, the result
-     * keeps this request's type.
-     */
-    @Override
-    public com.google.a.a.b.c.b_2 a(
-            String name, Object value) {
-      return setParam(name, value);
-    }
-
-    @Override
-    public com.google.a.a.b.c.a.b_2 b(String name, Object value) {
-      return setParam(name, value);
-    }
-
-    @Override
-    public l c(String name, Object value) {
-      return setParam(name, value);
+      this.token = Preconditions.checkNotNull(token, "Required parameter token must be specified.");
     }
 
     @Override
@@ -209,9 +186,9 @@ public class PostSpottedApi extends com.google.a.a.b.c.a.a_2 {
   * @param token Token which authenticate the user
   * @return the request
   */
-  public GetPostSpotted getPostSpotted(Long postId, String token) {
+  public GetPostSpotted getPostSpotted(Long postId, String token) throws java.io.IOException {
     GetPostSpotted request = new GetPostSpotted(postId, token);
-    a(request);
+    initialize(request);
     return request;
   }
 
@@ -229,23 +206,8 @@ public class PostSpottedApi extends com.google.a.a.b.c.a.a_2 {
     protected GetPostSpotted(Long postId, String token) {
       super(PostSpottedApi.this, "GET", "getPostSpotted", null, Post.class);
       // Both id and token are required here, whereas GetAllPostSpotted requires only token.
-      this.id = v.a(postId, "Required parameter id must be specified.");
-      this.token = v.a(token, "Required parameter token must be specified.");
-    }
-
-    @Override
-    public com.google.a.a.b.c.b_2 a(String name, Object value) {
-      return setParam(name, value);
-    }
-
-    @Override
-    public com.google.a.a.b.c.a.b_2 b(String name, Object value) {
-      return setParam(name, value);
-    }
-
-    @Override
-    public l c(String name, Object value) {
-      return setParam(name, value);
+      this.id = Preconditions.checkNotNull(postId, "Required parameter id must be specified.");
+      this.token = Preconditions.checkNotNull(token, "Required parameter token must be specified.");
     }
 
     @Override
@@ -274,9 +236,9 @@ public class PostSpottedApi extends com.google.a.a.b.c.a.a_2 {
   * @param content the {@link Post}
   * @return the request
   */
-  public PostSpotted postSpotted(String token, Post content) {
+  public PostSpotted postSpotted(String token, Post content) throws java.io.IOException {
     PostSpotted request = new PostSpotted(token, content);
-    a(request);
+    initialize(request);
     return request;
   }
 
@@ -295,23 +257,7 @@ public class PostSpottedApi extends com.google.a.a.b.c.a.a_2 {
     protected PostSpotted(String token, Post content) {
       // content is the Post sent as the body, and the reply is read as a Post as well.
       super(PostSpottedApi.this, "POST", "postspotted/{token}", content, Post.class);
-      this.token = v.a(token, "Required parameter token must be specified.");
-    }
-
-    @Override
-    public com.google.a.a.b.c.b_2 a(
-            String name, Object value) {
-      return setParam(name, value);
-    }
-
-    @Override
-    public com.google.a.a.b.c.a.b_2 b(String name, Object value) {
-      return setParam(name, value);
-    }
-
-    @Override
-    public l c(String name, Object value) {
-      return setParam(name, value);
+      this.token = Preconditions.checkNotNull(token, "Required parameter token must be specified.");
     }
 
     @Override
@@ -338,9 +284,9 @@ public class PostSpottedApi extends com.google.a.a.b.c.a.a_2 {
   * @param token Token which authenticate the user
   * @return the request
   */
-  public ReportAbuse reportAbuse(Long postId, String token) {
+  public ReportAbuse reportAbuse(Long postId, String token) throws java.io.IOException {
     ReportAbuse request = new ReportAbuse(postId, token);
-    a(request);
+    initialize(request);
     return request;
   }
 
@@ -358,24 +304,8 @@ public class PostSpottedApi extends com.google.a.a.b.c.a.a_2 {
     protected ReportAbuse(Long postId, String token) {
       super(PostSpottedApi.this, "POST", "reportAbusePostSpotted", null, Void.class);
       // Both the post ID and the token are required, and the constructor takes no body.
-      this.id = v.a(postId, "Required parameter id must be specified.");
-      this.token = v.a(token, "Required parameter token must be specified.");
-    }
-
-    @Override
-    public com.google.a.a.b.c.b_2 a(
-            String name, Object value) {
-      return setParam(name, value);
-    }
-
-    @Override
-    public com.google.a.a.b.c.a.b_2 b(String name, Object value) {
-      return setParam(name, value);
-    }
-
-    @Override
-    public l c(String name, Object value) {
-      return setParam(name, value);
+      this.id = Preconditions.checkNotNull(postId, "Required parameter id must be specified.");
+      this.token = Preconditions.checkNotNull(token, "Required parameter token must be specified.");
     }
 
     @Override
@@ -402,9 +332,9 @@ public class PostSpottedApi extends com.google.a.a.b.c.a.a_2 {
   * @param token Token which authenticate the user
   * @return the request
   */
-  public DeletePost deletePost(Long postId, String token) {
+  public DeletePost deletePost(Long postId, String token) throws java.io.IOException {
     DeletePost request = new DeletePost(postId, token);
-    a(request);
+    initialize(request);
     return request;
   }
 
@@ -421,8 +351,8 @@ public class PostSpottedApi extends com.google.a.a.b.c.a.a_2 {
 
     protected DeletePost(Long postId, String token) {
       super(PostSpottedApi.this, "DELETE", "postspotted/{token}/{id}", null, Void.class);
-      this.id = v.a(postId, "Required parameter id must be specified.");
-      this.token = v.a(token, "Required parameter token must be specified.");
+      this.id = Preconditions.checkNotNull(postId, "Required parameter id must be specified.");
+      this.token = Preconditions.checkNotNull(token, "Required parameter token must be specified.");
     }
 
   }
@@ -431,60 +361,13 @@ public class PostSpottedApi extends com.google.a.a.b.c.a.a_2 {
    * Builder for {@link PostSpottedApi}.
    *
    */
-  public static final class Builder extends com.google.a.a.b.c.a.a_2.a_3 {
-
-    /**
-     * Each letter-named hook forwards to a typed setter: a(String) and d(String) go to setRootUrl,
-     * b(String) and e(String) to setServicePath, c and f to setApplicationName, and both
-     * initializer hooks to setGoogleClientRequestInitializer.
-     */
-    @Override
-    public com.google.a.a.b.c.a_2.a_3 a(
-            com.google.a.a.b.c.d_2 googleClientRequestInitializer) {
-      return setGoogleClientRequestInitializer(googleClientRequestInitializer);
-    }
-
-    @Override
-    public com.google.a.a.b.c.a_2.a_3 a(String rootUrl) {
-      return setRootUrl(rootUrl);
-    }
-
-    @Override
-    public com.google.a.a.b.c.a_2.a_3 b(String servicePath) {
-      return setServicePath(servicePath);
-    }
-
-    @Override
-    public com.google.a.a.b.c.a.a_2.a_3 b(
-            com.google.a.a.b.c.d_2 googleClientRequestInitializer) {
-      return setGoogleClientRequestInitializer(googleClientRequestInitializer);
-    }
-
-    @Override
-    public com.google.a.a.b.c.a_2.a_3 c(String applicationName) {
-      return setApplicationName(applicationName);
-    }
-
-    @Override
-    public com.google.a.a.b.c.a.a_2.a_3 d(String rootUrl) {
-      return setRootUrl(rootUrl);
-    }
-
-    @Override
-    public com.google.a.a.b.c.a.a_2.a_3 e(String servicePath) {
-      return setServicePath(servicePath);
-    }
-
-    @Override
-    public com.google.a.a.b.c.a.a_2.a_3 f(String applicationName) {
-      return setApplicationName(applicationName);
-    }
+  public static final class Builder extends com.google.api.client.googleapis.services.json.AbstractGoogleJsonClient.Builder {
 
     /**
      * Creates a builder with the default root URL and service path.
      */
-    public Builder(com.google.api.client.http.HttpTransport transport, com.google.a.a.d.c_2 jsonFactory,
-                   r httpRequestInitializer) {
+    public Builder(com.google.api.client.http.HttpTransport transport, com.google.api.client.json.JsonFactory jsonFactory,
+                   HttpRequestInitializer httpRequestInitializer) {
       // This supplies the default root URL and service path. Calling setRootUrl or setServicePath
       // before build() replaces them.
       super(
@@ -511,9 +394,9 @@ public class PostSpottedApi extends com.google.a.a.b.c.a.a_2 {
     *
     */
     public Builder setRootUrl(String rootUrl) {
-      // The cast holds only while super.d returns this Builder, which is what lets the setters
+      // The cast holds only while super.setRootUrl returns this Builder, which is what lets the setters
       // chain.
-      return (Builder) super.d(rootUrl);
+      return (Builder) super.setRootUrl(rootUrl);
     }
 
      /**
@@ -521,7 +404,7 @@ public class PostSpottedApi extends com.google.a.a.b.c.a.a_2 {
     *
     */
     public Builder setServicePath(String servicePath) {
-      return (Builder) super.e(servicePath);
+      return (Builder) super.setServicePath(servicePath);
     }
 
      /**
@@ -529,7 +412,7 @@ public class PostSpottedApi extends com.google.a.a.b.c.a.a_2 {
     *
     */
     public Builder setApplicationName(String applicationName) {
-      return (Builder) super.f(applicationName);
+      return (Builder) super.setApplicationName(applicationName);
     }
 
      /**
@@ -537,8 +420,8 @@ public class PostSpottedApi extends com.google.a.a.b.c.a.a_2 {
     *
     */
     public Builder setGoogleClientRequestInitializer(
-            com.google.a.a.b.c.d_2 googleClientRequestInitializer) {
-      return (Builder) super.b(googleClientRequestInitializer);
+            com.google.api.client.googleapis.services.GoogleClientRequestInitializer googleClientRequestInitializer) {
+      return (Builder) super.setGoogleClientRequestInitializer(googleClientRequestInitializer);
     }
 
   }

@@ -1,7 +1,7 @@
 package it.welletor.dima.polisocial.api.request;
 
-import com.google.a.a.c.r;
-import com.google.a.a.f.v;
+import com.google.api.client.http.HttpRequestInitializer;
+import com.google.api.client.util.Preconditions;
 import com.google.api.client.http.HttpTransport;
 import com.google.api.client.util.Key;
 
@@ -14,7 +14,7 @@ import it.welletor.dima.polisocial.auth.model.SessionResponse;
  * Instances are created through its {@link Builder}.
  * </p>
  */
-public class FoursquareTokenService extends com.google.a.a.b.c.a.a_2 {
+public class FoursquareTokenService extends com.google.api.client.googleapis.services.json.AbstractGoogleJsonClient {
 
     public static final String DEFAULT_ROOT_URL = "https://campus-app.example/_ah/api/";
 
@@ -27,36 +27,36 @@ public class FoursquareTokenService extends com.google.a.a.b.c.a.a_2 {
     /**
      * Creates and initializes a request for the method "requestAccessToken".
      */
-    public RequestAccessToken requestAccessToken(String code, Long userId) {
+    public RequestAccessToken requestAccessToken(String code, Long userId) throws java.io.IOException {
         RequestAccessToken result = new RequestAccessToken(code, userId);
-        a(result);
+        initialize(result);
         return result;
     }
 
     /**
      * Creates and initializes a request for the method "searchVenues".
      */
-    public SearchVenues searchVenues(String ll) {
+    public SearchVenues searchVenues(String ll) throws java.io.IOException {
         SearchVenues result = new SearchVenues(ll);
-        a(result);
+        initialize(result);
         return result;
     }
 
     /**
      * Creates and initializes a request for the method "getVenueDetails".
      */
-    public GetVenueDetails getVenueDetails(Double lat, Double lng, String keys) {
+    public GetVenueDetails getVenueDetails(Double lat, Double lng, String keys) throws java.io.IOException {
         GetVenueDetails result = new GetVenueDetails(lat, lng, keys);
-        a(result);
+        initialize(result);
         return result;
     }
 
     /**
      * Creates and initializes a request for the method "resolveLocation".
      */
-    public ResolveLocation resolveLocation(String address) {
+    public ResolveLocation resolveLocation(String address) throws java.io.IOException {
         ResolveLocation result = new ResolveLocation(address);
-        a(result);
+        initialize(result);
         return result;
     }
 
@@ -75,8 +75,8 @@ public class FoursquareTokenService extends com.google.a.a.b.c.a.a_2 {
 
         protected RequestAccessToken(String code, Long userId) {
             super(FoursquareTokenService.this, "GET", REST_PATH, null, SessionResponse.class);
-            this.code = v.a(code, "Required parameter code must be specified.");
-            this.userId = v.a(userId, "Required parameter userId must be specified.");
+            this.code = Preconditions.checkNotNull(code, "Required parameter code must be specified.");
+            this.userId = Preconditions.checkNotNull(userId, "Required parameter userId must be specified.");
         }
     }
 
@@ -92,7 +92,7 @@ public class FoursquareTokenService extends com.google.a.a.b.c.a.a_2 {
 
         protected SearchVenues(String ll) {
             super(FoursquareTokenService.this, "GET", REST_PATH, null, SessionResponse.class);
-            this.ll = v.a(ll, "Required parameter ll must be specified.");
+            this.ll = Preconditions.checkNotNull(ll, "Required parameter ll must be specified.");
         }
     }
 
@@ -114,9 +114,9 @@ public class FoursquareTokenService extends com.google.a.a.b.c.a.a_2 {
 
         protected GetVenueDetails(Double lat, Double lng, String keys) {
             super(FoursquareTokenService.this, "GET", REST_PATH, null, SessionResponse.class);
-            this.lat = v.a(lat, "Required parameter lat must be specified.");
-            this.lng = v.a(lng, "Required parameter lng must be specified.");
-            this.keys = v.a(keys, "Required parameter keys must be specified.");
+            this.lat = Preconditions.checkNotNull(lat, "Required parameter lat must be specified.");
+            this.lng = Preconditions.checkNotNull(lng, "Required parameter lng must be specified.");
+            this.keys = Preconditions.checkNotNull(keys, "Required parameter keys must be specified.");
         }
     }
 
@@ -132,17 +132,17 @@ public class FoursquareTokenService extends com.google.a.a.b.c.a.a_2 {
 
         protected ResolveLocation(String address) {
             super(FoursquareTokenService.this, "GET", REST_PATH, null, SessionResponse.class);
-            this.address = v.a(address, "Required parameter address must be specified.");
+            this.address = Preconditions.checkNotNull(address, "Required parameter address must be specified.");
         }
     }
 
     /**
      * Builder for {@link FoursquareTokenService}.
      */
-    public static final class Builder extends com.google.a.a.b.c.a.a_2.a_3 {
+    public static final class Builder extends com.google.api.client.googleapis.services.json.AbstractGoogleJsonClient.Builder {
 
-        public Builder(HttpTransport transport, com.google.a.a.d.c_2 jsonFactory,
-                       r httpRequestInitializer) {
+        public Builder(HttpTransport transport, com.google.api.client.json.JsonFactory jsonFactory,
+                       HttpRequestInitializer httpRequestInitializer) {
             super(
                     transport,
                     jsonFactory,
@@ -157,7 +157,7 @@ public class FoursquareTokenService extends com.google.a.a.b.c.a.a_2 {
         }
 
         public Builder setApplicationName(String applicationName) {
-            return (Builder) super.f(applicationName);
+            return (Builder) super.setApplicationName(applicationName);
         }
     }
 }

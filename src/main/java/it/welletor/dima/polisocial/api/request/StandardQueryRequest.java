@@ -1,13 +1,11 @@
 package it.welletor.dima.polisocial.api.request;
 
-import com.google.a.a.f.l;
-import com.google.a.a.f.n;
 import com.google.api.client.util.Key;
 
 /**
  * Base class for requests to the service, carrying the standard query parameters.
  */
-public abstract class StandardQueryRequest<T> extends com.google.a.a.b.c.a.b_2<T> {
+public abstract class StandardQueryRequest<T> extends com.google.api.client.googleapis.services.json.AbstractGoogleJsonClientRequest<T> {
 
     /** Data format for response. */
     @Key
@@ -47,50 +45,11 @@ public abstract class StandardQueryRequest<T> extends com.google.a.a.b.c.a.b_2<T
     }
 
     /**
-     * These overrides all route to getService, setParameter or setPrettyPrint, so subclasses see
-     * the narrower StandardQueryRequest and FoursquareTokenService types.
-     */
-    @Override
-    public com.google.a.a.b.c.a_2 a() {
-        return getService();
-    }
-
-    @Override
-    public com.google.a.a.b.c.b_2 a(String name, Object value) {
-        return setParameter(name, value);
-    }
-
-    @Override
-    public com.google.a.a.b.c.b_2 a(boolean prettyPrint) {
-        return setPrettyPrint(prettyPrint);
-    }
-
-    @Override
-    public com.google.a.a.b.c.a.b_2 b(String name, Object value) {
-        return setParameter(name, value);
-    }
-
-    @Override
-    public com.google.a.a.b.c.a.b_2 b(boolean prettyPrint) {
-        return setPrettyPrint(prettyPrint);
-    }
-
-    @Override
-    public l c(String name, Object value) {
-        return setParameter(name, value);
-    }
-
-    @Override
-    public com.google.a.a.b.c.a.a_2 f() {
-        return getService();
-    }
-
-    /**
-     * The cast succeeds only while super.f() returns a FoursquareTokenService; the constructor
+     * The cast succeeds only while super.getAbstractGoogleClient() returns a FoursquareTokenService; the constructor
      * accepts only that type as client. Final, so subclasses cannot replace it.
      */
-    public final FoursquareTokenService getService() {
-        return (FoursquareTokenService) super.f();
+    public final FoursquareTokenService getAbstractGoogleClient() {
+        return (FoursquareTokenService) super.getAbstractGoogleClient();
     }
 
     /**
@@ -106,8 +65,8 @@ public abstract class StandardQueryRequest<T> extends com.google.a.a.b.c.a.b_2<T
     /**
      * The cast to StandardQueryRequest<T> is unchecked; T is not verified at runtime.
      */
-    public StandardQueryRequest<T> setParameter(String name, Object value) {
-        return (StandardQueryRequest<T>) super.b(name, value);
+    public StandardQueryRequest<T> set(String name, Object value) {
+        return (StandardQueryRequest<T>) super.set(name, value);
     }
 
 }

@@ -1,14 +1,12 @@
 package it.welletor.dima.polisocial.auth.token;
 
-import com.google.a.a.d.b_2;
-import com.google.a.a.f.l;
-import com.google.a.a.f.n;
+import com.google.api.client.json.GenericJson;
 import com.google.api.client.util.Key;
 
 /**
  * Container holding an exception, an object and the user's tokens.
  */
-public final class AuthResponse extends b_2 {
+public final class AuthResponse extends GenericJson {
     @Key
     private String exception;
 
@@ -36,41 +34,16 @@ public final class AuthResponse extends b_2 {
         return this.userTokens;
     }
 
-    public AuthResponse setField(String fieldName, Object value) {
-        // Calls super.b rather than b, because the b override below routes back here and would
+    @Override
+    public AuthResponse set(String fieldName, Object value) {
+        // Calls super.set rather than set, which would call this method again and
         // recurse.
-        return (AuthResponse) super.b(fieldName, value);
-    }
-
-    /**
-     * clone(), b() and c() all return this copy, so every copy path yields an AuthResponse.
-     */
-    public AuthResponse copy() {
-        return (AuthResponse) super.b();
+        return (AuthResponse) super.set(fieldName, value);
     }
 
     @Override
-    public b_2 b() {
-        return copy();
+    public AuthResponse clone() {
+        return (AuthResponse) super.clone();
     }
 
-    @Override
-    public b_2 b(String fieldName, Object value) {
-        return setField(fieldName, value);
-    }
-
-    @Override
-    public com.google.api.client.json.GenericJson clone() {
-        return copy();
-    }
-
-    @Override
-    public l c() {
-        return copy();
-    }
-
-    @Override
-    public l c(String fieldName, Object value) {
-        return setField(fieldName, value);
-    }
 }

@@ -1,27 +1,24 @@
 package it.welletor.dima.polisocial.comment.api;
 
-import com.google.a.a.c.r;
-import com.google.a.a.c.w;
-import com.google.a.a.f.l;
-import com.google.a.a.f.n;
+import com.google.api.client.http.HttpRequestInitializer;
 import com.google.api.client.util.Key;
-import com.google.a.a.f.v;
+import com.google.api.client.util.Preconditions;
 import it.welletor.dima.polisocial.comment.model.Comment;
 import it.welletor.dima.polisocial.comment.model.CommentList;
 
 /**
  * Service definition for CommentEndpoint (v1).
  */
-public class CommentEndpoint extends com.google.a.a.b.c.a.a_2 {
+public class CommentEndpoint extends com.google.api.client.googleapis.services.json.AbstractGoogleJsonClient {
     // Checks that a compatible version of google-api-client is in use.
     static {
         // The condition accepts only major version 1 with minor version 15 or higher. For example,
         // 1.15 and 1.22 pass, but 1.14 and 2.0 do not.
-        v.b(
-                com.google.a.a.b.a_2.a.intValue() == 1 && com.google.a.a.b.a_2.b.intValue() >= 15,
+        Preconditions.checkState(
+                com.google.api.client.googleapis.GoogleUtils.MAJOR_VERSION.intValue() == 1 && com.google.api.client.googleapis.GoogleUtils.MINOR_VERSION.intValue() >= 15,
                 "You are currently running with version %s of google-api-client. " +
                         "You need at least version 1.15 of google-api-client to run version " +
-                        "1.22.0 of the commentendpoint library.", com.google.a.a.b.a_2.d);
+                        "1.22.0 of the commentendpoint library.", com.google.api.client.googleapis.GoogleUtils.VERSION);
     }
 
     /**
@@ -44,10 +41,10 @@ public class CommentEndpoint extends com.google.a.a.b.c.a.a_2 {
     }
 
     @Override
-    protected void a(com.google.a.a.b.c.b_2<?> httpClientRequest) {
+    protected void initialize(com.google.api.client.googleapis.services.AbstractGoogleClientRequest<?> httpClientRequest) throws java.io.IOException {
         // This only delegates to super. Every request factory below passes its new request through
         // here before returning it.
-        super.a(httpClientRequest);
+        super.initialize(httpClientRequest);
     }
 
     /**
@@ -58,11 +55,11 @@ public class CommentEndpoint extends com.google.a.a.b.c.a.a_2 {
      * @return the request
      */
     public GetFbPostCommentsRequest fetchFbPostComments(
-            String postId, String fbAccessToken) {
-        // The request is passed to a(...) before it is returned, so callers never get a request
+            String postId, String fbAccessToken) throws java.io.IOException {
+        // The request is passed to initialize(...) before it is returned, so callers never get a request
         // that skipped that step.
         GetFbPostCommentsRequest result = new GetFbPostCommentsRequest(postId, fbAccessToken);
-        a(result);
+        initialize(result);
         return result;
     }
 
@@ -73,9 +70,9 @@ public class CommentEndpoint extends com.google.a.a.b.c.a.a_2 {
      * @param postId id of the post, the comments of which have to be listed.
      * @return the request
      */
-    public ListCommentsRequest listComments(String token, Long postId) {
+    public ListCommentsRequest listComments(String token, Long postId) throws java.io.IOException {
         ListCommentsRequest result = new ListCommentsRequest(token, postId);
-        a(result);
+        initialize(result);
         return result;
     }
 
@@ -86,9 +83,9 @@ public class CommentEndpoint extends com.google.a.a.b.c.a.a_2 {
      * @param content Comment object holding the comment.
      * @return the request
      */
-    public InsertCommentRequest insertComment(String token, Comment content) {
+    public InsertCommentRequest insertComment(String token, Comment content) throws java.io.IOException {
         InsertCommentRequest result = new InsertCommentRequest(token, content);
-        a(result);
+        initialize(result);
         return result;
     }
 
@@ -99,16 +96,16 @@ public class CommentEndpoint extends com.google.a.a.b.c.a.a_2 {
      * @param content Comment object holding the comment.
      * @return the request
      */
-    public SendNotificationRequest sendNotification(String token, Comment content) {
+    public SendNotificationRequest sendNotification(String token, Comment content) throws java.io.IOException {
         SendNotificationRequest result = new SendNotificationRequest(token, content);
-        a(result);
+        initialize(result);
         return result;
     }
 
     /**
      * Builder for {@link CommentEndpoint}.
      */
-    public static final class Builder extends com.google.a.a.b.c.a.a_2.a_3 {
+    public static final class Builder extends com.google.api.client.googleapis.services.json.AbstractGoogleJsonClient.Builder {
 
         /**
          * Returns an instance of a new builder.
@@ -118,8 +115,8 @@ public class CommentEndpoint extends com.google.a.a.b.c.a.a_2 {
          * @param httpRequestInitializer HTTP request initializer or {@code null} for none
          */
         public Builder(
-                com.google.api.client.http.HttpTransport transport, com.google.a.a.d.c_2 jsonFactory,
-                r httpRequestInitializer) {
+                com.google.api.client.http.HttpTransport transport, com.google.api.client.json.JsonFactory jsonFactory,
+                HttpRequestInitializer httpRequestInitializer) {
             // The root URL and service path start at the defaults. They can be replaced with
             // setRootUrl and setServicePath before build().
             super(
@@ -141,68 +138,30 @@ public class CommentEndpoint extends com.google.a.a.b.c.a.a_2 {
         }
 
         public Builder setRootUrl(String rootUrl) {
-            return (Builder) super.d(rootUrl);
+            return (Builder) super.setRootUrl(rootUrl);
         }
 
         public Builder setServicePath(String servicePath) {
-            return (Builder) super.e(servicePath);
+            return (Builder) super.setServicePath(servicePath);
         }
 
         public Builder setApplicationName(String applicationName) {
-            return (Builder) super.f(applicationName);
+            return (Builder) super.setApplicationName(applicationName);
         }
 
         /**
          * Sets the client request initializer.
          */
         public Builder setGoogleClientRequestInitializer(
-                com.google.a.a.b.c.d_2 googleClientRequestInitializer) {
-            return (Builder) super.b(googleClientRequestInitializer);
+                com.google.api.client.googleapis.services.GoogleClientRequestInitializer googleClientRequestInitializer) {
+            return (Builder) super.setGoogleClientRequestInitializer(googleClientRequestInitializer);
         }
 
         /**
          * Each inherited setter name (a to f) forwards to a typed setter, so chained calls keep
          * the Builder type. Two inherited names map to each setter.
          */
-        @Override
-        public com.google.a.a.b.c.a_2.a_3 a(com.google.a.a.b.c.d_2 googleClientRequestInitializer) {
-            return setGoogleClientRequestInitializer(googleClientRequestInitializer);
-        }
 
-        @Override
-        public com.google.a.a.b.c.a_2.a_3 a(String rootUrl) {
-            return setRootUrl(rootUrl);
-        }
-
-        @Override
-        public com.google.a.a.b.c.a_2.a_3 b(String servicePath) {
-            return setServicePath(servicePath);
-        }
-
-        @Override
-        public com.google.a.a.b.c.a.a_2.a_3 b(com.google.a.a.b.c.d_2 googleClientRequestInitializer) {
-            return setGoogleClientRequestInitializer(googleClientRequestInitializer);
-        }
-
-        @Override
-        public com.google.a.a.b.c.a_2.a_3 c(String applicationName) {
-            return setApplicationName(applicationName);
-        }
-
-        @Override
-        public com.google.a.a.b.c.a.a_2.a_3 d(String rootUrl) {
-            return setRootUrl(rootUrl);
-        }
-
-        @Override
-        public com.google.a.a.b.c.a.a_2.a_3 e(String servicePath) {
-            return setServicePath(servicePath);
-        }
-
-        @Override
-        public com.google.a.a.b.c.a.a_2.a_3 f(String applicationName) {
-            return setApplicationName(applicationName);
-        }
     }
 
     /**
@@ -218,28 +177,14 @@ public class CommentEndpoint extends com.google.a.a.b.c.a.a_2 {
             // The URI template has no placeholders and the request has no body. The fbAccessToken
             // argument is stored in the field named token.
             super(CommentEndpoint.this, "GET", "getFbPostComments", null, CommentList.class);
-            this.postId = v.a(postId, "Required parameter postId must be specified.");
-            this.token = v.a(fbAccessToken, "Required parameter token must be specified.");
+            this.postId = Preconditions.checkNotNull(postId, "Required parameter postId must be specified.");
+            this.token = Preconditions.checkNotNull(fbAccessToken, "Required parameter token must be specified.");
         }
 
         /**
          * The inherited parameter setters all route to set, so chained calls keep this request
          * type.
          */
-        @Override
-        public com.google.a.a.b.c.b_2 a(String parameterName, Object value) {
-            return set(parameterName, value);
-        }
-
-        @Override
-        public com.google.a.a.b.c.a.b_2 b(String parameterName, Object value) {
-            return set(parameterName, value);
-        }
-
-        @Override
-        public l c(String parameterName, Object value) {
-            return set(parameterName, value);
-        }
 
         @Override
         public CommentEndpointRequest setParameter(String parameterName, Object value) {
@@ -308,28 +253,14 @@ public class CommentEndpoint extends com.google.a.a.b.c.a.a_2 {
             // The {token} and {postId} placeholders match the field names set below. Renaming
             // either field would break the match.
             super(CommentEndpoint.this, "GET", "collectionresponse_comment/{token}/{postId}", null, CommentList.class);
-            this.token = v.a(token, "Required parameter token must be specified.");
-            this.postId = v.a(postId, "Required parameter postId must be specified.");
+            this.token = Preconditions.checkNotNull(token, "Required parameter token must be specified.");
+            this.postId = Preconditions.checkNotNull(postId, "Required parameter postId must be specified.");
         }
 
         /**
          * The inherited parameter setters all route to set, so chained calls keep this request
          * type.
          */
-        @Override
-        public com.google.a.a.b.c.b_2 a(String parameterName, Object value) {
-            return set(parameterName, value);
-        }
-
-        @Override
-        public com.google.a.a.b.c.a.b_2 b(String parameterName, Object value) {
-            return set(parameterName, value);
-        }
-
-        @Override
-        public l c(String parameterName, Object value) {
-            return set(parameterName, value);
-        }
 
         @Override
         public CommentEndpointRequest setParameter(String parameterName, Object value) {
@@ -398,22 +329,7 @@ public class CommentEndpoint extends com.google.a.a.b.c.a.a_2 {
             // content is sent as the POST body and is not passed through v.a like token. Only the
             // {token} placeholder appears in the path.
             super(CommentEndpoint.this, "POST", "comment/{token}", content, Comment.class);
-            this.token = v.a(token, "Required parameter token must be specified.");
-        }
-
-        @Override
-        public com.google.a.a.b.c.b_2 a(String parameterName, Object value) {
-            return set(parameterName, value);
-        }
-
-        @Override
-        public com.google.a.a.b.c.a.b_2 b(String parameterName, Object value) {
-            return set(parameterName, value);
-        }
-
-        @Override
-        public l c(String parameterName, Object value) {
-            return set(parameterName, value);
+            this.token = Preconditions.checkNotNull(token, "Required parameter token must be specified.");
         }
 
         @Override
@@ -449,22 +365,7 @@ public class CommentEndpoint extends com.google.a.a.b.c.a.a_2 {
             // The response class is Void, so no comment or list type is returned. The content is
             // sent as the POST body.
             super(CommentEndpoint.this, "POST", "sendNotification/{token}", content, Void.class);
-            this.token = v.a(token, "Required parameter token must be specified.");
-        }
-
-        @Override
-        public com.google.a.a.b.c.b_2 a(String parameterName, Object value) {
-            return set(parameterName, value);
-        }
-
-        @Override
-        public com.google.a.a.b.c.a.b_2 b(String parameterName, Object value) {
-            return set(parameterName, value);
-        }
-
-        @Override
-        public l c(String parameterName, Object value) {
-            return set(parameterName, value);
+            this.token = Preconditions.checkNotNull(token, "Required parameter token must be specified.");
         }
 
         @Override

@@ -1,13 +1,11 @@
 package it.welletor.dima.polisocial.comment.api;
 
-import com.google.a.a.f.l;
-import com.google.a.a.f.n;
 import com.google.api.client.util.Key;
 
 /**
  * CommentEndpoint request base class.
  */
-public abstract class CommentEndpointRequest<T> extends com.google.a.a.b.c.a.b_2<T> {
+public abstract class CommentEndpointRequest<T> extends com.google.api.client.googleapis.services.json.AbstractGoogleJsonClientRequest<T> {
 
     /**
      * @param client             client the request is sent through
@@ -19,7 +17,7 @@ public abstract class CommentEndpointRequest<T> extends com.google.a.a.b.c.a.b_2
     public CommentEndpointRequest(
             CommentEndpoint client, String requestMethod, String uriTemplate, Object content,
             Class<T> responseClass) {
-        // Only a CommentEndpoint is accepted as the client. The cast in getClient relies on this.
+        // Only a CommentEndpoint is accepted as the client. The cast in getAbstractGoogleClient relies on this.
         super(client, requestMethod, uriTemplate, content, responseClass);
     }
 
@@ -48,61 +46,26 @@ public abstract class CommentEndpointRequest<T> extends com.google.a.a.b.c.a.b_2
     @Key
     private String userIp;
 
-    public final CommentEndpoint getClient() {
-        // The cast holds because the constructor only takes a CommentEndpoint. a() and f() both
-        // return this value.
-        return (CommentEndpoint) super.f();
-    }
-
-    @Override
-    public com.google.a.a.b.c.a_2 a() {
-        return getClient();
-    }
-
-    @Override
-    public com.google.a.a.b.c.a.a_2 f() {
-        return getClient();
-    }
-
-    @Override
-    public com.google.a.a.b.c.b_2 a(boolean directDownloadEnabled) {
-        return setDirectDownloadEnabled(directDownloadEnabled);
-    }
-
-    @Override
-    public com.google.a.a.b.c.a.b_2 b(boolean directDownloadEnabled) {
-        return setDirectDownloadEnabled(directDownloadEnabled);
+    public final CommentEndpoint getAbstractGoogleClient() {
+        // The cast holds because the constructor only takes a CommentEndpoint.
+        return (CommentEndpoint) super.getAbstractGoogleClient();
     }
 
     /**
      * The inherited overloads go through setParameter, so a subclass's override and its narrower
      * return type apply.
      */
-    @Override
-    public l c(String name, Object value) {
-        return setParameter(name, value);
-    }
 
-    @Override
-    public com.google.a.a.b.c.b_2 a(String name, Object value) {
-        return setParameter(name, value);
-    }
-
-    @Override
-    public com.google.a.a.b.c.a.b_2 b(String name, Object value) {
-        return setParameter(name, value);
-    }
-
-    public CommentEndpointRequest<T> setDirectDownloadEnabled(boolean directDownloadEnabled) {
-        // This calls super.b, because the b(boolean) override above routes back here and would
+    public CommentEndpointRequest<T> setDisableGZipContent(boolean disableGZipContent) {
+        // This calls super.setDisableGZipContent, because this method overrides it and would
         // recurse.
-        return (CommentEndpointRequest<T>) super.b(directDownloadEnabled);
+        return (CommentEndpointRequest<T>) super.setDisableGZipContent(disableGZipContent);
     }
 
     public CommentEndpointRequest<T> setParameter(String name, Object value)
     {
-        // This calls super.b, because the b(String, Object) override above routes back here and
+        // This calls super.set, because this method overrides it and
         // would recurse.
-        return (CommentEndpointRequest<T>) super.b(name, value);
+        return (CommentEndpointRequest<T>) super.set(name, value);
     }
 }

@@ -5,7 +5,7 @@ import com.google.api.client.util.DateTime;
 import com.google.api.client.util.Key;
 
 /** Model definition for Comment: the text a user leaves on a post. */
-public final class Comment extends com.google.a.a.d.b_2 {
+public final class Comment extends com.google.api.client.json.GenericJson {
 
     @JsonString
     @Key

@@ -5,7 +5,7 @@ import com.google.api.client.util.Key;
 import java.util.List;
 
 /** One page of {@link Comment} items plus the token of the next page. */
-public final class CommentList extends com.google.a.a.d.b_2 {
+public final class CommentList extends com.google.api.client.json.GenericJson {
 
     @Key
     private List<Comment> items;

@@ -1,12 +1,9 @@
 package it.welletor.dima.polisocial.deviceinfo.model;
 
-import com.google.a.a.d.h;
 import com.google.api.client.json.JsonString;
-import com.google.a.a.f.l;
-import com.google.a.a.f.n;
 import com.google.api.client.util.Key;
 
-public final class DeviceInfo extends com.google.a.a.d.b_2 {
+public final class DeviceInfo extends com.google.api.client.json.GenericJson {
 
     @Key
     private String deviceInformation;
@@ -25,26 +22,6 @@ public final class DeviceInfo extends com.google.a.a.d.b_2 {
     @JsonString
     @Key
     private Long userId;
-
-    @Override
-    public com.google.a.a.d.b_2 b() {
-        return clone();
-    }
-
-    @Override
-    public com.google.a.a.d.b_2 b(String fieldName, Object value) {
-        return set(fieldName, value);
-    }
-
-    @Override
-    public l c() {
-        return clone();
-    }
-
-    @Override
-    public l c(String fieldName, Object value) {
-        return set(fieldName, value);
-    }
 
     /**
      * @param deviceInformation deviceInformation or {@code null} for none
@@ -78,13 +55,14 @@ public final class DeviceInfo extends com.google.a.a.d.b_2 {
         return this;
     }
 
+    @Override
     public DeviceInfo set(String fieldName, Object value) {
-        return (DeviceInfo) super.b(fieldName, value);
+        return (DeviceInfo) super.set(fieldName, value);
     }
 
     @Override
     public DeviceInfo clone() {
-        return (DeviceInfo) super.b();
+        return (DeviceInfo) super.clone();
     }
 
 }

@@ -1,6 +1,5 @@
 package it.welletor.dima.polisocial.e.rental;
 
-import com.google.a.a.f.l;
 
 /**
  * Base class for all RentalApi requests.
@@ -8,7 +7,7 @@ import com.google.a.a.f.l;
  * @param <T> type of response object
  */
 public abstract class AbstractRentalRequest<T>
-    extends com.google.a.a.b.c.a.b_2<T> {
+    extends com.google.api.client.googleapis.services.json.AbstractGoogleJsonClientRequest<T> {
 
   /**
    * @param rentalApi API client
@@ -53,60 +52,21 @@ public abstract class AbstractRentalRequest<T>
   private String userIp;
 
   /**
-   * Both a() and f() return the owning client through getRentalApi, so callers of either receive a
-   * RentalApi.
-   */
-  @Override
-  public com.google.a.a.b.c.a_2 a() {
-    return getRentalApi();
-  }
-
-  @Override
-  public com.google.a.a.b.c.b_2 a(String parameterName, Object value) {
-    return setParameter(parameterName, value);
-  }
-
-  @Override
-  public com.google.a.a.b.c.b_2 a(boolean disableGZipContent) {
-    return setDisableGZipContent(disableGZipContent);
-  }
-
-  @Override
-  public com.google.a.a.b.c.a.b_2 b(String parameterName, Object value) {
-    return setParameter(parameterName, value);
-  }
-
-  @Override
-  public com.google.a.a.b.c.a.b_2 b(boolean disableGZipContent) {
-    return setDisableGZipContent(disableGZipContent);
-  }
-
-  @Override
-  public l c(String parameterName, Object value) {
-    return setParameter(parameterName, value);
-  }
-
-  @Override
-  public com.google.a.a.b.c.a.a_2 f() {
-    return getRentalApi();
-  }
-
-  /**
-   * Uses super.f() because f is overridden to call this method. The constructor only accepts a
+   * Uses super.getAbstractGoogleClient() because this method overrides it. The constructor only accepts a
    * RentalApi, which is the type the cast expects.
    */
-  public final RentalApi getRentalApi() {
-    return (RentalApi) super.f();
+  public final RentalApi getAbstractGoogleClient() {
+    return (RentalApi) super.getAbstractGoogleClient();
   }
 
   public AbstractRentalRequest<T> setDisableGZipContent(boolean disableGZipContent) {
-    return (AbstractRentalRequest<T>) super.b(disableGZipContent);
+    return (AbstractRentalRequest<T>) super.setDisableGZipContent(disableGZipContent);
   }
 
   /**
-   * Calls super.b, not b, because b is overridden to call this method.
+   * Calls super.set, not set, because this method overrides it.
    */
-  public AbstractRentalRequest<T> setParameter(String parameterName, Object value) {
-    return (AbstractRentalRequest<T>) super.b(parameterName, value);
+  public AbstractRentalRequest<T> set(String parameterName, Object value) {
+    return (AbstractRentalRequest<T>) super.set(parameterName, value);
   }
 }

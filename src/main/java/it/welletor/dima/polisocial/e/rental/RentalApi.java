@@ -1,23 +1,22 @@
 package it.welletor.dima.polisocial.e.rental;
 
-import com.google.a.a.f.l;
-import com.google.a.a.f.v;
+import com.google.api.client.util.Preconditions;
 import it.welletor.dima.polisocial.e.rental.model.RentalCollection;
 
 /**
  * Service definition for the rentalendpoint API (v1).
  */
-public class RentalApi extends com.google.a.a.b.c.a.a_2 {
+public class RentalApi extends com.google.api.client.googleapis.services.json.AbstractGoogleJsonClient {
 
   // Checks the google-api-client version this library was generated for.
   static {
     // The condition requires the first field to equal 1 and the second to be at least 15, matching
     // the 1.15 floor named in the message. For example, 1 and 14 fails, 1 and 22 passes, and 2 and
     // 0 fails because the first field must be exactly 1.
-    v.b(com.google.a.a.b.a_2.a == 1 && com.google.a.a.b.a_2.b >= 15,
+    Preconditions.checkState(com.google.api.client.googleapis.GoogleUtils.MAJOR_VERSION == 1 && com.google.api.client.googleapis.GoogleUtils.MINOR_VERSION >= 15,
         "You are currently running with version %s of google-api-client. " +
         "You need at least version 1.15 of google-api-client to run version " +
-        "1.22.0 of the rentalendpoint library.", com.google.a.a.b.a_2.d);
+        "1.22.0 of the rentalendpoint library.", com.google.api.client.googleapis.GoogleUtils.VERSION);
   }
 
   /**
@@ -42,8 +41,8 @@ public class RentalApi extends com.google.a.a.b.c.a.a_2 {
    * logic added here applies to each request this client creates.
    */
   @Override
-  protected void a(com.google.a.a.b.c.b_2<?> httpClientRequest) {
-    super.a(httpClientRequest);
+  protected void initialize(com.google.api.client.googleapis.services.AbstractGoogleClientRequest<?> httpClientRequest) throws java.io.IOException {
+    super.initialize(httpClientRequest);
   }
 
   /**
@@ -53,11 +52,11 @@ public class RentalApi extends com.google.a.a.b.c.a.a_2 {
    * @param content the {@link it.welletor.dima.polisocial.e.rental.model.Rental}
    * @return the request
    */
-  public FindLocationAndAddRental findLocationAndAddRental(String token, it.welletor.dima.polisocial.e.rental.model.Rental content) {
+  public FindLocationAndAddRental findLocationAndAddRental(String token, it.welletor.dima.polisocial.e.rental.model.Rental content) throws java.io.IOException {
     FindLocationAndAddRental result = new FindLocationAndAddRental(token, content);
-    // The request goes through a(...) before it is handed out. Returning it first would skip the
+    // The request goes through initialize(...) before it is handed out. Returning it first would skip the
     // per-request step above.
-    a(result);
+    initialize(result);
     return result;
   }
 
@@ -87,47 +86,33 @@ public class RentalApi extends com.google.a.a.b.c.a.a_2 {
      */
     protected FindLocationAndAddRental(String token, it.welletor.dima.polisocial.e.rental.model.Rental content) {
       super(RentalApi.this, "POST", REST_PATH, content, it.welletor.dima.polisocial.e.rental.model.Rental.class);
-      this.token = v.a(token, "Required parameter token must be specified.");
+      this.token = Preconditions.checkNotNull(token, "Required parameter token must be specified.");
     }
 
     /**
-     * The a, b, c and setParameter overrides all route to withParameter, so every inherited path
+     * The set override routes to withParameter, so every inherited path
      * returns this concrete request type.
      */
-    @Override
-    public com.google.a.a.b.c.b_2 a(String parameterName, Object value) {
-      return withParameter(parameterName, value);
-    }
 
     @Override
-    public com.google.a.a.b.c.a.b_2 b(String parameterName, Object value) {
-      return withParameter(parameterName, value);
-    }
-
-    @Override
-    public l c(String parameterName, Object value) {
-      return withParameter(parameterName, value);
-    }
-
-    @Override
-    public AbstractRentalRequest setParameter(String parameterName, Object value) {
+    public AbstractRentalRequest set(String parameterName, Object value) {
       return withParameter(parameterName, value);
     }
 
     /**
-     * This calls super.setParameter rather than setParameter, because setParameter is overridden
+     * This calls super.set rather than set, because set is overridden
      * to call this method and would recurse without end. The cast holds only while the inherited
      * method returns this object.
      */
     public FindLocationAndAddRental withParameter(String parameterName, Object value) {
-      return (FindLocationAndAddRental) super.setParameter(parameterName, value);
+      return (FindLocationAndAddRental) super.set(parameterName, value);
     }
 
   }
 
-  public GetRentalById getRentalById(Long id, String token) {
+  public GetRentalById getRentalById(Long id, String token) throws java.io.IOException {
     GetRentalById result = new GetRentalById(id, token);
-    a(result);
+    initialize(result);
     return result;
   }
 
@@ -150,38 +135,23 @@ public class RentalApi extends com.google.a.a.b.c.a.a_2 {
     protected GetRentalById(Long id, String token) {
       // A GET carries no body, hence the null content. The id is checked before the token.
       super(RentalApi.this, "GET", REST_PATH, null, it.welletor.dima.polisocial.e.rental.model.Rental.class);
-      this.id = v.a(id, "Required parameter id must be specified.");
-      this.token = v.a(token, "Required parameter token must be specified.");
+      this.id = Preconditions.checkNotNull(id, "Required parameter id must be specified.");
+      this.token = Preconditions.checkNotNull(token, "Required parameter token must be specified.");
     }
 
     @Override
-    public com.google.a.a.b.c.b_2 a(String parameterName, Object value) {
-      return withParameter(parameterName, value);
-    }
-
-    @Override
-    public com.google.a.a.b.c.a.b_2 b(String parameterName, Object value) {
-      return withParameter(parameterName, value);
-    }
-
-    @Override
-    public l c(String parameterName, Object value) {
-      return withParameter(parameterName, value);
-    }
-
-    @Override
-    public AbstractRentalRequest setParameter(String parameterName, Object value) {
+    public AbstractRentalRequest set(String parameterName, Object value) {
       return withParameter(parameterName, value);
     }
 
     public GetRentalById withParameter(String parameterName, Object value) {
-      return (GetRentalById) super.setParameter(parameterName, value);
+      return (GetRentalById) super.set(parameterName, value);
     }
   }
 
-  public GetRentalByToken getRentalByToken(String token) {
+  public GetRentalByToken getRentalByToken(String token) throws java.io.IOException {
     GetRentalByToken result = new GetRentalByToken(token);
-    a(result);
+    initialize(result);
     return result;
   }
 
@@ -199,7 +169,7 @@ public class RentalApi extends com.google.a.a.b.c.a.a_2 {
     @com.google.api.client.util.Key
     private java.lang.Integer price;
     @com.google.api.client.util.Key
-    private com.google.a.a.f.j date;
+    private com.google.api.client.util.DateTime date;
 
     @com.google.api.client.util.Key
     private String cursor;
@@ -208,7 +178,7 @@ public class RentalApi extends com.google.a.a.b.c.a.a_2 {
 
     protected GetRentalByToken(String token) {
       super(RentalApi.this, "GET", REST_PATH, null, RentalCollection.class);
-      this.token = v.a(token, "Required parameter token must be specified.");
+      this.token = Preconditions.checkNotNull(token, "Required parameter token must be specified.");
     }
 
     /**
@@ -225,27 +195,12 @@ public class RentalApi extends com.google.a.a.b.c.a.a_2 {
     }
 
     @Override
-    public com.google.a.a.b.c.b_2 a(String parameterName, Object value) {
-      return withParameter(parameterName, value);
-    }
-
-    @Override
-    public com.google.a.a.b.c.a.b_2 b(String parameterName, Object value) {
-      return withParameter(parameterName, value);
-    }
-
-    @Override
-    public l c(String parameterName, Object value) {
-      return withParameter(parameterName, value);
-    }
-
-    @Override
-    public AbstractRentalRequest setParameter(String parameterName, Object value) {
+    public AbstractRentalRequest set(String parameterName, Object value) {
       return withParameter(parameterName, value);
     }
 
     public GetRentalByToken withParameter(String parameterName, Object value) {
-      return (GetRentalByToken) super.setParameter(parameterName, value);
+      return (GetRentalByToken) super.set(parameterName, value);
     }
 
   }
@@ -254,7 +209,7 @@ public class RentalApi extends com.google.a.a.b.c.a.a_2 {
    * The constructor seeds DEFAULT_ROOT_URL and DEFAULT_SERVICE_PATH, and the setters below can
    * replace them before build().
    */
-  public static final class Builder extends com.google.a.a.b.c.a.a_2.a_3 {
+  public static final class Builder extends com.google.api.client.googleapis.services.json.AbstractGoogleJsonClient.Builder {
 
     /**
      * Constructor.
@@ -263,8 +218,8 @@ public class RentalApi extends com.google.a.a.b.c.a.a_2 {
      * @param jsonFactory JSON factory
      * @param httpRequestInitializer HTTP request initializer
      */
-    public Builder(com.google.api.client.http.HttpTransport transport, com.google.a.a.d.c_2 jsonFactory,
-        com.google.a.a.c.r httpRequestInitializer) {
+    public Builder(com.google.api.client.http.HttpTransport transport, com.google.api.client.json.JsonFactory jsonFactory,
+        com.google.api.client.http.HttpRequestInitializer httpRequestInitializer) {
       super(
           transport,
           jsonFactory,
@@ -274,74 +229,30 @@ public class RentalApi extends com.google.a.a.b.c.a.a_2 {
           false);
     }
 
-    /**
-     * The single-letter overrides forward to the named setters, which call the matching super
-     * method directly. Calling the overridden name instead would loop back here.
-     */
-    @Override
-    public com.google.a.a.b.c.a_2.a_3 a(com.google.a.a.b.c.d_2 googleClientRequestInitializer) {
-      return setGoogleClientRequestInitializer(googleClientRequestInitializer);
-    }
-
-    @Override
-    public com.google.a.a.b.c.a_2.a_3 a(String rootUrl) {
-      return setRootUrl(rootUrl);
-    }
-
-    @Override
-    public com.google.a.a.b.c.a_2.a_3 b(String servicePath) {
-      return setServicePath(servicePath);
-    }
-
-    @Override
-    public com.google.a.a.b.c.a.a_2.a_3 b(com.google.a.a.b.c.d_2 googleClientRequestInitializer) {
-      return setGoogleClientRequestInitializer(googleClientRequestInitializer);
-    }
-
-    @Override
-    public com.google.a.a.b.c.a_2.a_3 c(String applicationName) {
-      return setApplicationName(applicationName);
-    }
-
-    @Override
-    public com.google.a.a.b.c.a.a_2.a_3 d(String rootUrl) {
-      return setRootUrl(rootUrl);
-    }
-
-    @Override
-    public com.google.a.a.b.c.a.a_2.a_3 e(String servicePath) {
-      return setServicePath(servicePath);
-    }
-
-    @Override
-    public com.google.a.a.b.c.a.a_2.a_3 f(String applicationName) {
-      return setApplicationName(applicationName);
-    }
-
     /** Builds a new instance of {@link RentalApi}. */
     public RentalApi build() {
       return new RentalApi(this);
     }
 
     /**
-     * Must call super.d, because d is overridden to call this method. The cast expects the
+     * Must call super.setRootUrl, because this method overrides it. The cast expects the
      * inherited method to return this builder.
      */
     public Builder setRootUrl(String rootUrl) {
-      return (Builder) super.d(rootUrl);
+      return (Builder) super.setRootUrl(rootUrl);
     }
 
     public Builder setServicePath(String servicePath) {
-      return (Builder) super.e(servicePath);
+      return (Builder) super.setServicePath(servicePath);
     }
 
     public Builder setApplicationName(String applicationName) {
-      return (Builder) super.f(applicationName);
+      return (Builder) super.setApplicationName(applicationName);
     }
 
     public Builder setGoogleClientRequestInitializer(
-        com.google.a.a.b.c.d_2 googleClientRequestInitializer) {
-      return (Builder) super.b(googleClientRequestInitializer);
+        com.google.api.client.googleapis.services.GoogleClientRequestInitializer googleClientRequestInitializer) {
+      return (Builder) super.setGoogleClientRequestInitializer(googleClientRequestInitializer);
     }
   }
 }

@@ -1,6 +1,5 @@
 package it.welletor.dima.polisocial.e.secondhand;
 
-import com.google.a.a.f.l;
 
 /**
  * Base class for all SecondHandBookApi requests.
@@ -8,7 +7,7 @@ import com.google.a.a.f.l;
  * @param <T> type of response object
  */
 public abstract class AbstractSecondHandBookRequest<T>
-    extends com.google.a.a.b.c.a.b_2<T> {
+    extends com.google.api.client.googleapis.services.json.AbstractGoogleJsonClientRequest<T> {
 
   /**
    * @param secondHandBookApi API client
@@ -53,60 +52,21 @@ public abstract class AbstractSecondHandBookRequest<T>
   private String userIp;
 
   /**
-   * Both a() and f() return the owning client through getSecondHandBookApi, so callers of either
-   * receive a SecondHandBookApi.
-   */
-  @Override
-  public com.google.a.a.b.c.a_2 a() {
-    return getSecondHandBookApi();
-  }
-
-  @Override
-  public com.google.a.a.b.c.b_2 a(String parameterName, Object value) {
-    return setParameter(parameterName, value);
-  }
-
-  @Override
-  public com.google.a.a.b.c.b_2 a(boolean disableGZipContent) {
-    return setDisableGZipContent(disableGZipContent);
-  }
-
-  @Override
-  public com.google.a.a.b.c.a.b_2 b(String parameterName, Object value) {
-    return setParameter(parameterName, value);
-  }
-
-  @Override
-  public com.google.a.a.b.c.a.b_2 b(boolean disableGZipContent) {
-    return setDisableGZipContent(disableGZipContent);
-  }
-
-  @Override
-  public l c(String parameterName, Object value) {
-    return setParameter(parameterName, value);
-  }
-
-  @Override
-  public com.google.a.a.b.c.a.a_2 f() {
-    return getSecondHandBookApi();
-  }
-
-  /**
-   * Uses super.f() because f is overridden to call this method. The constructor only accepts a
+   * Uses super.getAbstractGoogleClient() because this method overrides it. The constructor only accepts a
    * SecondHandBookApi, which is the type the cast expects.
    */
-  public final SecondHandBookApi getSecondHandBookApi() {
-    return (SecondHandBookApi) super.f();
+  public final SecondHandBookApi getAbstractGoogleClient() {
+    return (SecondHandBookApi) super.getAbstractGoogleClient();
   }
 
   public AbstractSecondHandBookRequest<T> setDisableGZipContent(boolean disableGZipContent) {
-    return (AbstractSecondHandBookRequest<T>) super.b(disableGZipContent);
+    return (AbstractSecondHandBookRequest<T>) super.setDisableGZipContent(disableGZipContent);
   }
 
   /**
-   * Calls super.b, not b, because b is overridden to call this method and would recurse.
+   * Calls super.set, not set, because this method overrides it and would recurse.
    */
-  public AbstractSecondHandBookRequest<T> setParameter(String parameterName, Object value) {
-    return (AbstractSecondHandBookRequest<T>) super.b(parameterName, value);
+  public AbstractSecondHandBookRequest<T> set(String parameterName, Object value) {
+    return (AbstractSecondHandBookRequest<T>) super.set(parameterName, value);
   }
 }

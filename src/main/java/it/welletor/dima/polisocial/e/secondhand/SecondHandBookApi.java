@@ -1,22 +1,21 @@
 package it.welletor.dima.polisocial.e.secondhand;
 
-import com.google.a.a.f.l;
-import com.google.a.a.f.v;
+import com.google.api.client.util.Preconditions;
 
 /**
  * Service definition for the secondhandbookendpoint API (v1).
  */
-public class SecondHandBookApi extends com.google.a.a.b.c.a.a_2 {
+public class SecondHandBookApi extends com.google.api.client.googleapis.services.json.AbstractGoogleJsonClient {
 
   // Checks the google-api-client version this library was generated for.
   static {
     // The condition requires the first field to equal 1 and the second to be at least 15, matching
     // the 1.15 floor in the message. For example, 1 and 14 fails, 1 and 22 passes, and 2 and 0
     // fails.
-    v.b(com.google.a.a.b.a_2.a == 1 && com.google.a.a.b.a_2.b >= 15,
+    Preconditions.checkState(com.google.api.client.googleapis.GoogleUtils.MAJOR_VERSION == 1 && com.google.api.client.googleapis.GoogleUtils.MINOR_VERSION >= 15,
         "You are currently running with version %s of google-api-client. " +
         "You need at least version 1.15 of google-api-client to run version " +
-        "1.22.0 of the secondhandbookendpoint library.", com.google.a.a.b.a_2.d);
+        "1.22.0 of the secondhandbookendpoint library.", com.google.api.client.googleapis.GoogleUtils.VERSION);
   }
 
   /**
@@ -41,8 +40,8 @@ public class SecondHandBookApi extends com.google.a.a.b.c.a.a_2 {
    * logic added to this override reaches every request.
    */
   @Override
-  protected void a(com.google.a.a.b.c.b_2<?> httpClientRequest) {
-    super.a(httpClientRequest);
+  protected void initialize(com.google.api.client.googleapis.services.AbstractGoogleClientRequest<?> httpClientRequest) throws java.io.IOException {
+    super.initialize(httpClientRequest);
   }
 
   /**
@@ -52,11 +51,11 @@ public class SecondHandBookApi extends com.google.a.a.b.c.a.a_2 {
    * @param token the session token associated with your session
    * @return the request
    */
-  public GetBookInfoFromIsbn getBookInfoFromIsbn(String isbn, String token) {
+  public GetBookInfoFromIsbn getBookInfoFromIsbn(String isbn, String token) throws java.io.IOException {
     GetBookInfoFromIsbn result = new GetBookInfoFromIsbn(isbn, token);
-    // The request goes through a(...) before it is returned, as in every other factory method of
+    // The request goes through initialize(...) before it is returned, as in every other factory method of
     // this client.
-    a(result);
+    initialize(result);
     return result;
   }
 
@@ -90,40 +89,26 @@ public class SecondHandBookApi extends com.google.a.a.b.c.a.a_2 {
      */
     protected GetBookInfoFromIsbn(String isbn, String token) {
       super(SecondHandBookApi.this, "GET", REST_PATH, null, it.welletor.dima.polisocial.e.secondhand.model.Book.class);
-      this.isbn = v.a(isbn, "Required parameter isbn must be specified.");
-      this.token = v.a(token, "Required parameter token must be specified.");
+      this.isbn = Preconditions.checkNotNull(isbn, "Required parameter isbn must be specified.");
+      this.token = Preconditions.checkNotNull(token, "Required parameter token must be specified.");
     }
 
     /**
-     * The a, b, c and setParameter overrides all route to withParameter, so every inherited path
+     * The set override routes to withParameter, so every inherited path
      * returns this concrete type.
      */
-    @Override
-    public com.google.a.a.b.c.b_2 a(String parameterName, Object value) {
-      return withParameter(parameterName, value);
-    }
 
     @Override
-    public com.google.a.a.b.c.a.b_2 b(String parameterName, Object value) {
-      return withParameter(parameterName, value);
-    }
-
-    @Override
-    public l c(String parameterName, Object value) {
-      return withParameter(parameterName, value);
-    }
-
-    @Override
-    public AbstractSecondHandBookRequest setParameter(String parameterName, Object value) {
+    public AbstractSecondHandBookRequest set(String parameterName, Object value) {
       return withParameter(parameterName, value);
     }
 
     /**
-     * Calls super.setParameter, not setParameter, because setParameter is overridden to call this
+     * Calls super.set, not set, because set is overridden to call this
      * method. The cast holds only while the inherited method returns this object.
      */
     public GetBookInfoFromIsbn withParameter(String parameterName, Object value) {
-      return (GetBookInfoFromIsbn) super.setParameter(parameterName, value);
+      return (GetBookInfoFromIsbn) super.set(parameterName, value);
     }
 
   }
@@ -131,9 +116,9 @@ public class SecondHandBookApi extends com.google.a.a.b.c.a.a_2 {
   /**
    * The argument order is token and then id, the reverse of RentalApi.getRentalById.
    */
-  public GetSecondHandBook getSecondHandBook(String token, Long id) {
+  public GetSecondHandBook getSecondHandBook(String token, Long id) throws java.io.IOException {
     GetSecondHandBook result = new GetSecondHandBook(token, id);
-    a(result);
+    initialize(result);
     return result;
   }
 
@@ -156,32 +141,17 @@ public class SecondHandBookApi extends com.google.a.a.b.c.a.a_2 {
     protected GetSecondHandBook(String token, Long id) {
       // A GET carries no body, so content is null. The token is checked before the id.
       super(SecondHandBookApi.this, "GET", REST_PATH, null, it.welletor.dima.polisocial.e.secondhand.model.Book.class);
-      this.token = v.a(token, "Required parameter token must be specified.");
-      this.id = v.a(id, "Required parameter id must be specified.");
+      this.token = Preconditions.checkNotNull(token, "Required parameter token must be specified.");
+      this.id = Preconditions.checkNotNull(id, "Required parameter id must be specified.");
     }
 
     @Override
-    public com.google.a.a.b.c.b_2 a(String parameterName, Object value) {
-      return withParameter(parameterName, value);
-    }
-
-    @Override
-    public com.google.a.a.b.c.a.b_2 b(String parameterName, Object value) {
-      return withParameter(parameterName, value);
-    }
-
-    @Override
-    public l c(String parameterName, Object value) {
-      return withParameter(parameterName, value);
-    }
-
-    @Override
-    public AbstractSecondHandBookRequest setParameter(String parameterName, Object value) {
+    public AbstractSecondHandBookRequest set(String parameterName, Object value) {
       return withParameter(parameterName, value);
     }
 
     public GetSecondHandBook withParameter(String parameterName, Object value) {
-      return (GetSecondHandBook) super.setParameter(parameterName, value);
+      return (GetSecondHandBook) super.set(parameterName, value);
     }
 
   }
@@ -189,9 +159,9 @@ public class SecondHandBookApi extends com.google.a.a.b.c.a.a_2 {
   /**
    * Sends the given book as the request body under the caller's token.
    */
-  public AddSecondHandBook addSecondHandBook(String token, it.welletor.dima.polisocial.e.secondhand.model.Book content) {
+  public AddSecondHandBook addSecondHandBook(String token, it.welletor.dima.polisocial.e.secondhand.model.Book content) throws java.io.IOException {
     AddSecondHandBook result = new AddSecondHandBook(token,content);
-    a(result);
+    initialize(result);
     return result;
   }
 
@@ -217,31 +187,16 @@ public class SecondHandBookApi extends com.google.a.a.b.c.a.a_2 {
     protected AddSecondHandBook(String token, it.welletor.dima.polisocial.e.secondhand.model.Book content) {
       // The response is parsed as a Book, the same type that was sent.
       super(SecondHandBookApi.this, "POST", REST_PATH, content, it.welletor.dima.polisocial.e.secondhand.model.Book.class);
-      this.token = v.a(token, "Required parameter token must be specified.");
+      this.token = Preconditions.checkNotNull(token, "Required parameter token must be specified.");
     }
 
     @Override
-    public com.google.a.a.b.c.b_2 a(String parameterName, Object value) {
-      return withParameter(parameterName, value);
-    }
-
-    @Override
-    public com.google.a.a.b.c.a.b_2 b(String parameterName, Object value) {
-      return withParameter(parameterName, value);
-    }
-
-    @Override
-    public l c(String parameterName, Object value) {
-      return withParameter(parameterName, value);
-    }
-
-    @Override
-    public AbstractSecondHandBookRequest setParameter(String parameterName, Object value) {
+    public AbstractSecondHandBookRequest set(String parameterName, Object value) {
       return withParameter(parameterName, value);
     }
 
     public AddSecondHandBook withParameter(String parameterName, Object value) {
-      return (AddSecondHandBook) super.setParameter(parameterName, value);
+      return (AddSecondHandBook) super.set(parameterName, value);
     }
 
   }
@@ -250,9 +205,9 @@ public class SecondHandBookApi extends com.google.a.a.b.c.a.a_2 {
    * Requires a faculty and a token. The cursor, location and limit are added afterwards through
    * the setters on the returned request.
    */
-  public ListSecondHandBooks listSecondHandBooks( Long faculty , String token) {
+  public ListSecondHandBooks listSecondHandBooks( Long faculty , String token) throws java.io.IOException {
     ListSecondHandBooks result = new ListSecondHandBooks(faculty, token);
-    a(result);
+    initialize(result);
     return result;
   }
 
@@ -287,33 +242,18 @@ public class SecondHandBookApi extends com.google.a.a.b.c.a.a_2 {
     protected ListSecondHandBooks(Long faculty, String token) {
       super(SecondHandBookApi.this, "GET", REST_PATH, null, it.welletor.dima.polisocial.e.secondhand.model.SpottedList.class);
       // The faculty is checked before the token.
-      this.faculty = v.a(faculty, "Required parameter faculty must be specified.");
-      this.token = v.a(token, "Required parameter token must be specified.");
+      this.faculty = Preconditions.checkNotNull(faculty, "Required parameter faculty must be specified.");
+      this.token = Preconditions.checkNotNull(token, "Required parameter token must be specified.");
 
     }
 
     @Override
-    public com.google.a.a.b.c.b_2 a(String parameterName, Object value) {
-      return withParameter(parameterName, value);
-    }
-
-    @Override
-    public com.google.a.a.b.c.a.b_2 b(String parameterName, Object value) {
-      return withParameter(parameterName, value);
-    }
-
-    @Override
-    public l c(String parameterName, Object value) {
-      return withParameter(parameterName, value);
-    }
-
-    @Override
-    public AbstractSecondHandBookRequest setParameter(String parameterName, Object value) {
+    public AbstractSecondHandBookRequest set(String parameterName, Object value) {
       return withParameter(parameterName, value);
     }
 
     public ListSecondHandBooks withParameter(String parameterName, Object value) {
-      return (ListSecondHandBooks) super.setParameter(parameterName, value);
+      return (ListSecondHandBooks) super.set(parameterName, value);
     }
     /**
      * The optional setters return this for chaining. Passing null sets the field back to null.
@@ -336,9 +276,9 @@ public class SecondHandBookApi extends com.google.a.a.b.c.a.a_2 {
    * Requires a title and a token. The author, city, cursor, limit and location are optional and
    * set through the setters below.
    */
-  public SearchFullTextBook searchFullTextBook( String title, String token) {
+  public SearchFullTextBook searchFullTextBook( String title, String token) throws java.io.IOException {
     SearchFullTextBook result = new SearchFullTextBook(title, token);
-    a(result);
+    initialize(result);
     return result;
   }
 
@@ -379,33 +319,18 @@ public class SecondHandBookApi extends com.google.a.a.b.c.a.a_2 {
     protected SearchFullTextBook(String title, String token) {
       super(SecondHandBookApi.this, "POST", REST_PATH, null, it.welletor.dima.polisocial.e.secondhand.model.SpottedList.class);
       // The title is checked before the token.
-      this.title = v.a(title, "Required parameter title must be specified.");
-      this.token = v.a(token, "Required parameter token must be specified.");
+      this.title = Preconditions.checkNotNull(title, "Required parameter title must be specified.");
+      this.token = Preconditions.checkNotNull(token, "Required parameter token must be specified.");
 
     }
 
     @Override
-    public com.google.a.a.b.c.b_2 a(String parameterName, Object value) {
-      return withParameter(parameterName, value);
-    }
-
-    @Override
-    public com.google.a.a.b.c.a.b_2 b(String parameterName, Object value) {
-      return withParameter(parameterName, value);
-    }
-
-    @Override
-    public l c(String parameterName, Object value) {
-      return withParameter(parameterName, value);
-    }
-
-    @Override
-    public AbstractSecondHandBookRequest setParameter(String parameterName, Object value) {
+    public AbstractSecondHandBookRequest set(String parameterName, Object value) {
       return withParameter(parameterName, value);
     }
 
     public SearchFullTextBook withParameter(String parameterName, Object value) {
-      return (SearchFullTextBook) super.setParameter(parameterName, value);
+      return (SearchFullTextBook) super.set(parameterName, value);
     }
 
     /**
@@ -438,7 +363,7 @@ public class SecondHandBookApi extends com.google.a.a.b.c.a.a_2 {
    * The constructor seeds DEFAULT_ROOT_URL and DEFAULT_SERVICE_PATH, and the named setters can
    * replace them before build().
    */
-  public static final class Builder extends com.google.a.a.b.c.a.a_2.a_3 {
+  public static final class Builder extends com.google.api.client.googleapis.services.json.AbstractGoogleJsonClient.Builder {
 
     /**
      * Constructor.
@@ -447,8 +372,8 @@ public class SecondHandBookApi extends com.google.a.a.b.c.a.a_2 {
      * @param jsonFactory JSON factory
      * @param httpRequestInitializer HTTP request initializer
      */
-    public Builder(com.google.api.client.http.HttpTransport transport, com.google.a.a.d.c_2 jsonFactory,
-        com.google.a.a.c.r httpRequestInitializer) {
+    public Builder(com.google.api.client.http.HttpTransport transport, com.google.api.client.json.JsonFactory jsonFactory,
+        com.google.api.client.http.HttpRequestInitializer httpRequestInitializer) {
       super(
           transport,
           jsonFactory,
@@ -458,74 +383,30 @@ public class SecondHandBookApi extends com.google.a.a.b.c.a.a_2 {
           false);
     }
 
-    /**
-     * The single-letter overrides forward to the named setters, which call the matching super
-     * method directly. Calling the overridden name instead would loop back here.
-     */
-    @Override
-    public com.google.a.a.b.c.a_2.a_3 a(com.google.a.a.b.c.d_2 googleClientRequestInitializer) {
-      return setGoogleClientRequestInitializer(googleClientRequestInitializer);
-    }
-
-    @Override
-    public com.google.a.a.b.c.a_2.a_3 a(String rootUrl) {
-      return setRootUrl(rootUrl);
-    }
-
-    @Override
-    public com.google.a.a.b.c.a_2.a_3 b(String servicePath) {
-      return setServicePath(servicePath);
-    }
-
-    @Override
-    public com.google.a.a.b.c.a.a_2.a_3 b(com.google.a.a.b.c.d_2 googleClientRequestInitializer) {
-      return setGoogleClientRequestInitializer(googleClientRequestInitializer);
-    }
-
-    @Override
-    public com.google.a.a.b.c.a_2.a_3 c(String applicationName) {
-      return setApplicationName(applicationName);
-    }
-
-    @Override
-    public com.google.a.a.b.c.a.a_2.a_3 d(String rootUrl) {
-      return setRootUrl(rootUrl);
-    }
-
-    @Override
-    public com.google.a.a.b.c.a.a_2.a_3 e(String servicePath) {
-      return setServicePath(servicePath);
-    }
-
-    @Override
-    public com.google.a.a.b.c.a.a_2.a_3 f(String applicationName) {
-      return setApplicationName(applicationName);
-    }
-
     /** Builds a new instance of {@link SecondHandBookApi}. */
     public SecondHandBookApi build() {
       return new SecondHandBookApi(this);
     }
 
     /**
-     * Must call super.d, because d is overridden to call this method. The cast expects the
+     * Must call super.setRootUrl, because this method overrides it. The cast expects the
      * inherited method to return this builder.
      */
     public Builder setRootUrl(String rootUrl) {
-      return (Builder) super.d(rootUrl);
+      return (Builder) super.setRootUrl(rootUrl);
     }
 
     public Builder setServicePath(String servicePath) {
-      return (Builder) super.e(servicePath);
+      return (Builder) super.setServicePath(servicePath);
     }
 
     public Builder setApplicationName(String applicationName) {
-      return (Builder) super.f(applicationName);
+      return (Builder) super.setApplicationName(applicationName);
     }
 
     public Builder setGoogleClientRequestInitializer(
-        com.google.a.a.b.c.d_2 googleClientRequestInitializer) {
-      return (Builder) super.b(googleClientRequestInitializer);
+        com.google.api.client.googleapis.services.GoogleClientRequestInitializer googleClientRequestInitializer) {
+      return (Builder) super.setGoogleClientRequestInitializer(googleClientRequestInitializer);
     }
   }
 }

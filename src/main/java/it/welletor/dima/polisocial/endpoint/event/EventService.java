@@ -1,7 +1,7 @@
 package it.welletor.dima.polisocial.endpoint.event;
 
-import com.google.a.a.c.r;
-import com.google.a.a.f.v;
+import com.google.api.client.http.HttpRequestInitializer;
+import com.google.api.client.util.Preconditions;
 import com.google.api.client.http.HttpTransport;
 import com.google.api.client.util.Key;
 
@@ -14,7 +14,7 @@ import it.welletor.dima.polisocial.events.model.EventCollection;
  * Instances are created through its {@link EventServiceBuilder}.
  * </p>
  */
-public class EventService extends com.google.a.a.b.c.a.a_2 {
+public class EventService extends com.google.api.client.googleapis.services.json.AbstractGoogleJsonClient {
 
     public static final String DEFAULT_ROOT_URL = "https://campus-app.example/_ah/api/";
 
@@ -27,25 +27,25 @@ public class EventService extends com.google.a.a.b.c.a.a_2 {
     /**
      * Creates and initializes a request for the method "getEvent".
      */
-    public GetEvent getEvent(Long id, String token) {
+    public GetEvent getEvent(Long id, String token) throws java.io.IOException {
         GetEvent result = new GetEvent(id, token);
-        a(result);
+        initialize(result);
         return result;
     }
 
     /**
      * Creates and initializes a request for the method "listEvents".
      */
-    public ListEvents listEvents(String token) {
+    public ListEvents listEvents(String token) throws java.io.IOException {
         ListEvents result = new ListEvents(token);
-        a(result);
+        initialize(result);
         return result;
     }
 
     /**
      * GET request for a single event by id.
      */
-    public class GetEvent extends com.google.a.a.b.c.a.b_2<Event> {
+    public class GetEvent extends com.google.api.client.googleapis.services.json.AbstractGoogleJsonClientRequest<Event> {
 
         private static final String REST_PATH = "getEvent";
 
@@ -57,15 +57,15 @@ public class EventService extends com.google.a.a.b.c.a.a_2 {
 
         protected GetEvent(Long id, String token) {
             super(EventService.this, "GET", REST_PATH, null, Event.class);
-            this.id = v.a(id, "Required parameter id must be specified.");
-            this.token = v.a(token, "Required parameter token must be specified.");
+            this.id = Preconditions.checkNotNull(id, "Required parameter id must be specified.");
+            this.token = Preconditions.checkNotNull(token, "Required parameter token must be specified.");
         }
     }
 
     /**
      * GET request for one page of events, optionally filtered by spotId and filterId.
      */
-    public class ListEvents extends com.google.a.a.b.c.a.b_2<EventCollection> {
+    public class ListEvents extends com.google.api.client.googleapis.services.json.AbstractGoogleJsonClientRequest<EventCollection> {
 
         private static final String REST_PATH = "listEvents";
 
@@ -86,7 +86,7 @@ public class EventService extends com.google.a.a.b.c.a.a_2 {
 
         protected ListEvents(String token) {
             super(EventService.this, "GET", REST_PATH, null, EventCollection.class);
-            this.token = v.a(token, "Required parameter token must be specified.");
+            this.token = Preconditions.checkNotNull(token, "Required parameter token must be specified.");
         }
 
         public ListEvents withMaxResults(Integer limit) {
@@ -114,10 +114,10 @@ public class EventService extends com.google.a.a.b.c.a.a_2 {
     /**
      * Builder for {@link EventService}.
      */
-    public static final class EventServiceBuilder extends com.google.a.a.b.c.a.a_2.a_3 {
+    public static final class EventServiceBuilder extends com.google.api.client.googleapis.services.json.AbstractGoogleJsonClient.Builder {
 
-        public EventServiceBuilder(HttpTransport transport, com.google.a.a.d.c_2 jsonFactory,
-                                   r httpRequestInitializer) {
+        public EventServiceBuilder(HttpTransport transport, com.google.api.client.json.JsonFactory jsonFactory,
+                                   HttpRequestInitializer httpRequestInitializer) {
             super(
                     transport,
                     jsonFactory,
@@ -132,7 +132,7 @@ public class EventService extends com.google.a.a.b.c.a.a_2 {
         }
 
         public EventServiceBuilder setApplicationName(String applicationName) {
-            return (EventServiceBuilder) super.f(applicationName);
+            return (EventServiceBuilder) super.setApplicationName(applicationName);
         }
     }
 }

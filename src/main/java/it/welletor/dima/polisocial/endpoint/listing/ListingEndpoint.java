@@ -1,7 +1,7 @@
 package it.welletor.dima.polisocial.endpoint.listing;
 
-import com.google.a.a.c.r;
-import com.google.a.a.f.v;
+import com.google.api.client.http.HttpRequestInitializer;
+import com.google.api.client.util.Preconditions;
 import com.google.api.client.http.HttpTransport;
 import com.google.api.client.util.Key;
 
@@ -13,7 +13,7 @@ import it.welletor.dima.polisocial.listing.ItemList;
  * Instances are created through its {@link Builder}.
  * </p>
  */
-public class ListingEndpoint extends com.google.a.a.b.c.a.a_2 {
+public class ListingEndpoint extends com.google.api.client.googleapis.services.json.AbstractGoogleJsonClient {
 
     public static final String DEFAULT_ROOT_URL = "https://campus-app.example/_ah/api/";
 
@@ -26,16 +26,16 @@ public class ListingEndpoint extends com.google.a.a.b.c.a.a_2 {
     /**
      * Creates and initializes a request for the method "listItems".
      */
-    public ListItems listItems(String token, Long itemId) {
+    public ListItems listItems(String token, Long itemId) throws java.io.IOException {
         ListItems result = new ListItems(token, itemId);
-        a(result);
+        initialize(result);
         return result;
     }
 
     /**
      * GET request for the items listed on a post.
      */
-    public class ListItems extends com.google.a.a.b.c.a.b_2<ItemList> {
+    public class ListItems extends com.google.api.client.googleapis.services.json.AbstractGoogleJsonClientRequest<ItemList> {
 
         private static final String REST_PATH = "listItems";
 
@@ -47,18 +47,18 @@ public class ListingEndpoint extends com.google.a.a.b.c.a.a_2 {
 
         protected ListItems(String token, Long itemId) {
             super(ListingEndpoint.this, "GET", REST_PATH, null, ItemList.class);
-            this.token = v.a(token, "Required parameter token must be specified.");
-            this.itemId = v.a(itemId, "Required parameter itemId must be specified.");
+            this.token = Preconditions.checkNotNull(token, "Required parameter token must be specified.");
+            this.itemId = Preconditions.checkNotNull(itemId, "Required parameter itemId must be specified.");
         }
     }
 
     /**
      * Builder for {@link ListingEndpoint}.
      */
-    public static final class Builder extends com.google.a.a.b.c.a.a_2.a_3 {
+    public static final class Builder extends com.google.api.client.googleapis.services.json.AbstractGoogleJsonClient.Builder {
 
-        public Builder(HttpTransport transport, com.google.a.a.d.c_2 jsonFactory,
-                       r httpRequestInitializer) {
+        public Builder(HttpTransport transport, com.google.api.client.json.JsonFactory jsonFactory,
+                       HttpRequestInitializer httpRequestInitializer) {
             super(
                     transport,
                     jsonFactory,
@@ -73,7 +73,7 @@ public class ListingEndpoint extends com.google.a.a.b.c.a.a_2 {
         }
 
         public Builder setApplicationName(String applicationName) {
-            return (Builder) super.f(applicationName);
+            return (Builder) super.setApplicationName(applicationName);
         }
     }
 }

@@ -1,14 +1,11 @@
 package it.welletor.dima.polisocial.events.model;
 
-import com.google.a.a.d.h;
 import com.google.api.client.json.JsonString;
-import com.google.a.a.f.j;
-import com.google.a.a.f.l;
-import com.google.a.a.f.n;
+import com.google.api.client.util.DateTime;
 import com.google.api.client.util.Key;
 
 /** Model definition for Event. */
-public final class Event extends com.google.a.a.d.b_2 {
+public final class Event extends com.google.api.client.json.GenericJson {
 
   /** The value may be {@code null}. */
   @Key
@@ -69,8 +66,8 @@ public final class Event extends com.google.a.a.d.b_2 {
   /**
    * @return value or {@code null} for none
    */
-  public j getBeginningDate() {
-    return beginningDate == null ? null : new j(beginningDate);
+  public DateTime getBeginningDate() {
+    return beginningDate;
   }
 
   /**
@@ -203,8 +200,8 @@ public final class Event extends com.google.a.a.d.b_2 {
   /**
    * @return value or {@code null} for none
    */
-  public j getTimestamp() {
-    return timestamp == null ? null : new j(timestamp);
+  public DateTime getTimestamp() {
+    return timestamp;
   }
 
   /**
@@ -255,44 +252,14 @@ public final class Event extends com.google.a.a.d.b_2 {
     return this;
   }
 
-  /**
-   * Calls super.b rather than b. The b(String, Object) override below routes back here, so calling
-   * this.b would recurse forever.
-   */
-  public Event withField(String name, Object value) {
-    return (Event) super.b(name, value);
-  }
-
-  /**
-   * The b(), c() and clone() overrides all return through this method, so each of them yields an
-   * Event.
-   */
-  public Event copy() {
-    return (Event) super.b();
+  @Override
+  public Event set(String name, Object value) {
+    return (Event) super.set(name, value);
   }
 
   @Override
-  public com.google.a.a.d.b_2 b() {
-    return copy();
+  public Event clone() {
+    return (Event) super.clone();
   }
 
-  @Override
-  public com.google.a.a.d.b_2 b(String name, Object value) {
-    return withField(name, value);
-  }
-
-  @Override
-  public l c() {
-    return copy();
-  }
-
-  @Override
-  public l c(String name, Object value) {
-    return withField(name, value);
-  }
-
-  @Override
-  public com.google.api.client.json.GenericJson clone() {
-    return copy();
-  }
 }

@@ -1,14 +1,12 @@
 package it.welletor.dima.polisocial.events.model;
 
-import com.google.a.a.f.h;
-import com.google.a.a.f.l;
-import com.google.a.a.f.n;
+import com.google.api.client.util.Data;
 import com.google.api.client.util.Key;
 
 import java.util.List;
 
 /** Model definition for EventCollection. */
-public final class EventCollection extends com.google.a.a.d.b_2 {
+public final class EventCollection extends com.google.api.client.json.GenericJson {
 
   /** The value may be {@code null}. */
   @Key
@@ -20,7 +18,7 @@ public final class EventCollection extends com.google.a.a.d.b_2 {
 
   static {
     // references the Event class through the data helper
-    h.a(Event.class);
+    Data.nullOf(Event.class);
   }
 
   /**
@@ -37,45 +35,14 @@ public final class EventCollection extends com.google.a.a.d.b_2 {
     return nextPageToken;
   }
 
-  /**
-   * Calls super.b, not b. The b(String, Object) override below routes back here, so calling this.b
-   * would recurse without end.
-   */
-  public EventCollection withField(String name, Object value) {
-    return (EventCollection) super.b(name, value);
-  }
-
-  /**
-   * The b(), c() and clone() overrides all return through this method, so each of them yields an
-   * EventCollection.
-   */
-  public EventCollection copy() {
-    return (EventCollection) super.b();
+  @Override
+  public EventCollection set(String name, Object value) {
+    return (EventCollection) super.set(name, value);
   }
 
   @Override
-  public com.google.a.a.d.b_2 b() {
-    return copy();
-  }
-
-  @Override
-  public com.google.a.a.d.b_2 b(String name, Object value) {
-    return withField(name, value);
-  }
-
-  @Override
-  public l c() {
-    return copy();
-  }
-
-  @Override
-  public l c(String name, Object value) {
-    return withField(name, value);
-  }
-
-  @Override
-  public com.google.api.client.json.GenericJson clone() {
-    return copy();
+  public EventCollection clone() {
+    return (EventCollection) super.clone();
   }
 
 }

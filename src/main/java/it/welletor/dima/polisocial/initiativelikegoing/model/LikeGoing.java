@@ -1,16 +1,13 @@
 package it.welletor.dima.polisocial.initiativelikegoing.model;
 
-import com.google.a.a.d.h;
 import com.google.api.client.json.JsonString;
-import com.google.a.a.f.j;
-import com.google.a.a.f.l;
-import com.google.a.a.f.n;
+import com.google.api.client.util.DateTime;
 import com.google.api.client.util.Key;
 
 /**
  * Model definition for LikeGoing.
  */
-public final class LikeGoing extends com.google.a.a.d.b_2 {
+public final class LikeGoing extends com.google.api.client.json.GenericJson {
 
   /**
    * The value may be {@code null}.
@@ -50,35 +47,6 @@ public final class LikeGoing extends com.google.a.a.d.b_2 {
   @JsonString
   @Key
   private Long userId;
-
-  /**
-   * Every clone and copy path ends in copy(), and every name-based setter ends in set(String,
-   * Object).
-   */
-  @Override
-  public com.google.a.a.d.b_2 b() {
-    return copy();
-  }
-
-  @Override
-  public com.google.a.a.d.b_2 b(String name, Object value) {
-    return set(name, value);
-  }
-
-  @Override
-  public l c() {
-    return copy();
-  }
-
-  @Override
-  public l c(String name, Object value) {
-    return set(name, value);
-  }
-
-  @Override
-  public com.google.api.client.json.GenericJson clone() {
-    return copy();
-  }
 
   /**
    * @return value or {@code null} for none
@@ -138,15 +106,14 @@ public final class LikeGoing extends com.google.a.a.d.b_2 {
     return this;
   }
 
+  @Override
   public LikeGoing set(String name, Object value) {
-    // Must call super.b(name, value), because the two-argument b is overridden above to call this
-    // method.
-    return (LikeGoing) super.b(name, value);
+    return (LikeGoing) super.set(name, value);
   }
 
-  public LikeGoing copy() {
-    // Must call super.b(), because b() is overridden above to call this method.
-    return (LikeGoing) super.b();
+  @Override
+  public LikeGoing clone() {
+    return (LikeGoing) super.clone();
   }
 
 }

@@ -1,10 +1,7 @@
 package it.welletor.dima.polisocial.model.image;
 
-import com.google.a.a.d.b_2;
-import com.google.a.a.d.h;
+import com.google.api.client.json.GenericJson;
 import com.google.api.client.json.JsonString;
-import com.google.a.a.f.l;
-import com.google.a.a.f.n;
 import com.google.api.client.util.Key;
 
 /**
@@ -15,7 +12,7 @@ import com.google.api.client.util.Key;
  * </p>
  *
  */
-public final class Image extends b_2 {
+public final class Image extends GenericJson {
 
   @JsonString
   @Key
@@ -27,34 +24,6 @@ public final class Image extends b_2 {
 
   @Key
   private String image;
-
-  /**
-   * b, c and clone all end in copy(), so every copy route returns an Image.
-   */
-  @Override
-  public b_2 b() {
-    return this.copy();
-  }
-
-  @Override
-  public b_2 b(String fieldName, Object value) {
-    return this.setParam(fieldName, value);
-  }
-
-  @Override
-  public l c() {
-    return this.copy();
-  }
-
-  @Override
-  public l c(String fieldName, Object value) {
-    return this.setParam(fieldName, value);
-  }
-
-  @Override
-  public com.google.api.client.json.GenericJson clone() {
-    return this.copy();
-  }
 
   public String getImage() {
     return image;
@@ -74,14 +43,16 @@ public final class Image extends b_2 {
   }
 
   /**
-   * The cast holds only while super.b returns an Image.
+   * The cast holds only while super.set returns an Image.
    */
-  public Image setParam(String fieldName, Object value) {
-    return (Image) super.b(fieldName, value);
+  @Override
+  public Image set(String fieldName, Object value) {
+    return (Image) super.set(fieldName, value);
   }
 
-  public Image copy() {
-    return (Image) super.b();
+  @Override
+  public Image clone() {
+    return (Image) super.clone();
   }
 
 }

@@ -1,16 +1,13 @@
 package it.welletor.dima.polisocial.model.university;
 
-import com.google.a.a.d.b_2;
-import com.google.a.a.d.h;
+import com.google.api.client.json.GenericJson;
 import com.google.api.client.json.JsonString;
-import com.google.a.a.f.l;
-import com.google.a.a.f.n;
 import com.google.api.client.util.Key;
 
 /**
  * Model definition for Course.
 */
-public final class Course extends b_2 {
+public final class Course extends GenericJson {
 
     /**
      * The ids are boxed, so they are null when unset and unboxing one to long throws
@@ -35,38 +32,11 @@ public final class Course extends b_2 {
     private String name;
 
     /**
-     * The cast throws ClassCastException unless super.b() returns a Course.
-     */
-    public Course self() {
-        return (Course) super.b();
-    }
-
-    /**
-     * Each override delegates to self() or setField, narrowing the result to Course.
+     * The cast throws ClassCastException unless super.clone() returns a Course.
      */
     @Override
-    public b_2 b() {
-        return self();
-    }
-
-    @Override
-    public b_2 b(String fieldName, Object value) {
-        return setField(fieldName, value);
-    }
-
-    @Override
-    public l c() {
-        return self();
-    }
-
-    @Override
-    public l c(String fieldName, Object value) {
-        return setField(fieldName, value);
-    }
-
-    @Override
-    public com.google.api.client.json.GenericJson clone() {
-        return self();
+    public Course clone() {
+        return (Course) super.clone();
     }
 
     public Long getCourseId() {
@@ -91,8 +61,9 @@ public final class Course extends b_2 {
         return this;
     }
 
-    public Course setField(String fieldName, Object value) {
-        return (Course) super.b(fieldName, value);
+    @Override
+    public Course set(String fieldName, Object value) {
+        return (Course) super.set(fieldName, value);
     }
 
 }

@@ -1,9 +1,7 @@
 package it.welletor.dima.polisocial.model.university;
 
-import com.google.a.a.d.b_2;
-import com.google.a.a.f.h;
-import com.google.a.a.f.l;
-import com.google.a.a.f.n;
+import com.google.api.client.json.GenericJson;
+import com.google.api.client.util.Data;
 import com.google.api.client.util.Key;
 
 import java.util.List;
@@ -11,7 +9,7 @@ import java.util.List;
 /**
  * collections of courses
  */
-public final class CourseList extends b_2 {
+public final class CourseList extends GenericJson {
 
     @Key
     private String nextPageToken;
@@ -21,47 +19,21 @@ public final class CourseList extends b_2 {
 
     static {
         // references the item class when this class is initialised
-        h.a(Course.class);
+        Data.nullOf(Course.class);
     }
 
     /**
-     * The cast holds only while super.b() returns a CourseList; any other result throws
+     * The cast holds only while super.clone() returns a CourseList; any other result throws
      * ClassCastException.
      */
-    public CourseList self() {
-        return (CourseList) super.b();
-    }
-
-    /**
-     * These overrides all route through self() or setField, so callers get a CourseList back.
-     */
     @Override
-    public b_2 b() {
-        return self();
+    public CourseList clone() {
+        return (CourseList) super.clone();
     }
 
     @Override
-    public b_2 b(String fieldName, Object value) {
-        return setField(fieldName, value);
-    }
-
-    @Override
-    public l c() {
-        return self();
-    }
-
-    @Override
-    public l c(String fieldName, Object value) {
-        return setField(fieldName, value);
-    }
-
-    @Override
-    public com.google.api.client.json.GenericJson clone() {
-        return self();
-    }
-
-    public CourseList setField(String fieldName, Object value) {
-        return (CourseList) super.b(fieldName, value);
+    public CourseList set(String fieldName, Object value) {
+        return (CourseList) super.set(fieldName, value);
     }
 
     /**

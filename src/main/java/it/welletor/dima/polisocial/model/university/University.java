@@ -1,16 +1,13 @@
 package it.welletor.dima.polisocial.model.university;
 
-import com.google.a.a.d.b_2;
-import com.google.a.a.d.h;
+import com.google.api.client.json.GenericJson;
 import com.google.api.client.json.JsonString;
-import com.google.a.a.f.l;
-import com.google.a.a.f.n;
 import com.google.api.client.util.Key;
 
 /**
  * Model definition for University.
 */
-public final class University extends b_2 {
+public final class University extends GenericJson {
 
     /**
      * Boxed ids: null when unset, so unboxing one to long throws NullPointerException.
@@ -34,38 +31,11 @@ public final class University extends b_2 {
     private String city;
 
     /**
-     * The cast throws ClassCastException unless super.b() returns a University.
-     */
-    public University self() {
-        return (University) super.b();
-    }
-
-    /**
-     * Each override delegates to self() or setField, narrowing the result to University.
+     * The cast throws ClassCastException unless super.clone() returns a University.
      */
     @Override
-    public b_2 b() {
-        return self();
-    }
-
-    @Override
-    public b_2 b(String fieldName, Object value) {
-        return setField(fieldName, value);
-    }
-
-    @Override
-    public l c() {
-        return self();
-    }
-
-    @Override
-    public l c(String fieldName, Object value) {
-        return setField(fieldName, value);
-    }
-
-    @Override
-    public com.google.api.client.json.GenericJson clone() {
-        return self();
+    public University clone() {
+        return (University) super.clone();
     }
 
     public String getCity() {
@@ -98,8 +68,9 @@ public final class University extends b_2 {
 
 
 
-    public University setField(String fieldName, Object value) {
-        return (University) super.b(fieldName, value);
+    @Override
+    public University set(String fieldName, Object value) {
+        return (University) super.set(fieldName, value);
     }
 
 }

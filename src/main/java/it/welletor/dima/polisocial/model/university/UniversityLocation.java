@@ -1,16 +1,13 @@
 package it.welletor.dima.polisocial.model.university;
 
-import com.google.a.a.d.b_2;
-import com.google.a.a.d.h;
+import com.google.api.client.json.GenericJson;
 import com.google.api.client.json.JsonString;
-import com.google.a.a.f.l;
-import com.google.a.a.f.n;
 import com.google.api.client.util.Key;
 
 /**
  * Model definition for UniversityLocation.
  */
-public final class UniversityLocation extends b_2 {
+public final class UniversityLocation extends GenericJson {
 
     /**
      * Boxed id: null when unset, so unboxing it to long throws NullPointerException.
@@ -40,39 +37,11 @@ public final class UniversityLocation extends b_2 {
     private String location;
 
     /**
-     * The cast throws ClassCastException unless super.b() returns a UniversityLocation.
-     */
-    public UniversityLocation self() {
-        return (UniversityLocation) super.b();
-    }
-
-    /**
-     * Each override delegates to self() or setField, so the result is narrowed to
-     * UniversityLocation.
+     * The cast throws ClassCastException unless super.clone() returns a UniversityLocation.
      */
     @Override
-    public b_2 b() {
-        return self();
-    }
-
-    @Override
-    public b_2 b(String fieldName, Object value) {
-        return setField(fieldName, value);
-    }
-
-    @Override
-    public l c() {
-        return self();
-    }
-
-    @Override
-    public l c(String fieldName, Object value) {
-        return setField(fieldName, value);
-    }
-
-    @Override
-    public com.google.api.client.json.GenericJson clone() {
-        return self();
+    public UniversityLocation clone() {
+        return (UniversityLocation) super.clone();
     }
 
     public String getLocation() {
@@ -103,8 +72,9 @@ public final class UniversityLocation extends b_2 {
     }
 
 
-    public UniversityLocation setField(String fieldName, Object value) {
-        return (UniversityLocation) super.b(fieldName, value);
+    @Override
+    public UniversityLocation set(String fieldName, Object value) {
+        return (UniversityLocation) super.set(fieldName, value);
     }
 
 }

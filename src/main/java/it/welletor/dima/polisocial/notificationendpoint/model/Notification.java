@@ -5,7 +5,7 @@ import com.google.api.client.util.DateTime;
 import com.google.api.client.util.Key;
 
 /** Model definition for Notification: a comment or hit-on received on one of the user's posts. */
-public final class Notification extends com.google.a.a.d.b_2 {
+public final class Notification extends com.google.api.client.json.GenericJson {
 
     @JsonString
     @Key

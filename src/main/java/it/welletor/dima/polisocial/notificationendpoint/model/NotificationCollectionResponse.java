@@ -1,7 +1,6 @@
 package it.welletor.dima.polisocial.notificationendpoint.model;
 
-import com.google.a.a.f.h;
-import com.google.a.a.f.l;
+import com.google.api.client.util.Data;
 
 import java.util.List;
 
@@ -11,10 +10,10 @@ import java.util.List;
  * <p> Data model class that is parsed from and serialized into the JSON exchanged with the
  * notificationendpoint. </p>
  */
-public final class NotificationCollectionResponse extends com.google.a.a.d.b_2 {
+public final class NotificationCollectionResponse extends com.google.api.client.json.GenericJson {
 
   static {
-    h.a(Notification.class);
+    Data.nullOf(Notification.class);
   }
 
   @com.google.api.client.util.Key
@@ -38,32 +37,13 @@ public final class NotificationCollectionResponse extends com.google.a.a.d.b_2 {
   }
 
   @Override
-  public com.google.a.a.d.b_2 b() {
-    return clone();
-  }
-
-  @Override
-  public com.google.a.a.d.b_2 b(String name, Object value) {
-    return setParameter(name, value);
-  }
-
-  @Override
-  public l c() {
-    return clone();
-  }
-
-  @Override
-  public l c(String name, Object value) {
-    return setParameter(name, value);
-  }
-
-  public NotificationCollectionResponse setParameter(String name, Object value) {
-    return (NotificationCollectionResponse) super.b(name, value);
+  public NotificationCollectionResponse set(String name, Object value) {
+    return (NotificationCollectionResponse) super.set(name, value);
   }
 
   @Override
   public NotificationCollectionResponse clone() {
-    return (NotificationCollectionResponse) super.b();
+    return (NotificationCollectionResponse) super.clone();
   }
 
 }

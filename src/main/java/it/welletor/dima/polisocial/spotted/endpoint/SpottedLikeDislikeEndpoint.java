@@ -1,12 +1,9 @@
 package it.welletor.dima.polisocial.spotted.endpoint;
 
-import com.google.a.a.b.c.d_2;
-import com.google.a.a.c.r;
-import com.google.a.a.c.w;
-import com.google.a.a.f.l;
-import com.google.a.a.f.n;
+import com.google.api.client.googleapis.services.GoogleClientRequestInitializer;
+import com.google.api.client.http.HttpRequestInitializer;
 import com.google.api.client.util.Key;
-import com.google.a.a.f.v;
+import com.google.api.client.util.Preconditions;
 import it.welletor.dima.polisocial.spotted.endpoint.model.SpottedLikeDislike;
 
 /**
@@ -15,17 +12,17 @@ import it.welletor.dima.polisocial.spotted.endpoint.model.SpottedLikeDislike;
  * Instances are created through its {@link Builder}.
  * </p>
  */
-public class SpottedLikeDislikeEndpoint extends com.google.a.a.b.c.a.a_2 {
+public class SpottedLikeDislikeEndpoint extends com.google.api.client.googleapis.services.json.AbstractGoogleJsonClient {
 
     // Checks that a compatible google-api-client version is available.
     static {
         // Runs once, when the class is first loaded. The condition is true only when a equals 1
         // and b is at least 15. For example, a=1,b=15 passes, while a=1,b=14 and a=2,b=0 do not.
-        v.b(
-                com.google.a.a.b.a_2.a.intValue() == 1 && com.google.a.a.b.a_2.b.intValue() >= 15,
+        Preconditions.checkState(
+                com.google.api.client.googleapis.GoogleUtils.MAJOR_VERSION.intValue() == 1 && com.google.api.client.googleapis.GoogleUtils.MINOR_VERSION.intValue() >= 15,
                 "You are currently running with version %s of google-api-client. " +
                         "You need at least version 1.15 of google-api-client to run version " +
-                        "1.22.0 of the spottedLikeDislikeendpoint library.", com.google.a.a.b.a_2.d);
+                        "1.22.0 of the spottedLikeDislikeendpoint library.", com.google.api.client.googleapis.GoogleUtils.VERSION);
     }
 
     /**
@@ -50,8 +47,8 @@ public class SpottedLikeDislikeEndpoint extends com.google.a.a.b.c.a.a_2 {
      * Every request factory below passes its new request through this hook before returning it.
      */
     @Override
-    protected void a(final com.google.a.a.b.c.b_2<?> httpClientRequest) {
-        super.a(httpClientRequest);
+    protected void initialize(final com.google.api.client.googleapis.services.AbstractGoogleClientRequest<?> httpClientRequest) throws java.io.IOException {
+        super.initialize(httpClientRequest);
     }
 
     /**
@@ -61,11 +58,11 @@ public class SpottedLikeDislikeEndpoint extends com.google.a.a.b.c.a.a_2 {
      * @param content the {@link SpottedLikeDislike} data to send
      * @return the request
      */
-    public Insert insert(String token, SpottedLikeDislike content) {
+    public Insert insert(String token, SpottedLikeDislike content) throws java.io.IOException {
         final Insert result = new Insert(token, content);
         // This runs before the request reaches the caller, so no Insert is returned without
-        // passing through a().
-        a(result);
+        // passing through initialize().
+        initialize(result);
         return result;
     }
 
@@ -75,51 +72,12 @@ public class SpottedLikeDislikeEndpoint extends com.google.a.a.b.c.a.a_2 {
      * Implementation is not thread-safe.
      * </p>
      */
-    public static final class Builder extends com.google.a.a.b.c.a.a_2.a_3 {
+    public static final class Builder extends com.google.api.client.googleapis.services.json.AbstractGoogleJsonClient.Builder {
 
         /**
          * Every inherited setter name forwards to one of the public setters below. Each setting
          * therefore has a single code path, whichever name is called.
          */
-        @Override
-        public com.google.a.a.b.c.a_2.a_3 a(final d_2 initializer) {
-            return setGoogleClientRequestInitializer(initializer);
-        }
-
-        @Override
-        public com.google.a.a.b.c.a_2.a_3 a(final String rootUrl) {
-            return setRootUrl(rootUrl);
-        }
-
-        @Override
-        public com.google.a.a.b.c.a_2.a_3 b(final String servicePath) {
-            return setServicePath(servicePath);
-        }
-
-        @Override
-        public com.google.a.a.b.c.a.a_2.a_3 b(final d_2 initializer) {
-            return setGoogleClientRequestInitializer(initializer);
-        }
-
-        @Override
-        public com.google.a.a.b.c.a_2.a_3 c(final String applicationName) {
-            return setApplicationName(applicationName);
-        }
-
-        @Override
-        public com.google.a.a.b.c.a.a_2.a_3 d(final String rootUrl) {
-            return setRootUrl(rootUrl);
-        }
-
-        @Override
-        public com.google.a.a.b.c.a.a_2.a_3 e(final String servicePath) {
-            return setServicePath(servicePath);
-        }
-
-        @Override
-        public com.google.a.a.b.c.a.a_2.a_3 f(final String applicationName) {
-            return setApplicationName(applicationName);
-        }
 
         /**
          * Returns an instance of a new builder.
@@ -130,8 +88,8 @@ public class SpottedLikeDislikeEndpoint extends com.google.a.a.b.c.a.a_2 {
          */
         public Builder(
                 final com.google.api.client.http.HttpTransport transport,
-                final com.google.a.a.d.c_2 jsonFactory,
-                final r httpRequestInitializer) {
+                final com.google.api.client.json.JsonFactory jsonFactory,
+                final HttpRequestInitializer httpRequestInitializer) {
             // The defaults are handed to the superclass here. setRootUrl and setServicePath are
             // the way to change them before build().
             super(
@@ -152,20 +110,20 @@ public class SpottedLikeDislikeEndpoint extends com.google.a.a.b.c.a.a_2 {
 
         public Builder setRootUrl(final String rootUrl) {
             // Cast back to Builder so chained calls keep this concrete type.
-            return (Builder) super.d(rootUrl);
+            return (Builder) super.setRootUrl(rootUrl);
         }
 
         public Builder setServicePath(final String servicePath) {
-            return (Builder) super.e(servicePath);
+            return (Builder) super.setServicePath(servicePath);
         }
 
         public Builder setApplicationName(final String applicationName) {
-            return (Builder) super.f(applicationName);
+            return (Builder) super.setApplicationName(applicationName);
         }
 
         public Builder setGoogleClientRequestInitializer(
-                final d_2 httpRequestInitializer) {
-            return (Builder) super.b(httpRequestInitializer);
+                final GoogleClientRequestInitializer httpRequestInitializer) {
+            return (Builder) super.setGoogleClientRequestInitializer(httpRequestInitializer);
         }
     }
 
@@ -187,30 +145,12 @@ public class SpottedLikeDislikeEndpoint extends com.google.a.a.b.c.a.a_2 {
             super(SpottedLikeDislikeEndpoint.this, "POST", REST_PATH, content, SpottedLikeDislike.class);
 
             // token is required, and it is the only field this constructor sets.
-            this.token = v.a(token, "Required parameter token must be specified.");
-        }
-
-        /**
-         * These overloads all route to setParam, so the result stays typed as Insert.
-         */
-        @Override
-        public com.google.a.a.b.c.b_2 a(String parameterName, Object value) {
-            return setParam(parameterName, value);
+            this.token = Preconditions.checkNotNull(token, "Required parameter token must be specified.");
         }
 
         @Override
-        public com.google.a.a.b.c.a.b_2 b(String parameterName, Object value) {
-            return setParam(parameterName, value);
-        }
-
-        @Override
-        public l c(String parameterName, Object value) {
-            return setParam(parameterName, value);
-        }
-
-        @Override
-        public Insert setParam(String parameterName, Object value) {
-            return (Insert) super.setParam(parameterName, value);
+        public Insert set(String parameterName, Object value) {
+            return (Insert) super.set(parameterName, value);
         }
 
         /**

@@ -1,7 +1,5 @@
 package it.welletor.dima.polisocial.spotted.endpoint;
 
-import com.google.a.a.f.l;
-import com.google.a.a.f.n;
 import com.google.api.client.util.Key;
 
 /**
@@ -9,7 +7,7 @@ import com.google.api.client.util.Key;
  *
  * @param <T> type of response object
  */
-public abstract class SpottedLikeDislikeRequest<T> extends com.google.a.a.b.c.a.b_2<T> {
+public abstract class SpottedLikeDislikeRequest<T> extends com.google.api.client.googleapis.services.json.AbstractGoogleJsonClientRequest<T> {
 
     /**
      * @param client        Google client
@@ -48,49 +46,10 @@ public abstract class SpottedLikeDislikeRequest<T> extends com.google.a.a.b.c.a.
     @Key
     private String userIp;
 
-    /**
-     * a() and f() both hand back getClient(), so the endpoint is reached through one typed
-     * accessor.
-     */
-    @Override
-    public com.google.a.a.b.c.a_2 a() {
-        return getClient();
-    }
-
-    @Override
-    public com.google.a.a.b.c.b_2 a(String parameterName, Object value) {
-        return setParam(parameterName, value);
-    }
-
-    @Override
-    public com.google.a.a.b.c.b_2 a(boolean prettyPrint) {
-        return setPrettyPrint(prettyPrint);
-    }
-
-    @Override
-    public com.google.a.a.b.c.a.b_2 b(String parameterName, Object value) {
-        return setParam(parameterName, value);
-    }
-
-    @Override
-    public com.google.a.a.b.c.a.b_2 b(boolean prettyPrint) {
-        return setPrettyPrint(prettyPrint);
-    }
-
-    @Override
-    public l c(String parameterName, Object value) {
-        return setParam(parameterName, value);
-    }
-
-    @Override
-    public com.google.a.a.b.c.a.a_2 f() {
-        return getClient();
-    }
-
-    public final SpottedLikeDislikeEndpoint getClient() {
+    public final SpottedLikeDislikeEndpoint getAbstractGoogleClient() {
         // The cast cannot fail, because the constructor accepts only a SpottedLikeDislikeEndpoint
         // as client.
-        return (SpottedLikeDislikeEndpoint) super.f();
+        return (SpottedLikeDislikeEndpoint) super.getAbstractGoogleClient();
     }
 
     public SpottedLikeDislikeRequest<T> setPrettyPrint(boolean prettyPrint) {
@@ -101,9 +60,9 @@ public abstract class SpottedLikeDislikeRequest<T> extends com.google.a.a.b.c.a.
     /**
      * Sets a user-defined parameter.
      */
-    public SpottedLikeDislikeRequest<T> setParam(String parameterName, Object value) {
-        // Returns this request type. Subclasses such as Insert override setParam to narrow it
+    public SpottedLikeDislikeRequest<T> set(String parameterName, Object value) {
+        // Returns this request type. Subclasses such as Insert override set to narrow it
         // further.
-        return (SpottedLikeDislikeRequest<T>) super.b(parameterName, value);
+        return (SpottedLikeDislikeRequest<T>) super.set(parameterName, value);
     }
 }

@@ -1,11 +1,8 @@
 package it.welletor.dima.polisocial.university.endpoint;
 
-import com.google.a.a.c.r;
-import com.google.a.a.c.w;
-import com.google.a.a.f.l;
-import com.google.a.a.f.n;
+import com.google.api.client.http.HttpRequestInitializer;
 import com.google.api.client.util.Key;
-import com.google.a.a.f.v;
+import com.google.api.client.util.Preconditions;
 import it.welletor.dima.polisocial.model.university.Course;
 import it.welletor.dima.polisocial.model.university.CourseList;
 import it.welletor.dima.polisocial.model.university.LocationList;
@@ -19,17 +16,17 @@ import it.welletor.dima.polisocial.model.university.UniversityLocation;
  * Instances are created through its {@link Builder}.
  * </p>
  */
-public class UniversityEndpoint extends com.google.a.a.b.c.a.a_2 {
+public class UniversityEndpoint extends com.google.api.client.googleapis.services.json.AbstractGoogleJsonClient {
 
     // Checks that a compatible google-api-client version is available.
     static {
         // Runs once, when the class is first loaded. The condition is true only when a equals 1
         // and b is at least 15. For example, a=1,b=15 passes, while a=1,b=14 and a=2,b=0 do not.
-        v.b(
-                com.google.a.a.b.a_2.a.intValue() == 1 && com.google.a.a.b.a_2.b.intValue() >= 15,
+        Preconditions.checkState(
+                com.google.api.client.googleapis.GoogleUtils.MAJOR_VERSION.intValue() == 1 && com.google.api.client.googleapis.GoogleUtils.MINOR_VERSION.intValue() >= 15,
                 "You are currently running with version %s of google-api-client. " +
                         "You need at least version 1.15 of google-api-client to run version " +
-                        "1.22.0 of the universityendpoint library.", com.google.a.a.b.a_2.d);
+                        "1.22.0 of the universityendpoint library.", com.google.api.client.googleapis.GoogleUtils.VERSION);
     }
 
     /**
@@ -52,10 +49,10 @@ public class UniversityEndpoint extends com.google.a.a.b.c.a.a_2 {
     }
 
     @Override
-    protected void a(com.google.a.a.b.c.b_2<?> httpClientRequest) {
+    protected void initialize(com.google.api.client.googleapis.services.AbstractGoogleClientRequest<?> httpClientRequest) throws java.io.IOException {
         // Every request factory below passes its new request through this hook before returning
         // it.
-        super.a(httpClientRequest);
+        super.initialize(httpClientRequest);
     }
 
     /**
@@ -64,11 +61,11 @@ public class UniversityEndpoint extends com.google.a.a.b.c.a.a_2 {
      * @param id course id
      * @return the request
      */
-    public GetCourse getCourse(java.lang.Long id) {
+    public GetCourse getCourse(java.lang.Long id) throws java.io.IOException {
         GetCourse result = new GetCourse(id);
-        // Each factory builds its request and passes it to a() before returning, so callers never
+        // Each factory builds its request and passes it to initialize() before returning, so callers never
         // receive a request that skipped that step.
-        a(result);
+        initialize(result);
         return result;
     }
 
@@ -78,9 +75,9 @@ public class UniversityEndpoint extends com.google.a.a.b.c.a.a_2 {
      * @param id university id
      * @return the request
      */
-    public GetUniversity getUniversity(java.lang.Long id) {
+    public GetUniversity getUniversity(java.lang.Long id) throws java.io.IOException {
         GetUniversity result = new GetUniversity(id);
-        a(result);
+        initialize(result);
         return result;
     }
 
@@ -90,9 +87,9 @@ public class UniversityEndpoint extends com.google.a.a.b.c.a.a_2 {
      * @param id university location id
      * @return the request
      */
-    public GetUniversityLocation getUniversityLocation(java.lang.Long id) {
+    public GetUniversityLocation getUniversityLocation(java.lang.Long id) throws java.io.IOException {
         GetUniversityLocation result = new GetUniversityLocation(id);
-        a(result);
+        initialize(result);
         return result;
     }
 
@@ -102,9 +99,9 @@ public class UniversityEndpoint extends com.google.a.a.b.c.a.a_2 {
      * @param universityLocationId university location id
      * @return the request
      */
-    public ListCoursesFromUniversityLocation listCourseFromUniversityLocation(java.lang.Long universityLocationId) {
+    public ListCoursesFromUniversityLocation listCourseFromUniversityLocation(java.lang.Long universityLocationId) throws java.io.IOException {
         ListCoursesFromUniversityLocation result = new ListCoursesFromUniversityLocation(universityLocationId);
-        a(result);
+        initialize(result);
         return result;
     }
 
@@ -114,9 +111,9 @@ public class UniversityEndpoint extends com.google.a.a.b.c.a.a_2 {
      * @param universityId university id
      * @return the request
      */
-    public ListUniversityLocationsFromUniversity listUniversityLocationFromUniversity(Long universityId) {
+    public ListUniversityLocationsFromUniversity listUniversityLocationFromUniversity(Long universityId) throws java.io.IOException {
         ListUniversityLocationsFromUniversity result = new ListUniversityLocationsFromUniversity(universityId);
-        a(result);
+        initialize(result);
         return result;
     }
 
@@ -125,10 +122,10 @@ public class UniversityEndpoint extends com.google.a.a.b.c.a.a_2 {
      *
      * @return the request
      */
-    public ListUniversities listUniversities() {
+    public ListUniversities listUniversities() throws java.io.IOException {
         // Takes no arguments, so this is the one factory with no required id.
         ListUniversities result = new ListUniversities();
-        a(result);
+        initialize(result);
         return result;
     }
 
@@ -138,51 +135,12 @@ public class UniversityEndpoint extends com.google.a.a.b.c.a.a_2 {
      * Implementation is not thread-safe.
      * </p>
      */
-    public static final class Builder extends com.google.a.a.b.c.a.a_2.a_3 {
+    public static final class Builder extends com.google.api.client.googleapis.services.json.AbstractGoogleJsonClient.Builder {
 
         /**
          * Every inherited setter name forwards to one of the public setters below. Each setting
          * therefore has a single code path, whichever name is called.
          */
-        @Override
-        public com.google.a.a.b.c.a_2.a_3 a(com.google.a.a.b.c.d_2 initializer) {
-            return setGoogleClientRequestInitializer(initializer);
-        }
-
-        @Override
-        public com.google.a.a.b.c.a_2.a_3 a(String rootUrl) {
-            return setRootUrl(rootUrl);
-        }
-
-        @Override
-        public com.google.a.a.b.c.a_2.a_3 b(String servicePath) {
-            return setServicePath(servicePath);
-        }
-
-        @Override
-        public com.google.a.a.b.c.a.a_2.a_3 b(com.google.a.a.b.c.d_2 initializer) {
-            return setGoogleClientRequestInitializer(initializer);
-        }
-
-        @Override
-        public com.google.a.a.b.c.a_2.a_3 c(String applicationName) {
-            return setApplicationName(applicationName);
-        }
-
-        @Override
-        public com.google.a.a.b.c.a.a_2.a_3 d(String rootUrl) {
-            return setRootUrl(rootUrl);
-        }
-
-        @Override
-        public com.google.a.a.b.c.a.a_2.a_3 e(String servicePath) {
-            return setServicePath(servicePath);
-        }
-
-        @Override
-        public com.google.a.a.b.c.a.a_2.a_3 f(String applicationName) {
-            return setApplicationName(applicationName);
-        }
 
         /**
          * Returns an instance of a new builder.
@@ -192,7 +150,7 @@ public class UniversityEndpoint extends com.google.a.a.b.c.a.a_2 {
          * @param httpRequestInitializer HTTP request initializer or {@code null} for none
          */
         public Builder(
-                com.google.api.client.http.HttpTransport transport, com.google.a.a.d.c_2 jsonFactory, r httpRequestInitializer) {
+                com.google.api.client.http.HttpTransport transport, com.google.api.client.json.JsonFactory jsonFactory, HttpRequestInitializer httpRequestInitializer) {
             // The defaults are handed to the superclass here. setRootUrl and setServicePath are
             // the way to change them before build().
             super(
@@ -213,20 +171,20 @@ public class UniversityEndpoint extends com.google.a.a.b.c.a.a_2 {
 
         public Builder setRootUrl(String rootUrl) {
             // Cast back to Builder so chained calls keep this concrete type.
-            return (Builder) super.d(rootUrl);
+            return (Builder) super.setRootUrl(rootUrl);
         }
 
         public Builder setServicePath(String servicePath) {
-            return (Builder) super.e(servicePath);
+            return (Builder) super.setServicePath(servicePath);
         }
 
         public Builder setApplicationName(String applicationName) {
-            return (Builder) super.f(applicationName);
+            return (Builder) super.setApplicationName(applicationName);
         }
 
         public Builder setGoogleClientRequestInitializer(
-                com.google.a.a.b.c.d_2 httpRequestInitializer) {
-            return (Builder) super.b(httpRequestInitializer);
+                com.google.api.client.googleapis.services.GoogleClientRequestInitializer httpRequestInitializer) {
+            return (Builder) super.setGoogleClientRequestInitializer(httpRequestInitializer);
         }
     }
 
@@ -249,30 +207,12 @@ public class UniversityEndpoint extends com.google.a.a.b.c.a.a_2 {
             // A GET with no body (content is null), and the reply is read as University.
             super(UniversityEndpoint.this, "GET", REST_PATH, null, University.class);
             // id is required, and it is the only field this constructor sets.
-            this.id = v.a(id, "Required parameter id must be specified.");
-        }
-
-        /**
-         * These overloads all route to setParam, so the result stays typed as GetUniversity.
-         */
-        @Override
-        public com.google.a.a.b.c.b_2 a(String parameterName, Object value) {
-            return setParam(parameterName, value);
+            this.id = Preconditions.checkNotNull(id, "Required parameter id must be specified.");
         }
 
         @Override
-        public com.google.a.a.b.c.a.b_2 b(String parameterName, Object value) {
-            return setParam(parameterName, value);
-        }
-
-        @Override
-        public l c(String parameterName, Object value) {
-            return setParam(parameterName, value);
-        }
-
-        @Override
-        public GetUniversity setParam(String parameterName, Object value) {
-            return (GetUniversity) super.setParam(parameterName, value);
+        public GetUniversity set(String parameterName, Object value) {
+            return (GetUniversity) super.set(parameterName, value);
         }
 
         @Key
@@ -297,27 +237,12 @@ public class UniversityEndpoint extends com.google.a.a.b.c.a.a_2 {
         protected GetUniversityLocation(java.lang.Long id) {
             super(UniversityEndpoint.this, "GET", REST_PATH, null, UniversityLocation.class);
             // id is required, and it is the only field this constructor sets.
-            this.id = v.a(id, "Required parameter id must be specified.");
+            this.id = Preconditions.checkNotNull(id, "Required parameter id must be specified.");
         }
 
         @Override
-        public com.google.a.a.b.c.b_2 a(String parameterName, Object value) {
-            return setParam(parameterName, value);
-        }
-
-        @Override
-        public com.google.a.a.b.c.a.b_2 b(String parameterName, Object value) {
-            return setParam(parameterName, value);
-        }
-
-        @Override
-        public l c(String parameterName, Object value) {
-            return setParam(parameterName, value);
-        }
-
-        @Override
-        public GetUniversityLocation setParam(String parameterName, Object value) {
-            return (GetUniversityLocation) super.setParam(parameterName, value);
+        public GetUniversityLocation set(String parameterName, Object value) {
+            return (GetUniversityLocation) super.set(parameterName, value);
         }
 
         @Key
@@ -342,27 +267,12 @@ public class UniversityEndpoint extends com.google.a.a.b.c.a.a_2 {
         protected ListCoursesFromUniversityLocation(java.lang.Long universityLocationId) {
             super(UniversityEndpoint.this, "GET", REST_PATH, null, CourseList.class);
             // universityLocationId is required, and it is the only field this constructor sets.
-            this.universityLocationId = v.a(universityLocationId, "Required parameter universityLocationId must be specified.");
+            this.universityLocationId = Preconditions.checkNotNull(universityLocationId, "Required parameter universityLocationId must be specified.");
         }
 
         @Override
-        public com.google.a.a.b.c.b_2 a(String parameterName, Object value) {
-            return setParam(parameterName, value);
-        }
-
-        @Override
-        public com.google.a.a.b.c.a.b_2 b(String parameterName, Object value) {
-            return setParam(parameterName, value);
-        }
-
-        @Override
-        public l c(String parameterName, Object value) {
-            return setParam(parameterName, value);
-        }
-
-        @Override
-        public ListCoursesFromUniversityLocation setParam(String parameterName, Object value) {
-            return (ListCoursesFromUniversityLocation) super.setParam(parameterName, value);
+        public ListCoursesFromUniversityLocation set(String parameterName, Object value) {
+            return (ListCoursesFromUniversityLocation) super.set(parameterName, value);
         }
 
         @Key
@@ -393,27 +303,12 @@ public class UniversityEndpoint extends com.google.a.a.b.c.a.a_2 {
         protected ListUniversityLocationsFromUniversity(java.lang.Long universityId) {
             super(UniversityEndpoint.this, "GET", REST_PATH, null, UniversityList.class);
             // universityId is required, and it is the only field this constructor sets.
-            this.universityId = v.a(universityId, "Required parameter universityId must be specified.");
+            this.universityId = Preconditions.checkNotNull(universityId, "Required parameter universityId must be specified.");
         }
 
         @Override
-        public com.google.a.a.b.c.b_2 a(String parameterName, Object value) {
-            return setParam(parameterName, value);
-        }
-
-        @Override
-        public com.google.a.a.b.c.a.b_2 b(String parameterName, Object value) {
-            return setParam(parameterName, value);
-        }
-
-        @Override
-        public l c(String parameterName, Object value) {
-            return setParam(parameterName, value);
-        }
-
-        @Override
-        public ListUniversityLocationsFromUniversity setParam(String parameterName, Object value) {
-            return (ListUniversityLocationsFromUniversity) super.setParam(parameterName, value);
+        public ListUniversityLocationsFromUniversity set(String parameterName, Object value) {
+            return (ListUniversityLocationsFromUniversity) super.set(parameterName, value);
         }
 
         @Key
@@ -446,23 +341,8 @@ public class UniversityEndpoint extends com.google.a.a.b.c.a.a_2 {
         }
 
         @Override
-        public com.google.a.a.b.c.b_2 a(String parameterName, Object value) {
-            return setParam(parameterName, value);
-        }
-
-        @Override
-        public com.google.a.a.b.c.a.b_2 b(String parameterName, Object value) {
-            return setParam(parameterName, value);
-        }
-
-        @Override
-        public l c(String parameterName, Object value) {
-            return setParam(parameterName, value);
-        }
-
-        @Override
-        public ListUniversities setParam(String parameterName, Object value) {
-            return (ListUniversities) super.setParam(parameterName, value);
+        public ListUniversities set(String parameterName, Object value) {
+            return (ListUniversities) super.set(parameterName, value);
         }
 
         @Key
@@ -490,27 +370,12 @@ public class UniversityEndpoint extends com.google.a.a.b.c.a.a_2 {
         protected GetCourse(java.lang.Long id) {
             super(UniversityEndpoint.this, "GET", REST_PATH, null, Course.class);
             // id is required, and it is the only field this constructor sets.
-            this.id = v.a(id, "Required parameter id must be specified.");
+            this.id = Preconditions.checkNotNull(id, "Required parameter id must be specified.");
         }
 
         @Override
-        public com.google.a.a.b.c.b_2 a(String parameterName, Object value) {
-            return setParam(parameterName, value);
-        }
-
-        @Override
-        public com.google.a.a.b.c.a.b_2 b(String parameterName, Object value) {
-            return setParam(parameterName, value);
-        }
-
-        @Override
-        public l c(String parameterName, Object value) {
-            return setParam(parameterName, value);
-        }
-
-        @Override
-        public GetCourse setParam(String parameterName, Object value) {
-            return (GetCourse) super.setParam(parameterName, value);
+        public GetCourse set(String parameterName, Object value) {
+            return (GetCourse) super.set(parameterName, value);
         }
 
         @Key

@@ -1,7 +1,5 @@
 package it.welletor.dima.polisocial.university.endpoint;
 
-import com.google.a.a.f.l;
-import com.google.a.a.f.n;
 import com.google.api.client.util.Key;
 
 /**
@@ -9,7 +7,7 @@ import com.google.api.client.util.Key;
  *
  * @param <T> type of response object
  */
-public abstract class UniversityRequest<T> extends com.google.a.a.b.c.a.b_2<T> {
+public abstract class UniversityRequest<T> extends com.google.api.client.googleapis.services.json.AbstractGoogleJsonClientRequest<T> {
 
     /**
      * @param client        Google client
@@ -48,49 +46,10 @@ public abstract class UniversityRequest<T> extends com.google.a.a.b.c.a.b_2<T> {
     @Key
     private String userIp;
 
-    /**
-     * a() and f() both hand back getClient(), so the endpoint is reached through one typed
-     * accessor.
-     */
-    @Override
-    public com.google.a.a.b.c.a_2 a() {
-        return getClient();
-    }
-
-    @Override
-    public com.google.a.a.b.c.b_2 a(String name, Object value) {
-        return setParam(name, value);
-    }
-
-    @Override
-    public com.google.a.a.b.c.b_2 a(boolean prettyPrint) {
-        return setPrettyPrint(prettyPrint);
-    }
-
-    @Override
-    public com.google.a.a.b.c.a.b_2 b(String name, Object value) {
-        return setParam(name, value);
-    }
-
-    @Override
-    public com.google.a.a.b.c.a.b_2 b(boolean prettyPrint) {
-        return setPrettyPrint(prettyPrint);
-    }
-
-    @Override
-    public l c(String name, Object value) {
-        return setParam(name, value);
-    }
-
-    @Override
-    public com.google.a.a.b.c.a.a_2 f() {
-        return getClient();
-    }
-
-    public final UniversityEndpoint getClient() {
+    public final UniversityEndpoint getAbstractGoogleClient() {
         // The cast cannot fail, because the constructor accepts only a UniversityEndpoint as
         // client.
-        return (UniversityEndpoint) super.f();
+        return (UniversityEndpoint) super.getAbstractGoogleClient();
     }
 
     public UniversityRequest<T> setPrettyPrint(boolean prettyPrint) {
@@ -101,10 +60,10 @@ public abstract class UniversityRequest<T> extends com.google.a.a.b.c.a.b_2<T> {
     /**
      * Sets a user-defined parameter.
      */
-    public UniversityRequest<T> setParam(String name, Object value) {
-        // Returns this request type. Subclasses such as GetCourse override setParam to narrow it
+    public UniversityRequest<T> set(String name, Object value) {
+        // Returns this request type. Subclasses such as GetCourse override set to narrow it
         // to their own type.
-        return (UniversityRequest<T>) super.b(name, value);
+        return (UniversityRequest<T>) super.set(name, value);
     }
 
 }

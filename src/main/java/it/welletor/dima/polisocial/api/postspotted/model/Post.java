@@ -1,11 +1,8 @@
 package it.welletor.dima.polisocial.api.postspotted.model;
 
-import com.google.a.a.d.b_2;
-import com.google.a.a.d.h;
+import com.google.api.client.json.GenericJson;
 import com.google.api.client.json.JsonString;
-import com.google.a.a.f.j;
-import com.google.a.a.f.l;
-import com.google.a.a.f.n;
+import com.google.api.client.util.DateTime;
 import com.google.api.client.util.Key;
 
 /**
@@ -14,7 +11,7 @@ import com.google.api.client.util.Key;
  * </p>
  *
  */
-public final class Post extends b_2 {
+public final class Post extends GenericJson {
 
   /**
    * Every field is boxed, so it stays null until set. Unboxing an unset value, such as
@@ -76,34 +73,6 @@ public final class Post extends b_2 {
 
   @Key
   private Integer widthPic;
-
-  /**
-   * b, c and clone all end in copy(), so every copy route yields a Post.
-   */
-  @Override
-  public b_2 b() {
-    return this.copy();
-  }
-
-  @Override
-  public b_2 b(String fieldName, Object value) {
-    return this.setParam(fieldName, value);
-  }
-
-  @Override
-  public l c() {
-    return this.copy();
-  }
-
-  @Override
-  public l c(String fieldName, Object value) {
-    return this.setParam(fieldName, value);
-  }
-
-  @Override
-  public com.google.api.client.json.GenericJson clone() {
-    return this.copy();
-  }
 
   /**
    * abuseReportCount, heightPic, widthPic and the counters have setters only. The client can write
@@ -215,14 +184,16 @@ public final class Post extends b_2 {
   }
 
   /**
-   * The cast holds only while super.b returns a Post; returning it lets calls chain.
+   * The cast holds only while super.set returns a Post; returning it lets calls chain.
    */
-  public Post setParam(String fieldName, Object value) {
-    return (Post) super.b(fieldName, value);
+  @Override
+  public Post set(String fieldName, Object value) {
+    return (Post) super.set(fieldName, value);
   }
 
-  public Post copy() {
-    return (Post) super.b();
+  @Override
+  public Post clone() {
+    return (Post) super.clone();
   }
 
 }

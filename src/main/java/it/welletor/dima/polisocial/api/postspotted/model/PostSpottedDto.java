@@ -1,11 +1,8 @@
 package it.welletor.dima.polisocial.api.postspotted.model;
 
-import com.google.a.a.d.b_2;
-import com.google.a.a.d.h;
+import com.google.api.client.json.GenericJson;
 import com.google.api.client.json.JsonString;
-import com.google.a.a.f.j;
-import com.google.a.a.f.l;
-import com.google.a.a.f.n;
+import com.google.api.client.util.DateTime;
 import com.google.api.client.util.Key;
 
 /**
@@ -14,7 +11,7 @@ import com.google.api.client.util.Key;
  * </p>
  *
  */
-public final class PostSpottedDto extends b_2 {
+public final class PostSpottedDto extends GenericJson {
 
   /**
    * All fields are boxed and start null. Check Boolean flags such as hasLike and fromFacebook for
@@ -94,34 +91,6 @@ public final class PostSpottedDto extends b_2 {
 
   @Key
   private Integer abuseReportCount;
-
-  /**
-   * b, c and clone all end in copy(), so every copy route yields a PostSpottedDto.
-   */
-  @Override
-  public b_2 b() {
-    return this.copy();
-  }
-
-  @Override
-  public b_2 b(String fieldName, Object value) {
-    return this.setParam(fieldName, value);
-  }
-
-  @Override
-  public l c() {
-    return this.copy();
-  }
-
-  @Override
-  public l c(String fieldName, Object value) {
-    return this.setParam(fieldName, value);
-  }
-
-  @Override
-  public com.google.api.client.json.GenericJson clone() {
-    return this.copy();
-  }
 
   public Boolean getFromFacebook() {
     return fromFacebook;
@@ -244,14 +213,16 @@ public final class PostSpottedDto extends b_2 {
   }
 
   /**
-   * The cast holds only while super.b returns a PostSpottedDto.
+   * The cast holds only while super.set returns a PostSpottedDto.
    */
-  public PostSpottedDto setParam(String fieldName, Object value) {
-    return (PostSpottedDto) super.b(fieldName, value);
+  @Override
+  public PostSpottedDto set(String fieldName, Object value) {
+    return (PostSpottedDto) super.set(fieldName, value);
   }
 
-  public PostSpottedDto copy() {
-    return (PostSpottedDto) super.b();
+  @Override
+  public PostSpottedDto clone() {
+    return (PostSpottedDto) super.clone();
   }
 
 }

@@ -1,8 +1,6 @@
 package it.welletor.dima.polisocial.api.postspotted.model;
 
-import com.google.a.a.d.b_2;
-import com.google.a.a.f.l;
-import com.google.a.a.f.n;
+import com.google.api.client.json.GenericJson;
 import com.google.api.client.util.Key;
 
 /**
@@ -10,7 +8,7 @@ import com.google.api.client.util.Key;
  * This is the model class use in the API to represent a page of posts with its cursors.
  * </p>
  */
-public final class PostSpottedPage extends b_2 {
+public final class PostSpottedPage extends GenericJson {
 
   /**
    * The cursors and indexes come in pairs, one pair per source. The request setters take them
@@ -35,31 +33,6 @@ public final class PostSpottedPage extends b_2 {
   @Key
   private java.util.List<PostSpottedDto> postSpottedDTOList;
 
-  @Override
-  public b_2 b() {
-    return this.copy();
-  }
-
-  @Override
-  public b_2 b(String fieldName, Object value) {
-    return this.setParam(fieldName, value);
-  }
-
-  @Override
-  public l c() {
-    return this.copy();
-  }
-
-  @Override
-  public l c(String fieldName, Object value) {
-    return this.setParam(fieldName, value);
-  }
-
-  @Override
-  public com.google.api.client.json.GenericJson clone() {
-    return this.copy();
-  }
-
   public String getCursorFb() {
     return cursorFb;
   }
@@ -80,11 +53,13 @@ public final class PostSpottedPage extends b_2 {
     return postSpottedDTOList;
   }
 
-  public PostSpottedPage setParam(String fieldName, Object value) {
-    return (PostSpottedPage) super.b(fieldName, value);
+  @Override
+  public PostSpottedPage set(String fieldName, Object value) {
+    return (PostSpottedPage) super.set(fieldName, value);
   }
 
-  public PostSpottedPage copy() {
-    return (PostSpottedPage) super.b();
+  @Override
+  public PostSpottedPage clone() {
+    return (PostSpottedPage) super.clone();
   }
 }

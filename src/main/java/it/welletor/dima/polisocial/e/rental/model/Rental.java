@@ -5,7 +5,7 @@ import com.google.api.client.util.DateTime;
 import com.google.api.client.util.Key;
 
 /** Model definition for Rental: a place offered for rent. */
-public final class Rental extends com.google.a.a.d.b_2 {
+public final class Rental extends com.google.api.client.json.GenericJson {
 
     @JsonString
     @Key

@@ -1,13 +1,12 @@
 package it.welletor.dima.polisocial.e.rental.model;
 
-import com.google.a.a.f.l;
 
 import java.util.List;
 
 /**
  * Model definition for a page of rentals returned by the rentalendpoint.
  */
-public final class RentalCollection extends com.google.a.a.d.b_2 {
+public final class RentalCollection extends com.google.api.client.json.GenericJson {
 
   /**
    * The value may be {@code null}.
@@ -32,43 +31,16 @@ public final class RentalCollection extends com.google.a.a.d.b_2 {
 
   static {
     // references the item model class
-    com.google.a.a.f.h.a(Rental.class);
+    com.google.api.client.util.Data.nullOf(Rental.class);
   }
 
   @Override
-  public com.google.a.a.d.b_2 b() {
-    return copy();
+  public RentalCollection set(String parameterName, Object parameterValue) {
+    return (RentalCollection) super.set(parameterName, parameterValue);
   }
 
   @Override
-  public com.google.a.a.d.b_2 b(String parameterName, Object parameterValue) {
-    return setParameter(parameterName, parameterValue);
-  }
-
-  @Override
-  public l c() {
-    return copy();
-  }
-
-  @Override
-  public l c(String parameterName, Object parameterValue) {
-    return setParameter(parameterName, parameterValue);
-  }
-
-  @Override
-  public com.google.api.client.json.GenericJson clone() {
-    return copy();
-  }
-
-  public RentalCollection setParameter(String parameterName, Object parameterValue) {
-    return (RentalCollection) super.b(parameterName, parameterValue);
-  }
-
-  /**
-   * copy, clone and both no-argument overrides all end here. This must call super.b() because b()
-   * is overridden to call copy.
-   */
-  public RentalCollection copy() {
-    return (RentalCollection) super.b();
+  public RentalCollection clone() {
+    return (RentalCollection) super.clone();
   }
 }

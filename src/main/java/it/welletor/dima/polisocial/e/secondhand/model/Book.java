@@ -1,6 +1,5 @@
 package it.welletor.dima.polisocial.e.secondhand.model;
 
-import com.google.a.a.f.j;
 import com.google.api.client.json.JsonString;
 import com.google.api.client.util.DateTime;
 import com.google.api.client.util.Key;
@@ -10,7 +9,7 @@ import java.util.List;
 /**
  * Model definition for Book: a second-hand book on sale, its authors as chips and its condition.
  */
-public final class Book extends com.google.a.a.d.b_2 {
+public final class Book extends com.google.api.client.json.GenericJson {
 
     @JsonString
     @Key
@@ -154,8 +153,8 @@ public final class Book extends com.google.a.a.d.b_2 {
         return this;
     }
 
-    public Book setCreatedAt(j createdAt) {
-        this.createdAt = createdAt == null ? null : createdAt.toDateTime();
+    public Book setCreatedAt(DateTime createdAt) {
+        this.createdAt = createdAt;
         return this;
     }
 }

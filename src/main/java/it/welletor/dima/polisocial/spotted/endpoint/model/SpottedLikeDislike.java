@@ -1,16 +1,13 @@
 package it.welletor.dima.polisocial.spotted.endpoint.model;
 
-import com.google.a.a.d.h;
 import com.google.api.client.json.JsonString;
-import com.google.a.a.f.j;
-import com.google.a.a.f.l;
-import com.google.a.a.f.n;
+import com.google.api.client.util.DateTime;
 import com.google.api.client.util.Key;
 
 /**
  * Model definition for SpottedLikeDislike, parsed from and serialized to JSON.
  */
-public final class SpottedLikeDislike extends com.google.a.a.d.b_2 {
+public final class SpottedLikeDislike extends com.google.api.client.json.GenericJson {
 
   /**
    * The value may be {@code null}.
@@ -53,37 +50,19 @@ public final class SpottedLikeDislike extends com.google.a.a.d.b_2 {
     private Long userId;
 
   @Override
-  public SpottedLikeDislike b() {
+  public SpottedLikeDislike clone() {
     // This narrowing cast keeps chained calls typed as SpottedLikeDislike. It holds only while the
-    // inherited b() returns this runtime class.
-    return (SpottedLikeDislike) super.b();
+    // inherited clone() returns this runtime class.
+    return (SpottedLikeDislike) super.clone();
   }
 
   /**
    * Both string-and-value overloads route through setField, so the narrowing lives in one place.
    */
-  @Override
-  public com.google.a.a.d.b_2 b(String string, Object o) {
-    return setField(string, o);
-  }
 
   @Override
-  public l c() {
-    return b();
-  }
-
-  @Override
-  public l c(String string, Object o) {
-    return setField(string, o);
-  }
-
-  @Override
-  public com.google.api.client.json.GenericJson clone() {
-    return b();
-  }
-
-  public SpottedLikeDislike setField(String string, Object o) {
-    return (SpottedLikeDislike) super.b(string, o);
+  public SpottedLikeDislike set(String string, Object o) {
+    return (SpottedLikeDislike) super.set(string, o);
   }
 
 
