@@ -104,18 +104,22 @@ public class AuthEndpoint extends com.google.api.client.googleapis.services.json
             return new AuthEndpoint(this);
         }
 
+        @Override
         public Builder setRootUrl(String rootUrl) {
             return (Builder) super.setRootUrl(rootUrl);
         }
 
+        @Override
         public Builder setServicePath(String servicePath) {
             return (Builder) super.setServicePath(servicePath);
         }
 
+        @Override
         public Builder setApplicationName(String applicationName) {
             return (Builder) super.setApplicationName(applicationName);
         }
 
+        @Override
         public Builder setGoogleClientRequestInitializer(
                 GoogleClientRequestInitializer googleClientRequestInitializer) {
             return (Builder) super.setGoogleClientRequestInitializer(googleClientRequestInitializer);

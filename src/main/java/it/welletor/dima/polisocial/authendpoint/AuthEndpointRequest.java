@@ -36,6 +36,7 @@ public abstract class AuthEndpointRequest<T> extends com.google.api.client.googl
     }
 
     /** Returns the parent instance {@link AuthEndpoint}. */
+    @Override
     public final AuthEndpoint getAbstractGoogleClient() {
         return (AuthEndpoint) super.getAbstractGoogleClient();
     }
@@ -45,6 +46,7 @@ public abstract class AuthEndpointRequest<T> extends com.google.api.client.googl
         return this;
     }
 
+    @Override
     public AuthEndpointRequest<T> set(String parameterName, Object value) {
         return (AuthEndpointRequest<T>) super.set(parameterName, value);
     }

@@ -76,18 +76,22 @@ public class DeviceInfoEndpoint extends com.google.api.client.googleapis.service
             return new DeviceInfoEndpoint(this);
         }
 
+        @Override
         public Builder setRootUrl(String rootUrl) {
             return (Builder) super.setRootUrl(rootUrl);
         }
 
+        @Override
         public Builder setServicePath(String servicePath) {
             return (Builder) super.setServicePath(servicePath);
         }
 
+        @Override
         public Builder setApplicationName(String applicationName) {
             return (Builder) super.setApplicationName(applicationName);
         }
 
+        @Override
         public Builder setGoogleClientRequestInitializer(GoogleClientRequestInitializer googleClientRequestInitializer) {
             return (Builder) super.setGoogleClientRequestInitializer(googleClientRequestInitializer);
         }

@@ -36,6 +36,7 @@ public abstract class DeviceInfoRequest<T> extends com.google.api.client.googlea
     }
 
     /** Returns the parent instance {@link DeviceInfoEndpoint}. */
+    @Override
     public final DeviceInfoEndpoint getAbstractGoogleClient() {
         return (DeviceInfoEndpoint) super.getAbstractGoogleClient();
     }
@@ -45,6 +46,7 @@ public abstract class DeviceInfoRequest<T> extends com.google.api.client.googlea
         return this;
     }
 
+    @Override
     public DeviceInfoRequest<T> set(String parameterName, Object value) {
         return (DeviceInfoRequest<T>) super.set(parameterName, value);
     }

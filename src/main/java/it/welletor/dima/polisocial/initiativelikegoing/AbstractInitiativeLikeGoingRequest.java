@@ -41,6 +41,7 @@ public abstract class AbstractInitiativeLikeGoingRequest<T> extends com.google.a
   @Key
   private String userIp;
 
+  @Override
   public final InitiativeLikeGoingClient getAbstractGoogleClient() {
     // Must call super.getAbstractGoogleClient(), because this method overrides it. The constructor
     // only takes an InitiativeLikeGoingClient, which is the type this cast expects.
@@ -52,6 +53,7 @@ public abstract class AbstractInitiativeLikeGoingRequest<T> extends com.google.a
     return this;
   }
 
+  @Override
   public AbstractInitiativeLikeGoingRequest<T> set(String parameterName, Object value) {
     // Calls super.set, because this method overrides it. Subclasses
     // override set again to return their own type through setParameter.

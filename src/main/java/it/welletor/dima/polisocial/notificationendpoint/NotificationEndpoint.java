@@ -158,18 +158,22 @@ public class NotificationEndpoint extends com.google.api.client.googleapis.servi
       return new NotificationEndpoint(this);
     }
 
+    @Override
     public Builder setRootUrl(String rootUrl) {
       return (Builder) super.setRootUrl(rootUrl);
     }
 
+    @Override
     public Builder setServicePath(String servicePath) {
       return (Builder) super.setServicePath(servicePath);
     }
 
+    @Override
     public Builder setApplicationName(String applicationName) {
       return (Builder) super.setApplicationName(applicationName);
     }
 
+    @Override
     public Builder setGoogleClientRequestInitializer(
         GoogleClientRequestInitializer googleClientRequestInitializer) {
       return (Builder) super.setGoogleClientRequestInitializer(googleClientRequestInitializer);

@@ -15,6 +15,7 @@ public abstract class NotificationEndpointRequest<T> extends com.google.api.clie
     /**
      * Calls super.set: the leaf requests route their set(String, Object) back here.
      */
+    @Override
     public NotificationEndpointRequest<T> set(String name, Object value) {
         return (NotificationEndpointRequest<T>) super.set(name, value);
     }

@@ -323,18 +323,22 @@ public class PoliUserEndpoint extends com.google.api.client.googleapis.services.
       return new PoliUserEndpoint(this);
     }
 
+    @Override
     public Builder setRootUrl(String rootUrl) {
       return (Builder) super.setRootUrl(rootUrl);
     }
 
+    @Override
     public Builder setServicePath(String servicePath) {
       return (Builder) super.setServicePath(servicePath);
     }
 
+    @Override
     public Builder setApplicationName(String applicationName) {
       return (Builder) super.setApplicationName(applicationName);
     }
 
+    @Override
     public Builder setGoogleClientRequestInitializer(
         com.google.api.client.googleapis.services.GoogleClientRequestInitializer googleClientRequestInitializer) {
       return (Builder) super.setGoogleClientRequestInitializer(googleClientRequestInitializer);

@@ -44,14 +44,17 @@ public abstract class PoliUserEndpointRequest<T> extends com.google.api.client.g
   @com.google.api.client.util.Key
   private String userIp;
 
+  @Override
   public final PoliUserEndpoint getAbstractGoogleClient() {
     return (PoliUserEndpoint) super.getAbstractGoogleClient();
   }
 
+  @Override
   public PoliUserEndpointRequest<T> setDisableGZipContent(boolean disableGZipContent) {
     return (PoliUserEndpointRequest<T>) super.setDisableGZipContent(disableGZipContent);
   }
 
+  @Override
   public PoliUserEndpointRequest<T> set(String name, Object value) {
     return (PoliUserEndpointRequest<T>) super.set(name, value);
   }

@@ -186,18 +186,22 @@ public class AnnouncementEndpoint extends com.google.api.client.googleapis.servi
       return new AnnouncementEndpoint(this);
     }
 
+    @Override
     public Builder setRootUrl(String rootUrl) {
       return (Builder) super.setRootUrl(rootUrl);
     }
 
+    @Override
     public Builder setServicePath(String servicePath) {
       return (Builder) super.setServicePath(servicePath);
     }
 
+    @Override
     public Builder setApplicationName(String applicationName) {
       return (Builder) super.setApplicationName(applicationName);
     }
 
+    @Override
     public Builder setGoogleClientRequestInitializer(GoogleClientRequestInitializer httpRequestInitializer) {
       return (Builder) super.setGoogleClientRequestInitializer(httpRequestInitializer);
     }

@@ -393,6 +393,7 @@ public class PostSpottedApi extends com.google.api.client.googleapis.services.js
     * @param rootUrl root url of the API
     *
     */
+    @Override
     public Builder setRootUrl(String rootUrl) {
       // The cast holds only while super.setRootUrl returns this Builder, which is what lets the setters
       // chain.
@@ -403,6 +404,7 @@ public class PostSpottedApi extends com.google.api.client.googleapis.services.js
     * @param servicePath The Google API service path
     *
     */
+    @Override
     public Builder setServicePath(String servicePath) {
       return (Builder) super.setServicePath(servicePath);
     }
@@ -411,6 +413,7 @@ public class PostSpottedApi extends com.google.api.client.googleapis.services.js
     * @param applicationName the name of the application making the request.
     *
     */
+    @Override
     public Builder setApplicationName(String applicationName) {
       return (Builder) super.setApplicationName(applicationName);
     }
@@ -419,6 +422,7 @@ public class PostSpottedApi extends com.google.api.client.googleapis.services.js
     * @param googleClientRequestInitializer initializer for Google Client Requests
     *
     */
+    @Override
     public Builder setGoogleClientRequestInitializer(
             com.google.api.client.googleapis.services.GoogleClientRequestInitializer googleClientRequestInitializer) {
       return (Builder) super.setGoogleClientRequestInitializer(googleClientRequestInitializer);

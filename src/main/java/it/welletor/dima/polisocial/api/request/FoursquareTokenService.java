@@ -156,6 +156,7 @@ public class FoursquareTokenService extends com.google.api.client.googleapis.ser
             return new FoursquareTokenService(this);
         }
 
+        @Override
         public Builder setApplicationName(String applicationName) {
             return (Builder) super.setApplicationName(applicationName);
         }

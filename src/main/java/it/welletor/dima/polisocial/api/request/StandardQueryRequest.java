@@ -48,6 +48,7 @@ public abstract class StandardQueryRequest<T> extends com.google.api.client.goog
      * The cast succeeds only while super.getAbstractGoogleClient() returns a FoursquareTokenService; the constructor
      * accepts only that type as client. Final, so subclasses cannot replace it.
      */
+    @Override
     public final FoursquareTokenService getAbstractGoogleClient() {
         return (FoursquareTokenService) super.getAbstractGoogleClient();
     }
@@ -65,6 +66,7 @@ public abstract class StandardQueryRequest<T> extends com.google.api.client.goog
     /**
      * The cast to StandardQueryRequest<T> is unchecked; T is not verified at runtime.
      */
+    @Override
     public StandardQueryRequest<T> set(String name, Object value) {
         return (StandardQueryRequest<T>) super.set(name, value);
     }

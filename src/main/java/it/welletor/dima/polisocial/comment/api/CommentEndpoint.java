@@ -137,14 +137,17 @@ public class CommentEndpoint extends com.google.api.client.googleapis.services.j
             return new CommentEndpoint(this);
         }
 
+        @Override
         public Builder setRootUrl(String rootUrl) {
             return (Builder) super.setRootUrl(rootUrl);
         }
 
+        @Override
         public Builder setServicePath(String servicePath) {
             return (Builder) super.setServicePath(servicePath);
         }
 
+        @Override
         public Builder setApplicationName(String applicationName) {
             return (Builder) super.setApplicationName(applicationName);
         }
@@ -152,6 +155,7 @@ public class CommentEndpoint extends com.google.api.client.googleapis.services.j
         /**
          * Sets the client request initializer.
          */
+        @Override
         public Builder setGoogleClientRequestInitializer(
                 com.google.api.client.googleapis.services.GoogleClientRequestInitializer googleClientRequestInitializer) {
             return (Builder) super.setGoogleClientRequestInitializer(googleClientRequestInitializer);
@@ -235,6 +239,7 @@ public class CommentEndpoint extends com.google.api.client.googleapis.services.j
          * This must call super.setParameter, not setParameter. The setParameter override above
          * calls set again and would recurse.
          */
+        @Override
         public GetFbPostCommentsRequest set(String parameterName, Object value) {
             return (GetFbPostCommentsRequest) super.setParameter(parameterName, value);
         }
@@ -311,6 +316,7 @@ public class CommentEndpoint extends com.google.api.client.googleapis.services.j
          * This must call super.setParameter, not setParameter. The override above routes back to
          * set and would recurse.
          */
+        @Override
         public ListCommentsRequest set(String parameterName, Object value) {
             return (ListCommentsRequest) super.setParameter(parameterName, value);
         }
@@ -347,6 +353,7 @@ public class CommentEndpoint extends com.google.api.client.googleapis.services.j
          * This must call super.setParameter, not setParameter. The override above routes back to
          * set and would recurse.
          */
+        @Override
         public InsertCommentRequest set(String parameterName, Object value) {
             return (InsertCommentRequest) super.setParameter(parameterName, value);
         }
@@ -383,6 +390,7 @@ public class CommentEndpoint extends com.google.api.client.googleapis.services.j
          * This must call super.setParameter, not setParameter. The override above routes back to
          * set and would recurse.
          */
+        @Override
         public SendNotificationRequest set(String parameterName, Object value) {
             return (SendNotificationRequest) super.setParameter(parameterName, value);
         }

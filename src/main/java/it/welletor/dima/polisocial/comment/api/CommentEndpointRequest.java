@@ -46,6 +46,7 @@ public abstract class CommentEndpointRequest<T> extends com.google.api.client.go
     @Key
     private String userIp;
 
+    @Override
     public final CommentEndpoint getAbstractGoogleClient() {
         // The cast holds because the constructor only takes a CommentEndpoint.
         return (CommentEndpoint) super.getAbstractGoogleClient();
@@ -56,6 +57,7 @@ public abstract class CommentEndpointRequest<T> extends com.google.api.client.go
      * return type apply.
      */
 
+    @Override
     public CommentEndpointRequest<T> setDisableGZipContent(boolean disableGZipContent) {
         // This calls super.setDisableGZipContent, because this method overrides it and would
         // recurse.

@@ -55,10 +55,12 @@ public abstract class AbstractRentalRequest<T>
    * Uses super.getAbstractGoogleClient() because this method overrides it. The constructor only accepts a
    * RentalApi, which is the type the cast expects.
    */
+  @Override
   public final RentalApi getAbstractGoogleClient() {
     return (RentalApi) super.getAbstractGoogleClient();
   }
 
+  @Override
   public AbstractRentalRequest<T> setDisableGZipContent(boolean disableGZipContent) {
     return (AbstractRentalRequest<T>) super.setDisableGZipContent(disableGZipContent);
   }
@@ -66,6 +68,7 @@ public abstract class AbstractRentalRequest<T>
   /**
    * Calls super.set, not set, because this method overrides it.
    */
+  @Override
   public AbstractRentalRequest<T> set(String parameterName, Object value) {
     return (AbstractRentalRequest<T>) super.set(parameterName, value);
   }

@@ -238,18 +238,22 @@ public class RentalApi extends com.google.api.client.googleapis.services.json.Ab
      * Must call super.setRootUrl, because this method overrides it. The cast expects the
      * inherited method to return this builder.
      */
+    @Override
     public Builder setRootUrl(String rootUrl) {
       return (Builder) super.setRootUrl(rootUrl);
     }
 
+    @Override
     public Builder setServicePath(String servicePath) {
       return (Builder) super.setServicePath(servicePath);
     }
 
+    @Override
     public Builder setApplicationName(String applicationName) {
       return (Builder) super.setApplicationName(applicationName);
     }
 
+    @Override
     public Builder setGoogleClientRequestInitializer(
         com.google.api.client.googleapis.services.GoogleClientRequestInitializer googleClientRequestInitializer) {
       return (Builder) super.setGoogleClientRequestInitializer(googleClientRequestInitializer);

@@ -55,10 +55,12 @@ public abstract class AbstractSecondHandBookRequest<T>
    * Uses super.getAbstractGoogleClient() because this method overrides it. The constructor only accepts a
    * SecondHandBookApi, which is the type the cast expects.
    */
+  @Override
   public final SecondHandBookApi getAbstractGoogleClient() {
     return (SecondHandBookApi) super.getAbstractGoogleClient();
   }
 
+  @Override
   public AbstractSecondHandBookRequest<T> setDisableGZipContent(boolean disableGZipContent) {
     return (AbstractSecondHandBookRequest<T>) super.setDisableGZipContent(disableGZipContent);
   }
@@ -66,6 +68,7 @@ public abstract class AbstractSecondHandBookRequest<T>
   /**
    * Calls super.set, not set, because this method overrides it and would recurse.
    */
+  @Override
   public AbstractSecondHandBookRequest<T> set(String parameterName, Object value) {
     return (AbstractSecondHandBookRequest<T>) super.set(parameterName, value);
   }

@@ -131,6 +131,7 @@ public class EventService extends com.google.api.client.googleapis.services.json
             return new EventService(this);
         }
 
+        @Override
         public EventServiceBuilder setApplicationName(String applicationName) {
             return (EventServiceBuilder) super.setApplicationName(applicationName);
         }

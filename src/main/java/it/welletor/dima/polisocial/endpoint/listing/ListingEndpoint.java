@@ -72,6 +72,7 @@ public class ListingEndpoint extends com.google.api.client.googleapis.services.j
             return new ListingEndpoint(this);
         }
 
+        @Override
         public Builder setApplicationName(String applicationName) {
             return (Builder) super.setApplicationName(applicationName);
         }

@@ -121,6 +121,7 @@ public class SpottedLikeDislikeEndpoint extends com.google.api.client.googleapis
             return (Builder) super.setApplicationName(applicationName);
         }
 
+        @Override
         public Builder setGoogleClientRequestInitializer(
                 final GoogleClientRequestInitializer httpRequestInitializer) {
             return (Builder) super.setGoogleClientRequestInitializer(httpRequestInitializer);

@@ -46,6 +46,7 @@ public abstract class SpottedLikeDislikeRequest<T> extends com.google.api.client
     @Key
     private String userIp;
 
+    @Override
     public final SpottedLikeDislikeEndpoint getAbstractGoogleClient() {
         // The cast cannot fail, because the constructor accepts only a SpottedLikeDislikeEndpoint
         // as client.
@@ -60,6 +61,7 @@ public abstract class SpottedLikeDislikeRequest<T> extends com.google.api.client
     /**
      * Sets a user-defined parameter.
      */
+    @Override
     public SpottedLikeDislikeRequest<T> set(String parameterName, Object value) {
         // Returns this request type. Subclasses such as Insert override set to narrow it
         // further.

@@ -169,19 +169,23 @@ public class UniversityEndpoint extends com.google.api.client.googleapis.service
             return new UniversityEndpoint(this);
         }
 
+        @Override
         public Builder setRootUrl(String rootUrl) {
             // Cast back to Builder so chained calls keep this concrete type.
             return (Builder) super.setRootUrl(rootUrl);
         }
 
+        @Override
         public Builder setServicePath(String servicePath) {
             return (Builder) super.setServicePath(servicePath);
         }
 
+        @Override
         public Builder setApplicationName(String applicationName) {
             return (Builder) super.setApplicationName(applicationName);
         }
 
+        @Override
         public Builder setGoogleClientRequestInitializer(
                 com.google.api.client.googleapis.services.GoogleClientRequestInitializer httpRequestInitializer) {
             return (Builder) super.setGoogleClientRequestInitializer(httpRequestInitializer);

@@ -46,6 +46,7 @@ public abstract class UniversityRequest<T> extends com.google.api.client.googlea
     @Key
     private String userIp;
 
+    @Override
     public final UniversityEndpoint getAbstractGoogleClient() {
         // The cast cannot fail, because the constructor accepts only a UniversityEndpoint as
         // client.
@@ -60,6 +61,7 @@ public abstract class UniversityRequest<T> extends com.google.api.client.googlea
     /**
      * Sets a user-defined parameter.
      */
+    @Override
     public UniversityRequest<T> set(String name, Object value) {
         // Returns this request type. Subclasses such as GetCourse override set to narrow it
         // to their own type.
