@@ -1,6 +1,5 @@
 // Stand-in for the chipview library's ChipView: shows a list of chips, one view per chip from the
-// adapter's layout, under each other; a tap on a chip goes to the click listener. a(chip) adds a
-// chip and b(chip) removes one, the names the app calls them by.
+// adapter's layout, under each other; a tap on a chip goes to the click listener.
 package com.plumillonforge.android.chipview;
 
 import android.content.Context;
@@ -15,9 +14,9 @@ import java.util.List;
 
 public class ChipView extends LinearLayout {
 
-    private final List<a_2> chips = new ArrayList<>();
+    private final List<Chip> chips = new ArrayList<>();
     private ChipViewAdapter adapter;
-    private e_2 listener;
+    private OnChipClickListener listener;
 
     public ChipView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -29,23 +28,23 @@ public class ChipView extends LinearLayout {
         refresh();
     }
 
-    public void setOnChipClickListener(e_2 listener) {
+    public void setOnChipClickListener(OnChipClickListener listener) {
         this.listener = listener;
     }
 
     /** Shows a copy of the list: later changes to the caller's list do not show until it is set again. */
-    public void setChipList(List<? extends a_2> list) {
+    public void setChipList(List<? extends Chip> list) {
         chips.clear();
         chips.addAll(list);
         refresh();
     }
 
-    public void a(a_2 chip) {
+    public void add(Chip chip) {
         chips.add(chip);
         refresh();
     }
 
-    public void b(a_2 chip) {
+    public void remove(Chip chip) {
         chips.remove(chip);
         refresh();
     }
@@ -55,14 +54,14 @@ public class ChipView extends LinearLayout {
         if (adapter == null) {
             return;
         }
-        for (final a_2 chip : chips) {
+        for (final Chip chip : chips) {
             TextView chipView = (TextView) LayoutInflater.from(getContext()).inflate(adapter.getLayoutRes(), this, false);
-            chipView.setText(chip.a());
+            chipView.setText(chip.getText());
             chipView.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     if (listener != null) {
-                        listener.a(chip);
+                        listener.onChipClick(chip);
                     }
                 }
             });

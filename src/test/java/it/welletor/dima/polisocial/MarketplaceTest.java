@@ -205,7 +205,7 @@ public class MarketplaceTest {
         return markers;
     }
 
-    // ---- J17 books ----
+    // ---- books ----
 
     @Test
     public void booksAreSuggestedByPagesSearchedAndOpened() throws Exception {
@@ -254,7 +254,7 @@ public class MarketplaceTest {
         assertEquals(0, itemRows(books.getListView()));
     }
 
-    // ---- J18 sell a book ----
+    // ---- sell a book ----
 
     @Test
     public void aBookIsSoldFromItsIsbnWithChipsAndFaculty() throws Exception {
@@ -340,7 +340,7 @@ public class MarketplaceTest {
         assertFalse(form.isFinishing());
     }
 
-    // ---- J19, J20 private lessons ----
+    // ---- private lessons ----
 
     @Test
     public void aLessonIsOfferedThenSuggestedAndSearchedByPages() throws Exception {
@@ -396,7 +396,7 @@ public class MarketplaceTest {
         assertFalse(form.isFinishing());
     }
 
-    // ---- J21 rentals ----
+    // ---- rentals ----
 
     @Test
     public void rentalsShowOnTheMapAndTheListAndFilterByPrice() throws Exception {
@@ -475,7 +475,7 @@ public class MarketplaceTest {
         AppHost.settle();
     }
 
-    // ---- J22 offer a rental ----
+    // ---- offer a rental ----
 
     @Test
     public void aRentalIsOfferedWithASuggestedAddressAndADate() throws Exception {

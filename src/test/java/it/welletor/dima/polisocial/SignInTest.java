@@ -245,8 +245,8 @@ public class SignInTest {
         // The system runs the push registration service: the device is stored on the backend.
         Robolectric.buildService(RegistrationIntentService.class, service).create().startCommand(0, 1);
         AppHost.settle();
-        String token = com.google.android.gms.iid.a_2.c(RuntimeEnvironment.getApplication())
-                .a("YOUR_GCM_SENDER_ID", "GCM", null);
+        String token = com.google.android.gms.iid.InstanceID.getInstance(RuntimeEnvironment.getApplication())
+                .getToken("YOUR_GCM_SENDER_ID", "GCM", null);
         DeviceInfoEndpoint devices = ApiClientFactory.configure(new DeviceInfoEndpoint.Builder(
                 AndroidHttp.newCompatibleTransport(), new com.google.api.client.json.jackson2.JacksonFactory(), null)).build();
         assertEquals(session().getUserId(), devices.getDeviceFromRegId(token).execute().get("userId"));
@@ -258,8 +258,8 @@ public class SignInTest {
         Robolectric.buildService(RegistrationIntentService.class,
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()).create().startCommand(0, 3);
         AppHost.settle();
-        String refreshed = com.google.android.gms.iid.a_2.c(RuntimeEnvironment.getApplication())
-                .a("YOUR_GCM_SENDER_ID", "GCM", null);
+        String refreshed = com.google.android.gms.iid.InstanceID.getInstance(RuntimeEnvironment.getApplication())
+                .getToken("YOUR_GCM_SENDER_ID", "GCM", null);
         assertNotEquals(token, refreshed);
         assertEquals(session().getUserId(), devices.getDeviceFromRegId(refreshed).execute().get("userId"));
     }

@@ -43,7 +43,7 @@ import it.welletor.dima.polisocial.userActivityAndFragments.ProfileActivity;
 import it.welletor.dima.polisocial.utils.ApiClientFactory;
 import it.welletor.dima.polisocial.utils.UserSession;
 
-/** The user area (J26–J28), reached from the main screen's menu after sign-in. */
+/** The user area, reached from the main screen's menu after sign-in. */
 @RunWith(RobolectricTestRunner.class)
 public class UserAreaTest {
 

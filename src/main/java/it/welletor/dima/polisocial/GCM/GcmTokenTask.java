@@ -20,9 +20,9 @@ class GcmTokenTask extends AsyncTask<Void, Object, Boolean> {
 
     protected Boolean doInBackground(Void... params) {
         // service.context is assigned in onHandleIntent before this task is created.
-        com.google.android.gms.iid.a_2 instanceID = com.google.android.gms.iid.a_2.c(service.context);
+        com.google.android.gms.iid.InstanceID instanceID = com.google.android.gms.iid.InstanceID.getInstance(service.context);
         try {
-            token = instanceID.a("YOUR_GCM_SENDER_ID", "GCM", null);
+            token = instanceID.getToken("YOUR_GCM_SENDER_ID", "GCM", null);
             Log.i("RegIntentService", "GCM Registration Token received");
         } catch (IOException e) {
             e.printStackTrace();

@@ -7,12 +7,12 @@ import it.welletor.dima.polisocial.utils.UserSession;
 /**
  * Instance ID listener service that starts {@link RegistrationIntentService}.
  */
-public class InstanceIDService extends com.google.android.gms.iid.b_2 {
+public class InstanceIDService extends com.google.android.gms.iid.InstanceIDListenerService {
    /**
     * Starts the registration service.
     */
    @Override
-   public void b() {
+   public void onTokenRefresh() {
       // Delegates to RegistrationIntentService, which does nothing while the token-sent flag is
       // set: the flag is cleared so that the new token is uploaded.
       UserSession.getInstance(this).setTokenSent(false);

@@ -3,7 +3,7 @@ package it.welletor.dima.polisocial.creationActivities;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.plumillonforge.android.chipview.a_2;
+import com.plumillonforge.android.chipview.Chip;
 
 /**
  * Turns the text of the authors field into a chip, kept in the list that is uploaded and shown in
@@ -21,9 +21,9 @@ class AuthorAddClickListener implements View.OnClickListener {
     public void onClick(View view) {
         String author = activity.authorsInput.getText().toString();
         if (!TextUtils.isEmpty(author)) {
-            a_2 chip = new ChipItem(author);
+            Chip chip = new ChipItem(author);
             activity.chips.add(chip);
-            activity.chipView.a(chip);
+            activity.chipView.add(chip);
             activity.authorsInput.setText("");
         }
     }

@@ -1,6 +1,6 @@
 package it.welletor.dima.polisocial.creationActivities;
 
-public class ChipItem implements com.plumillonforge.android.chipview.a_2 {
+public class ChipItem implements com.plumillonforge.android.chipview.Chip {
 
     private final String label;
 
@@ -9,7 +9,7 @@ public class ChipItem implements com.plumillonforge.android.chipview.a_2 {
     }
 
     @Override
-    public String a() {
+    public String getText() {
         return label;
     }
 

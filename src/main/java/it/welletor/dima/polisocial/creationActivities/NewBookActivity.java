@@ -23,8 +23,8 @@ import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
 import com.google.api.client.extensions.android.http.AndroidHttp;
 import com.plumillonforge.android.chipview.ChipView;
-import com.plumillonforge.android.chipview.a_2;
-import com.plumillonforge.android.chipview.e_2;
+import com.plumillonforge.android.chipview.Chip;
+import com.plumillonforge.android.chipview.OnChipClickListener;
 
 import it.welletor.dima.polisocial.R;
 import it.welletor.dima.polisocial.adapter.ChipAdapter;
@@ -52,14 +52,14 @@ import java.util.List;
  * Form for listing a second-hand book. It fills fields from an ISBN lookup, keeps authors as
  * chips, and uploads the book on save.
  */
-public class NewBookActivity extends AppCompatActivity implements AdListener, InterstitialAdListener, e_2 {
+public class NewBookActivity extends AppCompatActivity implements AdListener, InterstitialAdListener, OnChipClickListener {
 
     ChipView chipView;
     /**
      * The list of author chips that gets uploaded. It must match what chipView shows, so every add
      * and remove touches both.
      */
-    ArrayList<a_2> chips;
+    ArrayList<Chip> chips;
     EditText isbnInput;
     EditText authorsInput;
     private View progressView;
@@ -174,9 +174,9 @@ public class NewBookActivity extends AppCompatActivity implements AdListener, In
         // Text still in the authors field becomes a chip, even when validation then cancels the
         // save; the field is emptied, so a later tap does not add it again.
         if (!TextUtils.isEmpty(authorsChip)) {
-            a_2 tmpChip = new ChipItem(authorsChip);
+            Chip tmpChip = new ChipItem(authorsChip);
             chips.add(tmpChip);
-            chipView.a(tmpChip);
+            chipView.add(tmpChip);
             authorsInput.setText("");
         }
 
@@ -224,9 +224,9 @@ public class NewBookActivity extends AppCompatActivity implements AdListener, In
     }
 
     @Override
-    public void a(a_2 chip) {
+    public void onChipClick(Chip chip) {
         // Removes the chip from both the view and the list, so the upload matches what is shown.
-        chipView.b(chip);
+        chipView.remove(chip);
         chips.remove(chip);
     }
 
@@ -283,7 +283,7 @@ public class NewBookActivity extends AppCompatActivity implements AdListener, In
      */
     public class BookUploadTask extends AsyncTask<Object, Void, Boolean> {
 
-        private final ArrayList<a_2> chips;
+        private final ArrayList<Chip> chips;
         private final String isbn;
         private final String title;
         private final Double price;
@@ -294,7 +294,7 @@ public class NewBookActivity extends AppCompatActivity implements AdListener, In
         private long userId;
         Book book;
 
-        BookUploadTask(String isbn, String title, ArrayList<a_2> chips, Double price,
+        BookUploadTask(String isbn, String title, ArrayList<Chip> chips, Double price,
                        String condition, Integer year, Long facultyId, String publisher) {
             this.isbn = isbn;
             this.title = title;
@@ -317,7 +317,7 @@ public class NewBookActivity extends AppCompatActivity implements AdListener, In
             // Reads the activity's chips list, not this task's field. The cast assumes every
             // element is a ChipItem, which is the only type added in this class.
             for (ChipItem entity : (ArrayList<ChipItem>) (ArrayList) NewBookActivity.this.chips)
-                chipEntities.add(entity.a());
+                chipEntities.add(entity.getText());
             book.setChips(chipEntities);
 
             book.setPrice(price);

@@ -17,6 +17,11 @@ import android.widget.Toast;
 import com.google.api.client.extensions.android.http.AndroidHttp;
 import com.google.api.client.util.DateTime;
 
+import tourguide.tourguide.ChainTourGuide;
+import tourguide.tourguide.Overlay;
+import tourguide.tourguide.Sequence;
+import tourguide.tourguide.ToolTip;
+
 import it.welletor.dima.polisocial.R;
 import it.welletor.dima.polisocial.adapter.EventAdapter;
 import it.welletor.dima.polisocial.books.BookShelf;
@@ -98,20 +103,20 @@ public class EventsFragment extends ListFragment implements LoaderManager.Loader
      * The first-use tutorial of the tab: a tip over the list of events.
      */
     public void setupTutorial() {
-        e.a.a_2 guide = e.a.a_2.a(getActivity())
-                .a(new e.a.j()
-                        .a(getString(R.string.tutorial_events_title))
-                        .b(getString(R.string.tutorial_events_text))
-                        .b(Gravity.BOTTOM)
-                        .a(ContextCompat.getColor(getContext(), R.color.colorPrimary)))
-                .a(new e.a.e_2())
-                .b(getListView());
-        e.a.h sequence = new e.a.h.b_2()
-                .a(guide)
-                .a((e.a.f) null)
-                .a(e.a.h.a_2.Overlay)
-                .a();
-        e.a.a_2.a(getActivity()).a(sequence);
+        ChainTourGuide guide = ChainTourGuide.init(getActivity())
+                .setToolTip(new ToolTip()
+                        .setTitle(getString(R.string.tutorial_events_title))
+                        .setDescription(getString(R.string.tutorial_events_text))
+                        .setGravity(Gravity.BOTTOM)
+                        .setBackgroundColor(ContextCompat.getColor(getContext(), R.color.colorPrimary)))
+                .setOverlay(new Overlay())
+                .playLater(getListView());
+        Sequence sequence = new Sequence.SequenceBuilder()
+                .add(guide)
+                .setDefaultPointer(null)
+                .setContinueMethod(Sequence.ContinueMethod.Overlay)
+                .build();
+        ChainTourGuide.init(getActivity()).playInSequence(sequence);
     }
 
     private class LikeGoingTask extends AsyncTask<Void, Void, Boolean> {

@@ -28,6 +28,11 @@ import android.widget.Toast;
 
 import com.melnykov.fab.FloatingActionButton;
 
+import tourguide.tourguide.ChainTourGuide;
+import tourguide.tourguide.Overlay;
+import tourguide.tourguide.Sequence;
+import tourguide.tourguide.ToolTip;
+
 import it.welletor.dima.polisocial.R;
 import it.welletor.dima.polisocial.adapter.BookDetailAdapter;
 import it.welletor.dima.polisocial.e.secondhand.model.Book;
@@ -84,7 +89,7 @@ public class SecondHandBookFragment extends ListFragment implements LoaderManage
     FloatingActionButton fab;
     private AlphaAnimation fadeInAnimation;
     private AlphaAnimation fadeOutAnimation;
-    e.a.a_2 tutorialView = null;
+    ChainTourGuide tutorialView = null;
 
 
     @Override
@@ -364,31 +369,31 @@ public class SecondHandBookFragment extends ListFragment implements LoaderManage
      * TutorialRunnable. Both views exist only after onActivityCreated.
      */
     private void showTutorial() {
-        e.a.a_2 async1 = e.a.a_2.a(getActivity())
-                .a(new e.a.j()
-                            .a(getResources().getString(R.string.tutorial_3_bookpublish_title))
-                            .b(getResources().getString(R.string.tutorial_3_bookpublish_text))
-                            .b(Gravity.TOP | Gravity.LEFT)
-                            .a(ContextCompat.getColor(getContext(), R.color.colorPrimary)))
-                .a(new e.a.e_2())
-                .b(fab);
+        ChainTourGuide async1 = ChainTourGuide.init(getActivity())
+                .setToolTip(new ToolTip()
+                            .setTitle(getResources().getString(R.string.tutorial_3_bookpublish_title))
+                            .setDescription(getResources().getString(R.string.tutorial_3_bookpublish_text))
+                            .setGravity(Gravity.TOP | Gravity.LEFT)
+                            .setBackgroundColor(ContextCompat.getColor(getContext(), R.color.colorPrimary)))
+                .setOverlay(new Overlay())
+                .playLater(fab);
 
 
-        e.a.a_2 async2 = e.a.a_2.a(getActivity())
-                .a(new e.a.j()
-                            .a(getResources().getString(R.string.tutorial_3_booksearch_title))
-                            .b(getResources().getString(R.string.tutorial_3_booksearch_text))
-                            .b(Gravity.TOP | Gravity.LEFT)
-                            .a(ContextCompat.getColor(getContext(), R.color.colorPrimary)))
-                .a((e.a.e_2) null)
-                .b(searchButton);
+        ChainTourGuide async2 = ChainTourGuide.init(getActivity())
+                .setToolTip(new ToolTip()
+                            .setTitle(getResources().getString(R.string.tutorial_3_booksearch_title))
+                            .setDescription(getResources().getString(R.string.tutorial_3_booksearch_text))
+                            .setGravity(Gravity.TOP | Gravity.LEFT)
+                            .setBackgroundColor(ContextCompat.getColor(getContext(), R.color.colorPrimary)))
+                .setOverlay(null)
+                .playLater(searchButton);
 
-        e.a.h sequence = new e.a.h.b_2()
-                .a(async2, async1)
-                .a(new e.a.e_2().a(fadeInAnimation).b(fadeOutAnimation))
-                .a((e.a.f) null)
-                .a(e.a.h.a_2.Overlay)
-                .a();
+        Sequence sequence = new Sequence.SequenceBuilder()
+                .add(async2, async1)
+                .setDefaultOverlay(new Overlay().setEnterAnimation(fadeInAnimation).setExitAnimation(fadeOutAnimation))
+                .setDefaultPointer(null)
+                .setContinueMethod(Sequence.ContinueMethod.Overlay)
+                .build();
 
         Handler handler = new Handler();
         handler.postDelayed(new TutorialRunnable(this, sequence), 1000);

@@ -1,11 +1,14 @@
 package it.welletor.dima.polisocial.tabactivityAndFragments;
 
+import tourguide.tourguide.ChainTourGuide;
+import tourguide.tourguide.Sequence;
+
 class TutorialRunnable implements Runnable {
 
     final SecondHandBookFragment fragment;
-    final e.a.h sequence;
+    final Sequence sequence;
 
-    TutorialRunnable(SecondHandBookFragment fragment, e.a.h sequence) {
+    TutorialRunnable(SecondHandBookFragment fragment, Sequence sequence) {
         this.fragment = fragment;
         this.sequence = sequence;
     }
@@ -14,7 +17,7 @@ class TutorialRunnable implements Runnable {
     public void run() {
         // Runs after the delay set in showTutorial; the result is kept in the fragment's
         // tutorialView.
-        fragment.tutorialView = e.a.a_2.a(fragment.getActivity())
-                .a(sequence);
+        fragment.tutorialView = ChainTourGuide.init(fragment.getActivity())
+                .playInSequence(sequence);
     }
 }

@@ -1,7 +1,7 @@
-// Stand-in for the tutorial library's sequence (see a_2): guides shown one at a time, each over a
-// dimmed overlay with its tooltip next to its target; a tap on the overlay moves to the next guide
-// and the last tap takes the overlay away. Built with h.b_2.
-package e.a;
+// Stand-in for the TourGuide library's sequence (see ChainTourGuide): guides shown one at a time,
+// each over a dimmed overlay with its tooltip next to its target; a tap on the overlay moves to the
+// next guide and the last tap takes the overlay away. Built with Sequence.SequenceBuilder.
+package tourguide.tourguide;
 
 import android.app.Activity;
 import android.graphics.Color;
@@ -13,17 +13,17 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-public class h {
+public class Sequence {
 
     /** How the user moves on to the next guide. */
-    public enum a_2 {
+    public enum ContinueMethod {
         Overlay
     }
 
-    private final e.a.a_2[] guides;
-    private final e_2 overlay;
+    private final ChainTourGuide[] guides;
+    private final Overlay overlay;
 
-    private h(e.a.a_2[] guides, e_2 overlay) {
+    private Sequence(ChainTourGuide[] guides, Overlay overlay) {
         this.guides = guides;
         this.overlay = overlay;
     }
@@ -32,8 +32,8 @@ public class h {
         if (index >= guides.length) {
             return;
         }
-        e.a.a_2 guide = guides[index];
-        e_2 style = guide.overlay != null ? guide.overlay : overlay;
+        ChainTourGuide guide = guides[index];
+        Overlay style = guide.overlay != null ? guide.overlay : overlay;
         final ViewGroup content = (ViewGroup) activity.findViewById(android.R.id.content);
         final FrameLayout layer = new FrameLayout(activity);
         layer.setBackgroundColor(0x99000000);
@@ -54,7 +54,7 @@ public class h {
         }
     }
 
-    private static View toolTip(Activity activity, e.a.a_2 guide, View content) {
+    private static View toolTip(Activity activity, ChainTourGuide guide, View content) {
         LinearLayout box = new LinearLayout(activity);
         box.setOrientation(LinearLayout.VERTICAL);
         box.setBackgroundColor(guide.toolTip.color);
@@ -90,30 +90,30 @@ public class h {
     }
 
     /** Builds a sequence: its guides, the overlay for guides without one, and how to move on. */
-    public static class b_2 {
-        private e.a.a_2[] guides = new e.a.a_2[0];
-        private e_2 overlay;
+    public static class SequenceBuilder {
+        private ChainTourGuide[] guides = new ChainTourGuide[0];
+        private Overlay overlay;
 
-        public b_2 a(e.a.a_2... guides) {
+        public SequenceBuilder add(ChainTourGuide... guides) {
             this.guides = guides;
             return this;
         }
 
-        public b_2 a(e_2 overlay) {
+        public SequenceBuilder setDefaultOverlay(Overlay overlay) {
             this.overlay = overlay;
             return this;
         }
 
-        public b_2 a(f pointer) {
+        public SequenceBuilder setDefaultPointer(Pointer pointer) {
             return this;
         }
 
-        public b_2 a(h.a_2 continueMethod) {
+        public SequenceBuilder setContinueMethod(ContinueMethod continueMethod) {
             return this;
         }
 
-        public h a() {
-            return new h(guides, overlay);
+        public Sequence build() {
+            return new Sequence(guides, overlay);
         }
     }
 }

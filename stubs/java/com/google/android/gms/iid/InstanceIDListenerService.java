@@ -1,19 +1,19 @@
-// Stand-in for Google Play services' InstanceIDListenerService (a push service, not rebuilt),
-// under the name the app uses: starting it reports a token refresh through b().
+// Stand-in for Google Play services' InstanceIDListenerService (a push service, not rebuilt):
+// starting it reports a token refresh through onTokenRefresh().
 package com.google.android.gms.iid;
 
 import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
 
-public class b_2 extends Service {
+public class InstanceIDListenerService extends Service {
 
-    public void b() {
+    public void onTokenRefresh() {
     }
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        b();
+        onTokenRefresh();
         stopSelf(startId);
         return START_NOT_STICKY;
     }
