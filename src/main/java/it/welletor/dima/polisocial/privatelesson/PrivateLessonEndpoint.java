@@ -23,7 +23,7 @@ public class PrivateLessonEndpoint
 
     static {
         // Refuses to run against a google-api-client older than 1.15.
-        Preconditions.checkArgument(GoogleUtils.MAJOR_VERSION.intValue() == 1 && GoogleUtils.MINOR_VERSION.intValue() >= 15, "You are currently running with version %s of google-api-client. You need at least version 1.15 of google-api-client to run version 1.22.0 of the privatelessonendpoint library.", new Object[]{GoogleUtils.VERSION});
+        Preconditions.checkArgument(GoogleUtils.MAJOR_VERSION.intValue() == 1 && GoogleUtils.MINOR_VERSION.intValue() >= 15, "You are currently running with version %s of google-api-client. You need at least version 1.15 of google-api-client to run version 1.22.0 of the privatelessonendpoint library.", GoogleUtils.VERSION);
     }
 
     PrivateLessonEndpoint(Builder builder) {
@@ -44,40 +44,40 @@ public class PrivateLessonEndpoint
      * Arguments are token, then id, and both fill the path. A null for either throws
      * NullPointerException before initialize runs.
      */
-    public GetRequest getPrivateLesson(String notNull, Long notNull2)
+    public GetRequest getPrivateLesson(String token, Long id)
             throws IOException {
-        GetRequest localGetRequest = new GetRequest(notNull, notNull2);
-        initialize(localGetRequest);
-        return localGetRequest;
+        GetRequest result = new GetRequest(token, id);
+        initialize(result);
+        return result;
     }
 
-    public InsertRequest insertPrivateLesson(String notNull, PrivateLesson content)
+    public InsertRequest insertPrivateLesson(String token, PrivateLesson content)
             throws IOException {
-        InsertRequest localInsertRequest = new InsertRequest(notNull, content);
-        initialize(localInsertRequest);
-        return localInsertRequest;
+        InsertRequest result = new InsertRequest(token, content);
+        initialize(result);
+        return result;
     }
 
     /**
      * Arguments are faculty, then token. Neither appears in the path, so both are sent as query
      * parameters.
      */
-    public ListRequest listPrivateLesson(Long notNull, String notNull2)
+    public ListRequest listPrivateLesson(Long faculty, String token)
             throws IOException {
-        ListRequest localListRequest = new ListRequest(notNull, notNull2);
-        initialize(localListRequest);
-        return localListRequest;
+        ListRequest result = new ListRequest(faculty, token);
+        initialize(result);
+        return result;
     }
 
     /**
      * Arguments are course, then token. The request is a POST with no body, so course, token and
      * the optional filters are all sent as query parameters.
      */
-    public SearchByCourseRequest searchPrivateLessonByCourse(String notNull, String notNull2)
+    public SearchByCourseRequest searchPrivateLessonByCourse(String course, String token)
             throws IOException {
-        SearchByCourseRequest localSearchByCourseRequest = new SearchByCourseRequest(notNull, notNull2);
-        initialize(localSearchByCourseRequest);
-        return localSearchByCourseRequest;
+        SearchByCourseRequest result = new SearchByCourseRequest(course, token);
+        initialize(result);
+        return result;
     }
 
 
@@ -101,20 +101,20 @@ public class PrivateLessonEndpoint
          * reachable at the end of the chain.
          */
         @Override
-        public Builder setRootUrl(String paramString) {
-            return (Builder) super.setRootUrl(paramString);
+        public Builder setRootUrl(String rootUrl) {
+            return (Builder) super.setRootUrl(rootUrl);
         }
 
 
         @Override
-        public Builder setServicePath(String paramString) {
-            return (Builder) super.setServicePath(paramString);
+        public Builder setServicePath(String servicePath) {
+            return (Builder) super.setServicePath(servicePath);
         }
 
 
         @Override
-        public Builder setApplicationName(String paramString) {
-            return (Builder) super.setApplicationName(paramString);
+        public Builder setApplicationName(String applicationName) {
+            return (Builder) super.setApplicationName(applicationName);
         }
 
 
@@ -131,18 +131,18 @@ public class PrivateLessonEndpoint
         @Key
         private String token;
 
-        protected GetRequest(String paramString, Long paramLong) {
+        protected GetRequest(String token, Long id) {
             super(PrivateLessonEndpoint.this, "GET", "privatelesson/{token}/{id}", null, PrivateLesson.class);
-            this.token = Preconditions.checkNotNull(paramString, "Required parameter token must be specified.");
-            this.id = Preconditions.checkNotNull(paramLong, "Required parameter id must be specified.");
+            this.token = Preconditions.checkNotNull(token, "Required parameter token must be specified.");
+            this.id = Preconditions.checkNotNull(id, "Required parameter id must be specified.");
         }
 
         /**
          * Returns GetRequest so generic parameters can be chained with the typed API.
          */
         @Override
-        public GetRequest set(String paramString, Object paramObject) {
-            return (GetRequest) super.set(paramString, paramObject);
+        public GetRequest set(String fieldName, Object value) {
+            return (GetRequest) super.set(fieldName, value);
         }
     }
 
@@ -151,14 +151,14 @@ public class PrivateLessonEndpoint
         @Key
         private String token;
 
-        protected InsertRequest(String paramString, PrivateLesson paramPrivateLesson) {
-            super(PrivateLessonEndpoint.this, "POST", "privatelesson/{token}", paramPrivateLesson, PrivateLesson.class);
-            this.token = Preconditions.checkNotNull(paramString, "Required parameter token must be specified.");
+        protected InsertRequest(String token, PrivateLesson content) {
+            super(PrivateLessonEndpoint.this, "POST", "privatelesson/{token}", content, PrivateLesson.class);
+            this.token = Preconditions.checkNotNull(token, "Required parameter token must be specified.");
         }
 
         @Override
-        public InsertRequest set(String paramString, Object paramObject) {
-            return (InsertRequest) super.set(paramString, paramObject);
+        public InsertRequest set(String fieldName, Object value) {
+            return (InsertRequest) super.set(fieldName, value);
         }
     }
 
@@ -180,30 +180,30 @@ public class PrivateLessonEndpoint
         @Key
         private String token;
 
-        protected ListRequest(Long paramLong, String paramString) {
+        protected ListRequest(Long faculty, String token) {
             super(PrivateLessonEndpoint.this, "GET", "listPrivateLesson", null, PrivateLessonList.class);
-            this.faculty = Preconditions.checkNotNull(paramLong, "Required parameter faculty must be specified.");
-            this.token = Preconditions.checkNotNull(paramString, "Required parameter token must be specified.");
+            this.faculty = Preconditions.checkNotNull(faculty, "Required parameter faculty must be specified.");
+            this.token = Preconditions.checkNotNull(token, "Required parameter token must be specified.");
         }
 
-        public ListRequest setCursor(String paramString) {
-            this.cursor = paramString;
+        public ListRequest setCursor(String cursor) {
+            this.cursor = cursor;
             return this;
         }
 
-        public ListRequest setLocationId(Long paramLong) {
-            this.locationId = paramLong;
+        public ListRequest setLocationId(Long locationId) {
+            this.locationId = locationId;
             return this;
         }
 
-        public ListRequest setLimit(Integer paramInteger) {
-            this.limit = paramInteger;
+        public ListRequest setLimit(Integer limit) {
+            this.limit = limit;
             return this;
         }
 
         @Override
-        public ListRequest set(String paramString, Object paramObject) {
-            return (ListRequest) super.set(paramString, paramObject);
+        public ListRequest set(String fieldName, Object value) {
+            return (ListRequest) super.set(fieldName, value);
         }
     }
 
@@ -228,35 +228,35 @@ public class PrivateLessonEndpoint
         @Key
         private String token;
 
-        protected SearchByCourseRequest(String paramString1, String paramString2) {
+        protected SearchByCourseRequest(String course, String token) {
             super(PrivateLessonEndpoint.this, "POST", "searchPrivateLessonByCourse", null, PrivateLessonList.class);
-            this.course = Preconditions.checkNotNull(paramString1, "Required parameter course must be specified.");
-            this.token = Preconditions.checkNotNull(paramString2, "Required parameter token must be specified.");
+            this.course = Preconditions.checkNotNull(course, "Required parameter course must be specified.");
+            this.token = Preconditions.checkNotNull(token, "Required parameter token must be specified.");
         }
 
-        public SearchByCourseRequest setCity(String paramString) {
-            this.city = paramString;
+        public SearchByCourseRequest setCity(String city) {
+            this.city = city;
             return this;
         }
 
-        public SearchByCourseRequest setCursor(String paramString) {
-            this.cursor = paramString;
+        public SearchByCourseRequest setCursor(String cursor) {
+            this.cursor = cursor;
             return this;
         }
 
-        public SearchByCourseRequest setLimit(Integer paramInteger) {
-            this.limit = paramInteger;
+        public SearchByCourseRequest setLimit(Integer limit) {
+            this.limit = limit;
             return this;
         }
 
-        public SearchByCourseRequest setLocationId(Long paramLong) {
-            this.locationId = paramLong;
+        public SearchByCourseRequest setLocationId(Long locationId) {
+            this.locationId = locationId;
             return this;
         }
 
         @Override
-        public SearchByCourseRequest set(String paramString, Object paramObject) {
-            return (SearchByCourseRequest) super.set(paramString, paramObject);
+        public SearchByCourseRequest set(String fieldName, Object value) {
+            return (SearchByCourseRequest) super.set(fieldName, value);
         }
     }
 }

@@ -23,8 +23,8 @@ public abstract class PrivateLessonRequest<T>
     @Key
     private String userIp;
 
-    public PrivateLessonRequest(PrivateLessonEndpoint paramPrivateLessonEndpoint, String paramString1, String paramString2, Object paramObject, Class<T> paramClass) {
-        super(paramPrivateLessonEndpoint, paramString1, paramString2, paramObject, paramClass);
+    public PrivateLessonRequest(PrivateLessonEndpoint client, String requestMethod, String uriTemplate, Object content, Class<T> responseClass) {
+        super(client, requestMethod, uriTemplate, content, responseClass);
     }
 
     /**
@@ -36,13 +36,13 @@ public abstract class PrivateLessonRequest<T>
     }
 
     @Override
-    public PrivateLessonRequest<T> setDisableGZipContent(boolean paramBoolean) {
-        return (PrivateLessonRequest) super.setDisableGZipContent(paramBoolean);
+    public PrivateLessonRequest<T> setDisableGZipContent(boolean disableGZipContent) {
+        return (PrivateLessonRequest) super.setDisableGZipContent(disableGZipContent);
     }
 
 
     @Override
-    public PrivateLessonRequest<T> set(String paramString, Object paramObject) {
-        return (PrivateLessonRequest) super.set(paramString, paramObject);
+    public PrivateLessonRequest<T> set(String fieldName, Object value) {
+        return (PrivateLessonRequest) super.set(fieldName, value);
     }
 }

@@ -52,8 +52,8 @@ public final class PrivateLesson
     @Key
     private DateTime timestamp;
 
-    public PrivateLesson setCity(String paramString) {
-        this.city = paramString;
+    public PrivateLesson setCity(String city) {
+        this.city = city;
         return this;
     }
 
@@ -61,13 +61,13 @@ public final class PrivateLesson
         return this.courses;
     }
 
-    public PrivateLesson setCourses(List<String> paramList) {
-        this.courses = paramList;
+    public PrivateLesson setCourses(List<String> courses) {
+        this.courses = courses;
         return this;
     }
 
-    public PrivateLesson setFaculty(Long paramLong) {
-        this.faculty = paramLong;
+    public PrivateLesson setFaculty(Long faculty) {
+        this.faculty = faculty;
         return this;
     }
 
@@ -79,8 +79,8 @@ public final class PrivateLesson
         return this.location;
     }
 
-    public PrivateLesson setLocation(String paramString) {
-        this.location = paramString;
+    public PrivateLesson setLocation(String location) {
+        this.location = location;
         return this;
     }
 
@@ -88,8 +88,8 @@ public final class PrivateLesson
         return this.price;
     }
 
-    public PrivateLesson setPrice(Double paramDouble) {
-        this.price = paramDouble;
+    public PrivateLesson setPrice(Double price) {
+        this.price = price;
         return this;
     }
 
@@ -97,8 +97,8 @@ public final class PrivateLesson
         return this.text;
     }
 
-    public PrivateLesson setText(String paramString) {
-        this.text = paramString;
+    public PrivateLesson setText(String text) {
+        this.text = text;
         return this;
     }
 
@@ -106,8 +106,8 @@ public final class PrivateLesson
         return this.timestamp;
     }
 
-    public PrivateLesson setTimestamp(DateTime paramDateTime) {
-        this.timestamp = paramDateTime;
+    public PrivateLesson setTimestamp(DateTime timestamp) {
+        this.timestamp = timestamp;
         return this;
     }
 
@@ -115,18 +115,18 @@ public final class PrivateLesson
         return this.title;
     }
 
-    public PrivateLesson setTitle(String paramString) {
-        this.title = paramString;
+    public PrivateLesson setTitle(String title) {
+        this.title = title;
         return this;
     }
 
-    public PrivateLesson setUniversityId(Long paramLong) {
-        this.universityId = paramLong;
+    public PrivateLesson setUniversityId(Long universityId) {
+        this.universityId = universityId;
         return this;
     }
 
-    public PrivateLesson setUniversityLocationId(Long paramLong) {
-        this.universityLocationId = paramLong;
+    public PrivateLesson setUniversityLocationId(Long universityLocationId) {
+        this.universityLocationId = universityLocationId;
         return this;
     }
 
@@ -141,8 +141,8 @@ public final class PrivateLesson
         return String.valueOf(this.userId);
     }
 
-    public PrivateLesson setUserId(Long paramLong) {
-        this.userId = paramLong;
+    public PrivateLesson setUserId(Long userId) {
+        this.userId = userId;
         return this;
     }
 
@@ -150,8 +150,8 @@ public final class PrivateLesson
      * Covariant override, so set can be chained with the typed setters.
      */
     @Override
-    public PrivateLesson set(String paramString, Object paramObject) {
-        return (PrivateLesson) super.set(paramString, paramObject);
+    public PrivateLesson set(String fieldName, Object value) {
+        return (PrivateLesson) super.set(fieldName, value);
     }
 
     @Override

@@ -31,8 +31,8 @@ public final class PrivateLessonList
     }
 
     @Override
-    public PrivateLessonList set(String paramString, Object paramObject) {
-        return (PrivateLessonList) super.set(paramString, paramObject);
+    public PrivateLessonList set(String fieldName, Object value) {
+        return (PrivateLessonList) super.set(fieldName, value);
     }
 
     @Override
