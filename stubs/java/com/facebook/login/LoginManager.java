@@ -37,7 +37,7 @@ public class LoginManager {
     }
 
     @SuppressWarnings("unchecked")
-    public void registerCallback(CallbackManager callbackManager, FacebookCallback callback) {
+    public void registerCallback(CallbackManager callbackManager, FacebookCallback<LoginResult> callback) {
         this.callback = callback;
     }
 

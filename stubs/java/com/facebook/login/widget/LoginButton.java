@@ -11,6 +11,7 @@ import android.widget.Button;
 import com.facebook.CallbackManager;
 import com.facebook.FacebookCallback;
 import com.facebook.login.LoginManager;
+import com.facebook.login.LoginResult;
 
 import java.util.Collections;
 import java.util.List;
@@ -18,7 +19,7 @@ import java.util.List;
 public class LoginButton extends Button {
     private List<String> readPermissions = Collections.singletonList("public_profile");
     private OnClickListener externalListener;
-    private FacebookCallback callback;
+    private FacebookCallback<LoginResult> callback;
 
     public LoginButton(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -42,7 +43,7 @@ public class LoginButton extends Button {
         readPermissions = permissions;
     }
 
-    public void registerCallback(CallbackManager callbackManager, FacebookCallback callback) {
+    public void registerCallback(CallbackManager callbackManager, FacebookCallback<LoginResult> callback) {
         this.callback = callback;
     }
 }

@@ -39,7 +39,7 @@ public class AuthorizationFoursquareActivity extends Activity {
         String keyID = (String) settings.getUserDetails().get("key");
 
         tokenTask = new FoursquareTokenTask(this);
-        tokenTask.execute(new String[]{code, keyID});
+        tokenTask.execute(code, keyID);
 
 
     }
@@ -74,7 +74,7 @@ public class AuthorizationFoursquareActivity extends Activity {
         finish();
     }
 
-    private class FoursquareTokenTask extends AsyncTask {
+    private class FoursquareTokenTask extends AsyncTask<String, Void, Void> {
 
         private AuthorizationFoursquareActivity activity;
 
@@ -82,7 +82,8 @@ public class AuthorizationFoursquareActivity extends Activity {
             this.activity=activity;
         }
 
-        protected Void requestToken(String... ids) {
+        @Override
+        protected Void doInBackground(String... ids) {
             String result = "OK";
             FoursquareTokenService tokenService = ApiClientFactory.configure(new FoursquareTokenService.Builder(AndroidHttp.newCompatibleTransport(), new com.google.api.client.json.jackson2.JacksonFactory(), null)).build();
 
@@ -96,13 +97,6 @@ public class AuthorizationFoursquareActivity extends Activity {
             }
             activity.returnResult(result);
             return null;
-        }
-
-        @Override
-        protected Object doInBackground(Object[] params) {
-            // The cast holds because execute was given a String[]; the code comes first, the key
-            // second.
-            return requestToken((String[]) params);
         }
     }
 }

@@ -10,7 +10,7 @@ import com.facebook.FacebookException;
 import com.facebook.GraphRequest;
 import com.facebook.login.LoginResult;
 
-class FacebookLoginCallback implements FacebookCallback {
+class FacebookLoginCallback implements FacebookCallback<LoginResult> {
 
     final LoginActivity activity;
 
@@ -19,13 +19,7 @@ class FacebookLoginCallback implements FacebookCallback {
     }
 
     @Override
-    public void onSuccess(Object o) {
-        // The raw callback type delivers an Object, so anything other than a LoginResult throws
-        // ClassCastException here.
-        handleLoginResult((LoginResult) o);
-    }
-
-    public void handleLoginResult(LoginResult result) {
+    public void onSuccess(LoginResult result) {
         //Build the request for the user's profile
         GraphRequest request = GraphRequest.newMeRequest(
                 result.getAccessToken(),

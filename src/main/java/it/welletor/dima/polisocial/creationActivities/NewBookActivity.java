@@ -314,9 +314,8 @@ public class NewBookActivity extends AppCompatActivity implements AdListener, In
             book.setTitle(title);
 
             ArrayList<String> chipEntities = new ArrayList();
-            // Reads the activity's chips list, not this task's field. The cast assumes every
-            // element is a ChipItem, which is the only type added in this class.
-            for (ChipItem entity : (ArrayList<ChipItem>) (ArrayList) NewBookActivity.this.chips)
+            // Reads the activity's chips list, not this task's field.
+            for (Chip entity : NewBookActivity.this.chips)
                 chipEntities.add(entity.getText());
             book.setChips(chipEntities);
 

@@ -147,7 +147,7 @@ public class NewSpottedPostActivity extends AppCompatActivity {
             }
             activity.pictureView.setImageBitmap(bitmap);
             activity.pictureView.setVisibility(View.VISIBLE);
-            activity.pictureView.setOnLongClickListener(new PictureLongClickListener2(this));
+            activity.pictureView.setOnLongClickListener(new PictureLongClickListener(this));
             activity.findViewById(R.id.picture_taken_text).setVisibility(View.VISIBLE);
             activity.findViewById(R.id.remove_text).setVisibility(View.VISIBLE);
         }

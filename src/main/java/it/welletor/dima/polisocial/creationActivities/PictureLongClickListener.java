@@ -2,11 +2,11 @@ package it.welletor.dima.polisocial.creationActivities;
 
 import android.view.View;
 
-class PictureLongClickListener2 implements View.OnLongClickListener {
+class PictureLongClickListener implements View.OnLongClickListener {
 
     final NewSpottedPostActivity.PictureLoadTask owner;
 
-    PictureLongClickListener2(NewSpottedPostActivity.PictureLoadTask owner){
+    PictureLongClickListener(NewSpottedPostActivity.PictureLoadTask owner){
         this.owner = owner;
     }
 
