@@ -11,17 +11,12 @@ import it.welletor.dima.polisocial.utils.ItemCategory;
 /**
  * Adapter showing item categories.
  */
-public class CategoryAdapter extends ArrayAdapter {
+public class CategoryAdapter extends ArrayAdapter<ItemCategory> {
     /**
      * The superclass is created without data, so getCount and getItem read from this array
      * instead.
      */
     private final ItemCategory[] items;
-
-    @Override
-    public Object getItem(int position) {
-        return getItemAt(position);
-    }
 
     public CategoryAdapter(Context context, int textViewResourceId, ItemCategory[] objects) {
 
@@ -33,7 +28,8 @@ public class CategoryAdapter extends ArrayAdapter {
      * @param position Index of the item
      * @return {@link ItemCategory Item} at given position
      */
-    public ItemCategory getItemAt(int position) {
+    @Override
+    public ItemCategory getItem(int position) {
         // A position outside the array throws ArrayIndexOutOfBoundsException.
         return items[position];
     }

@@ -12,7 +12,7 @@ import it.welletor.dima.polisocial.R;
  * Receives the result of the publish-permission login started by CommentSendClickListener. Success
  * only shows a greeting, so the comment has to be sent again. A cancel is ignored.
  */
-class FacebookLoginCallback implements FacebookCallback {
+class FacebookLoginCallback implements FacebookCallback<LoginResult> {
 
     final ShowRelatedCommentsActivity activity;
 
@@ -20,10 +20,6 @@ class FacebookLoginCallback implements FacebookCallback {
         this.activity = activity;
     }
 
-    @Override
-    public void onSuccess(Object loginResult) {
-        showWelcome((LoginResult)loginResult);
-    }
 
     @Override
     public void onCancel() {
@@ -36,7 +32,8 @@ class FacebookLoginCallback implements FacebookCallback {
                 Toast.LENGTH_LONG).show();
     }
 
-    public void showWelcome(LoginResult results) {
+    @Override
+    public void onSuccess(LoginResult results) {
 
 
         // The line.separator property puts the two messages on separate lines of the toast.

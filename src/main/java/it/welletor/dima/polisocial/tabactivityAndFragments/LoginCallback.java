@@ -7,18 +7,14 @@ import com.facebook.FacebookCallback;
 import com.facebook.FacebookException;
 import com.facebook.login.LoginResult;
 
-class LoginCallback implements FacebookCallback {
+class LoginCallback implements FacebookCallback<LoginResult> {
     final SpottedFragment fragment;
 
     LoginCallback(SpottedFragment fragment) {
         this.fragment = fragment;
     }
 
-    public void onSuccess(Object result) {
-        this.handleLoginResult((LoginResult) result);
-    }
-
-    public void handleLoginResult(LoginResult loginResult) {
+    public void onSuccess(LoginResult loginResult) {
         // The token comes from the current access token, not from loginResult. It is passed
         // together with the fragment's userId field.
         AccessToken accessToken = AccessToken.getCurrentAccessToken();

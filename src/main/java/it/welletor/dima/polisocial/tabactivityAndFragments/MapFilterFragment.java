@@ -102,7 +102,7 @@ public class MapFilterFragment extends Fragment{
                priceSeekBar.setEnabled(false);
         }
 
-        priceSeekBar.setOnSeekBarChangeListener(new PriceSeekBarListener2(this));
+        priceSeekBar.setOnSeekBarChangeListener(new FilterPriceSeekBarListener(this));
 
         return view;
     }

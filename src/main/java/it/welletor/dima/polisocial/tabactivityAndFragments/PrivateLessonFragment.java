@@ -25,7 +25,7 @@ import android.widget.Toast;
 import com.melnykov.fab.FloatingActionButton;
 
 import it.welletor.dima.polisocial.R;
-import it.welletor.dima.polisocial.adapter.BookAdapter;
+import it.welletor.dima.polisocial.adapter.LessonAdapter;
 import it.welletor.dima.polisocial.privatelesson.model.PrivateLesson;
 import it.welletor.dima.polisocial.privatelesson.model.PrivateLessonList;
 import it.welletor.dima.polisocial.loaders.LessonLoader;
@@ -39,7 +39,7 @@ import it.welletor.dima.polisocial.widgets.ScrollListener;
 /**
  * A {@link ListFragment} subclass.
  */
-public class PrivateLessonFragment extends ListFragment implements LoaderManager.LoaderCallbacks {
+public class PrivateLessonFragment extends ListFragment implements LoaderManager.LoaderCallbacks<PrivateLessonList> {
 
     /**
      * Request code for the add-lesson screen. NewPrivateLessonClickListener starts that screen
@@ -59,7 +59,7 @@ public class PrivateLessonFragment extends ListFragment implements LoaderManager
      * When true, the results replace the adapter contents; otherwise they are appended to them.
      */
     boolean isFirstPage = true;
-    BookAdapter lessonAdapter;
+    LessonAdapter lessonAdapter;
     private ListView lessonList;
     private ScrollListener scrollListener;
     private TextView resultHeader;
@@ -85,9 +85,8 @@ public class PrivateLessonFragment extends ListFragment implements LoaderManager
     }
 
     @Override
-    public void onLoadFinished(Loader loader, Object data) {
-        // The cast holds because onCreateLoader only ever returns a loader of PrivateLessonList.
-        showResults(loader, (PrivateLessonList) data);
+    public void onLoadFinished(Loader<PrivateLessonList> loader, PrivateLessonList data) {
+        showResults(loader, data);
     }
 
     @Override
@@ -115,7 +114,7 @@ public class PrivateLessonFragment extends ListFragment implements LoaderManager
         schoolId = sessionData.getSchoolId();
         locationName = sessionData.getLocationName();
 
-        lessonAdapter = new BookAdapter(getActivity());
+        lessonAdapter = new LessonAdapter(getActivity());
         lessonList = getListView();
         MarketSectionSelectedListener.attach(this, getView(), ItemCategory.PRIVATE_LESSON);
 
@@ -307,7 +306,7 @@ public class PrivateLessonFragment extends ListFragment implements LoaderManager
         }
 
         @Override
-        public void onLoaderReset (Loader listLoader) {
+        public void onLoaderReset (Loader<PrivateLessonList> listLoader) {
             //Clear the data in the adapter.
             lessonAdapter.setItems(null);
         }

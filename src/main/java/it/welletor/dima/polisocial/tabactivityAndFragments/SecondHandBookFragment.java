@@ -161,7 +161,7 @@ public class SecondHandBookFragment extends ListFragment implements LoaderManage
             }
         });
 
-        searchButton.setOnClickListener(new SearchClickListener2(this, imm));
+        searchButton.setOnClickListener(new BookSearchClickListener(this, imm));
 
         // The search header goes first and the result header second. Both are added before
         // setAdapter, since older ListView versions reject headers added after an adapter.
@@ -310,7 +310,7 @@ public class SecondHandBookFragment extends ListFragment implements LoaderManage
                 adapter.notifyDataSetChanged();
             }
 
-            // Only suggestions set the header here; a search sets it in SearchClickListener2
+            // Only suggestions set the header here; a search sets it in BookSearchClickListener
             // before loading.
             if (isUserLogged) {
                 resultHeader.setText(getResources().getString(R.string.books_suggested));

@@ -95,7 +95,7 @@ public class TabActivity extends AppCompatActivity implements HitDialogFragment.
         for (int i = 0; i < icons.length; i++) {
             tabLayout.addTab(tabLayout.newTab().setIcon(icons[i]).setText(titles[i]));
         }
-        tabLayout.addOnTabSelectedListener(new TabSelectedListener2(this, viewPager));
+        tabLayout.addOnTabSelectedListener(new TabTitleListener(this, viewPager));
         tabLayout.addOnTabSelectedListener(new TabSelectedListener(this, viewPager));
         viewPager.addOnPageChangeListener(new TabPageChangeListener(this, tabLayout));
 

@@ -4,20 +4,16 @@ import it.welletor.dima.polisocial.utils.Venue;
 
 import java.util.Comparator;
 
-class VenueRankComparator implements Comparator {
+class VenueRankComparator implements Comparator<Venue> {
     private final VenuesListFragment.VenueDetailsTask detailsTask;
 
     VenueRankComparator(VenuesListFragment.VenueDetailsTask venueDetailsTask) {
         detailsTask = venueDetailsTask;
     }
 
-    @Override
-    public int compare(Object o1,Object o2){
-        return compareVenues((Venue)o1,(Venue)o2);
-    }
-
     // lower ranks at top of list
-    public int compareVenues(Venue leftVen, Venue rightVen) {
+    @Override
+    public int compare(Venue leftVen, Venue rightVen) {
         // A venue without a rank goes after every ranked venue.
         if (leftVen.getRank() != null && rightVen.getRank() != null) {
             // A negative result puts the left venue first, e.g. 2 - 5 = -3 puts rank 2 above rank

@@ -22,7 +22,7 @@ class EditProfileFieldClickListener1 extends TitleClickListener {
     @Override
     public void onClick(View v) {
         // Retrieve value of field being clicked
-        String value = (String) profileFields.activity.firstFieldText.getText().toString();
+        String value = profileFields.activity.firstFieldText.getText().toString();
         Intent i = new Intent(profileFields.activity.getApplicationContext(), EditProfileFieldActivity.class);
         //Add the value of the field as an extra to the intent
         i.putExtra("text", value);

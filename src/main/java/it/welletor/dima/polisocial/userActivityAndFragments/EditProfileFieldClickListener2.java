@@ -21,7 +21,7 @@ class EditProfileFieldClickListener2 extends TitleClickListener {
 
     @Override
     public void onClick(View v) {
-        String value = (String) profileFields.activity.secondFieldText.getText().toString();
+        String value = profileFields.activity.secondFieldText.getText().toString();
         Intent i = new Intent(profileFields.activity.getApplicationContext(), EditProfileFieldActivity.class);
         i.putExtra("text", value);
         i.putExtra("fieldType", category);

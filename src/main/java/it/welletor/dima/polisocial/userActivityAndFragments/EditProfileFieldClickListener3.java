@@ -21,7 +21,7 @@ class EditProfileFieldClickListener3 extends TitleClickListener {
 
     @Override
     public void onClick(View v) {
-        String value = (String) profileFields.activity.thirdFieldText.getText().toString();
+        String value = profileFields.activity.thirdFieldText.getText().toString();
         Intent i = new Intent(profileFields.activity.getApplicationContext(), EditProfileFieldActivity.class);
         i.putExtra("text", value);
         i.putExtra("fieldType", category);

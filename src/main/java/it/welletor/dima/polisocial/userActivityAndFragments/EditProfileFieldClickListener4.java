@@ -21,7 +21,7 @@ class EditProfileFieldClickListener4 extends TitleClickListener {
 
     @Override
     public void onClick(View v) {
-        String value = (String) profileFields.activity.fourthFieldText.getText().toString();
+        String value = profileFields.activity.fourthFieldText.getText().toString();
         Intent i = new Intent(profileFields.activity.getApplicationContext(), EditProfileFieldActivity.class);
         i.putExtra("text", value);
         i.putExtra("fieldType", category);

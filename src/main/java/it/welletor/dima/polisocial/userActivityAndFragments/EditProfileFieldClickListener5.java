@@ -22,7 +22,7 @@ class EditProfileFieldClickListener5 extends TitleClickListener {
 
     @Override
     public void onClick(View v) {
-        String value = (String) profileFields.activity.fifthFieldText.getText().toString();
+        String value = profileFields.activity.fifthFieldText.getText().toString();
         Intent i = new Intent(profileFields.activity.getApplicationContext(), EditProfileFieldActivity.class);
         i.putExtra("text", value);
         i.putExtra("fieldType", category);

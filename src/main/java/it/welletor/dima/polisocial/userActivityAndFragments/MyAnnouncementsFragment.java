@@ -342,7 +342,7 @@ public class MyAnnouncementsFragment extends ListFragment implements LoaderManag
 
 
 	@Override
-	public Loader<AnnouncementCollection> onCreateLoader(int arg0, Bundle arg1) {
+	public Loader<AnnouncementCollection> onCreateLoader(int id, Bundle args) {
 		// Marks the scroll listener as loading for each load; showResults clears it only after a
 		// full page.
 		scrollListener.setLoading(true);
@@ -361,7 +361,7 @@ public class MyAnnouncementsFragment extends ListFragment implements LoaderManag
      * Called when the loader's data is no longer valid, so the list is emptied.
      */
     @Override
-    public void onLoaderReset(Loader arg0) {
+    public void onLoaderReset(Loader<AnnouncementCollection> loader) {
         //Clearing the data in the adapter
         adapter.setItems(null);
     }

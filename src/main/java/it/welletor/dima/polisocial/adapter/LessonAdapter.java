@@ -11,12 +11,12 @@ import it.welletor.dima.polisocial.privatelesson.model.PrivateLesson;
 /**
  * Shows PrivateLesson items, with progress-indicator rows at the end.
  */
-public class BookAdapter extends ProgressAdapter<PrivateLesson> {
+public class LessonAdapter extends ProgressAdapter<PrivateLesson> {
 
     private final int typeItem = 0;
     private final int typeProgress = 1;
 
-    public BookAdapter(Context context) {
+    public LessonAdapter(Context context) {
         super(context,R.layout.book_row_item);
     }
 

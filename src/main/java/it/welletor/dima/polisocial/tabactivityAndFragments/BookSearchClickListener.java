@@ -10,12 +10,12 @@ import it.welletor.dima.polisocial.R;
 /**
  * Starts a title search. The title is required; the author may be empty.
  */
-class SearchClickListener2 implements View.OnClickListener {
+class BookSearchClickListener implements View.OnClickListener {
 
     final SecondHandBookFragment fragment;
     final InputMethodManager inputManager;
 
-    SearchClickListener2(SecondHandBookFragment fragment, InputMethodManager inputManager) {
+    BookSearchClickListener(SecondHandBookFragment fragment, InputMethodManager inputManager) {
         this.fragment = fragment;
         this.inputManager = inputManager;
     }

@@ -6,11 +6,11 @@ import android.support.v4.view.ViewPager;
 import it.welletor.dima.polisocial.R;
 import it.welletor.dima.polisocial.utils.ApiCallTask;
 
-class TabSelectedListener2 extends TabLayout.ViewPagerOnTabSelectedListener {
+class TabTitleListener extends TabLayout.ViewPagerOnTabSelectedListener {
     final TabActivity activity;
 
 
-    TabSelectedListener2(TabActivity activity, ViewPager viewPager) {
+    TabTitleListener(TabActivity activity, ViewPager viewPager) {
         super(viewPager);
 
         this.activity = activity;

@@ -2,10 +2,10 @@ package it.welletor.dima.polisocial.tabactivityAndFragments;
 
 import android.widget.SeekBar;
 
-class PriceSeekBarListener2 implements SeekBar.OnSeekBarChangeListener {
+class FilterPriceSeekBarListener implements SeekBar.OnSeekBarChangeListener {
     private final MapFilterFragment filterFragment;
 
-    PriceSeekBarListener2(MapFilterFragment mapFilterFragment) {
+    FilterPriceSeekBarListener(MapFilterFragment mapFilterFragment) {
         filterFragment = mapFilterFragment;
     }
 
