@@ -3,32 +3,30 @@ package it.welletor.dima.polisocial.registrationActivity;
 import android.view.View;
 import android.widget.AdapterView;
 
-import it.welletor.dima.polisocial.model.university.UniversityLocation;
+import it.welletor.dima.polisocial.model.university.University;
 
 class CampusItemSelectedListener implements AdapterView.OnItemSelectedListener {
 
-    final UniversityChoiceActivity.LoadUniversitiesTask universityOwner;
+    final UniversityChoiceActivity.LoadCampusesTask campusOwner;
 
-    CampusItemSelectedListener(UniversityChoiceActivity.LoadUniversitiesTask owner) {
-        universityOwner = owner;
+    CampusItemSelectedListener(UniversityChoiceActivity.LoadCampusesTask owner) {
+        campusOwner = owner;
     }
 
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
-        UniversityLocation universityChoice = universityOwner.activity.universityAdapter.getEntry(pos);
-        // Entries with a null university id are ignored and leave every view unchanged.
-        if (universityChoice.getUniversityId() != null) {
-            universityOwner.activity.universityChoice = universityChoice;
-            // A new university resets the later steps. Save and course sections are hidden, and
-            // the location section shows its progress bar in place of the spinner until campuses
-            // load.
-            universityOwner.activity.saveButton.setVisibility(View.GONE);
-            universityOwner.activity.courseChoiceView.setVisibility(View.GONE);
-            universityOwner.activity.locationChoiceView.setVisibility(View.VISIBLE);
-            universityOwner.activity.locationSpinner.setVisibility(View.GONE);
-            universityOwner.activity.locationProgress.setVisibility(View.VISIBLE);
-            // Asynchronously load the list of campuses
-            universityOwner.activity.new LoadCampusesTask().execute(universityChoice.getUniversityId());
+        University campusChoice = campusOwner.activity.campusAdapter.getEntry(pos);
+        // Entries with a null location id are ignored and leave every view unchanged.
+        if (campusChoice.getLocationId() != null) {
+            campusOwner.activity.campusChoice = campusChoice;
+            // A new campus hides save until a course is picked. The course section shows its
+            // progress bar instead of the spinner while courses load.
+            campusOwner.activity.saveButton.setVisibility(View.GONE);
+            campusOwner.activity.courseChoiceView.setVisibility(View.VISIBLE);
+            campusOwner.activity.courseSpinner.setVisibility(View.GONE);
+            campusOwner.activity.courseProgress.setVisibility(View.VISIBLE);
+            // Asynchronously load the list of courses
+            campusOwner.activity.new LoadFacultiesTask().execute(campusChoice.getLocationId());
         }
     }
 
@@ -36,5 +34,6 @@ class CampusItemSelectedListener implements AdapterView.OnItemSelectedListener {
     public void onNothingSelected(AdapterView<?> parent) {
         // Do nothing.
     }
+
 
 }

@@ -247,7 +247,7 @@ public class UniversityChoiceActivity extends Activity {
             // is the last list entry.
             universitySpinner.setSelection(universityAdapter.getCount());
 
-            universitySpinner.setOnItemSelectedListener(new CampusItemSelectedListener(this));
+            universitySpinner.setOnItemSelectedListener(new UniversityItemSelectedListener(this));
         }
     }
 
@@ -308,7 +308,7 @@ public class UniversityChoiceActivity extends Activity {
             locationSpinner.setAdapter(campusAdapter);
 
             locationSpinner.setSelection(campusAdapter.getCount());
-            locationSpinner.setOnItemSelectedListener(new LocationItemSelectedListener(this));
+            locationSpinner.setOnItemSelectedListener(new CampusItemSelectedListener(this));
         }
     }
 
@@ -367,7 +367,7 @@ public class UniversityChoiceActivity extends Activity {
             courseSpinner.setAdapter(facultyAdapter);
             courseSpinner.setSelection(facultyAdapter.getCount());
 
-            courseSpinner.setOnItemSelectedListener(new UniversityItemSelectedListener(this));
+            courseSpinner.setOnItemSelectedListener(new CourseItemSelectedListener(this));
         }
     }
 

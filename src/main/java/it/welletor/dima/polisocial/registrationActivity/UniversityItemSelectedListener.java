@@ -3,26 +3,32 @@ package it.welletor.dima.polisocial.registrationActivity;
 import android.view.View;
 import android.widget.AdapterView;
 
-import it.welletor.dima.polisocial.model.university.Course;
+import it.welletor.dima.polisocial.model.university.UniversityLocation;
 
 class UniversityItemSelectedListener implements AdapterView.OnItemSelectedListener {
 
-    final UniversityChoiceActivity.LoadFacultiesTask adapterOwner;
+    final UniversityChoiceActivity.LoadUniversitiesTask universityOwner;
 
-    UniversityItemSelectedListener(UniversityChoiceActivity.LoadFacultiesTask owner) {
-        adapterOwner = owner;
+    UniversityItemSelectedListener(UniversityChoiceActivity.LoadUniversitiesTask owner) {
+        universityOwner = owner;
     }
 
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
-        Course courseChoice = adapterOwner.activity.facultyAdapter.getEntry(pos);
-        // Entries with a null course id are ignored, so the stored choice and the save button stay
-        // as they were.
-        if (courseChoice.getCourseId() != null) {
-            adapterOwner.activity.facultyChoice = courseChoice;
-            adapterOwner.activity.saveButton.setVisibility(View.VISIBLE);
-            // Set the listener to save the user choices
-            adapterOwner.activity.saveButton.setOnClickListener(new UniversityTaskClickListener(this));
+        UniversityLocation universityChoice = universityOwner.activity.universityAdapter.getEntry(pos);
+        // Entries with a null university id are ignored and leave every view unchanged.
+        if (universityChoice.getUniversityId() != null) {
+            universityOwner.activity.universityChoice = universityChoice;
+            // A new university resets the later steps. Save and course sections are hidden, and
+            // the location section shows its progress bar in place of the spinner until campuses
+            // load.
+            universityOwner.activity.saveButton.setVisibility(View.GONE);
+            universityOwner.activity.courseChoiceView.setVisibility(View.GONE);
+            universityOwner.activity.locationChoiceView.setVisibility(View.VISIBLE);
+            universityOwner.activity.locationSpinner.setVisibility(View.GONE);
+            universityOwner.activity.locationProgress.setVisibility(View.VISIBLE);
+            // Asynchronously load the list of campuses
+            universityOwner.activity.new LoadCampusesTask().execute(universityChoice.getUniversityId());
         }
     }
 

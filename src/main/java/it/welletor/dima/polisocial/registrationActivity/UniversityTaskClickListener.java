@@ -9,9 +9,9 @@ import it.welletor.dima.polisocial.utils.LoadingIndicator;
 
 class UniversityTaskClickListener implements View.OnClickListener {
 
-    final UniversityItemSelectedListener itemListener;
+    final CourseItemSelectedListener itemListener;
 
-    UniversityTaskClickListener(UniversityItemSelectedListener listener) {
+    UniversityTaskClickListener(CourseItemSelectedListener listener) {
         itemListener = listener;
     }
 
