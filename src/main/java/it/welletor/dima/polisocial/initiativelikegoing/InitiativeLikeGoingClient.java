@@ -88,11 +88,6 @@ public class InitiativeLikeGoingClient extends com.google.api.client.googleapis.
   public static final class Builder extends com.google.api.client.googleapis.services.json.AbstractGoogleJsonClient.Builder {
 
     /**
-     * Each inherited builder method forwards to a typed setter so chains keep returning Builder.
-     * The typed setters call super, never these overrides, or each pair would call itself forever.
-     */
-
-    /**
      * Returns an instance of a new builder.
      *
      * @param transport HTTP transport

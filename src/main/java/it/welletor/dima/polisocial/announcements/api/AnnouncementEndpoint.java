@@ -101,11 +101,6 @@ public class AnnouncementEndpoint extends com.google.api.client.googleapis.servi
       return (ListRequest) super.set(name, value);
     }
 
-    /**
-     * Every inherited name-value setter returns through set, so callers of any base type get this
-     * same ListRequest back.
-     */
-
   }
 
 

@@ -161,11 +161,6 @@ public class CommentEndpoint extends com.google.api.client.googleapis.services.j
             return (Builder) super.setGoogleClientRequestInitializer(googleClientRequestInitializer);
         }
 
-        /**
-         * Each inherited setter name (a to f) forwards to a typed setter, so chained calls keep
-         * the Builder type. Two inherited names map to each setter.
-         */
-
     }
 
     /**

@@ -138,11 +138,6 @@ public class UniversityEndpoint extends com.google.api.client.googleapis.service
     public static final class Builder extends com.google.api.client.googleapis.services.json.AbstractGoogleJsonClient.Builder {
 
         /**
-         * Every inherited setter name forwards to one of the public setters below. Each setting
-         * therefore has a single code path, whichever name is called.
-         */
-
-        /**
          * Returns an instance of a new builder.
          *
          * @param transport              HTTP transport

@@ -30,8 +30,8 @@ public final class SpottedList extends com.google.api.client.json.GenericJson {
     }
 
     @Override
-    public SpottedList set(String string, Object o) {
-        return (SpottedList) super.set(string, o);
+    public SpottedList set(String fieldName, Object value) {
+        return (SpottedList) super.set(fieldName, value);
     }
 
     /**

@@ -56,13 +56,9 @@ public final class SpottedLikeDislike extends com.google.api.client.json.Generic
     return (SpottedLikeDislike) super.clone();
   }
 
-  /**
-   * Both string-and-value overloads route through setField, so the narrowing lives in one place.
-   */
-
   @Override
-  public SpottedLikeDislike set(String string, Object o) {
-    return (SpottedLikeDislike) super.set(string, o);
+  public SpottedLikeDislike set(String fieldName, Object value) {
+    return (SpottedLikeDislike) super.set(fieldName, value);
   }
 
 
